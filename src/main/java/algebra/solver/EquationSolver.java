@@ -1,0 +1,255 @@
+package algebra.solver;
+
+import app.calc.context.ComputeContext;
+import app.calc.context.ComputeMode;
+import app.calc.engine.Context2;
+import app.calc.engine.NodeEvaluator;
+import app.calc.solver.result.QuadraticResult;
+import app.calc.solver.result.SolutionList;
+import app.matrix.TermList;
+import app.result.ComplexResult;
+import app.result.DecimalResult;
+import app.result.Result;
+import app.result.VariableResult;
+import app.symbol.SymbolToken;
+import app.symbol.Variables;
+import app.term.SeparatorToken;
+import app.term.Token;
+import app.value.NumberToken;
+import expr.ExpressionConverter;
+import expr.TokenUtils;
+import java.util.ArrayList;
+import org.f.c.f.aa;
+import org.f.c.f.ai;
+import org.f.c.f.s;
+import org.f.c.m.v;
+import parser.errors.BlockValidator;
+import parser.errors.VariableErrorException;
+import parser.errors.detail.TokenErrorException;
+
+public class EquationSolver {
+    private static final String label = "Solver";
+
+    public static QuadraticResult solveQuadratic(TermList[] coefficients, ComputeContext context) {
+        context.setSymbolic(true);
+        BlockValidator.validate(coefficients[0]);
+        BlockValidator.validate(coefficients[1]);
+        BlockValidator.validate(coefficients[2]);
+
+        String a = ExpressionConverter.formatWithContext(coefficients[0], context);
+        String b = ExpressionConverter.formatWithContext(coefficients[1], context);
+        String c = ExpressionConverter.formatWithContext(coefficients[2], context);
+
+        String discriminant = String.format("%s*%s-4*(%s)*(%s)", b, b, a, c);
+        String x1 = String.format("(-(%s)-Sqrt(%s))/(2*(%s))", b, discriminant, a);
+        String x2 = String.format("(-(%s)+Sqrt(%s))/(2*(%s))", b, discriminant, a);
+        String vertexX = String.format("(-(%s))/(2*(%s))", b, a);
+        String vertexY = String.format("(-(%s))/(4*(%s))", discriminant, a);
+        String opensDownward = String.format("(%s)<0", a);
+
+        Context2 engine = Context2.getInstance();
+        Result solution1 = Context2.evaluateWith(x1, context);
+        Result solution2 = Context2.evaluateWith(x2, context);
+        Result tepeX = Context2.evaluateWith(vertexX, context);
+        Result tepeY = Context2.evaluateWith(vertexY, context);
+        boolean outwardFacing = engine.evaluate(opensDownward).bD_();
+
+        return new QuadraticResult(solution1, solution2, tepeX, tepeY, outwardFacing);
+    }
+
+    public static Result solve(TermList expression, ComputeContext context) {
+        BlockValidator.validate(expression);
+
+        TermList sanitized = new TermList(expression);
+        SymbolToken variable = findVariable(sanitized);
+        if (variable == null) {
+            throw new VariableErrorException();
+        }
+
+        return solveSymbolically(sanitized, variable, context);
+    }
+
+    public static Result solveSymbolically(TermList expression, SymbolToken variable, ComputeContext context) {
+        ComputeContext solverContext = ComputeContext.copyOf(context);
+        String command = buildSolveCommand(expression, variable,
+                solverContext.withVariables(new String[]{variable.getSymbol3()}));
+
+        Context2 engine = Context2.getInstance();
+        org.f.c.f.i solution = (org.f.c.f.i) engine.evaluate(command);
+        ExpressionConverter.nodeToString(solution);
+        if (solution.n().equals(aa.lP)) {
+            return solveNumerically(expression, variable, context);
+        }
+
+        VariableResult result = new VariableResult(variable);
+
+        for (int index = 1; index < solution.G(); ++index) {
+            v root = ((org.f.c.m.c_2) ((org.f.c.m.c_2) solution.a(index)).a(1)).a(2);
+            v simplified = NodeEvaluator.simplifyNode(root);
+            result.add(ExpressionConverter.parseNode(root), ExpressionConverter.parseNode(simplified));
+        }
+        result.setSymbolic(context.getMode() == ComputeMode.SYMBOLIC);
+        return result;
+    }
+
+    static NumberToken extractRoot(TermList expression, SymbolToken variable, TermList unused, ComputeContext context) {
+        Result solution = solveNumerically(expression, variable, context);
+        VariableResult variableResult = (VariableResult) solution;
+        TermList rootExpr = (TermList) variableResult.getEntries().get(0);
+        return (NumberToken) rootExpr.get(0);
+    }
+
+    private static SymbolToken findVariable(TermList expression) {
+        Token second;
+        Token first;
+        if (expression.size() >= 2 && (first = (Token) expression.get(expression.size() - 1)) instanceof Token && (second = (Token) expression.get(expression.size() - 2)) instanceof SeparatorToken && first instanceof SymbolToken) {
+            SymbolToken variable = (SymbolToken) first;
+            if (Variables.isVariableToken(variable)) {
+                expression.remove(expression.size() - 1);
+                expression.remove(expression.size() - 1);
+                return variable;
+            }
+        }
+
+        for (Token token : expression) {
+            if (!(token instanceof SymbolToken)) continue;
+            SymbolToken candidate = (SymbolToken) token;
+            if (!candidate.getSymbol3().equals("x")) continue;
+            return candidate;
+        }
+
+        SymbolToken found = null;
+
+        for (Token token : expression) {
+            if (!(token instanceof SymbolToken)) continue;
+            SymbolToken candidate = (SymbolToken) token;
+            if (!Variables.isVariableToken(candidate)) continue;
+
+            if (found != null) throw new TokenErrorException("Variable error");
+
+            found = candidate;
+        }
+
+        return found;
+    }
+
+    public static String polynomialString(TermList[] coefficients, ComputeContext context, String variableName) {
+        context.setSymbolic(true);
+        StringBuilder stringBuilder = new StringBuilder();
+
+        for (int power = coefficients.length - 1; power >= 0; power--) {
+            // coefficients are ordered from the highest power down
+            TermList term = coefficients[coefficients.length - power - 1];
+            if (term.isEmpty()) continue;
+
+            BlockValidator.validate(term);
+            String expr = ExpressionConverter.formatWithContext(term, context);
+
+            if (stringBuilder.length() != 0) {
+                stringBuilder.append("+");
+            }
+
+            stringBuilder.append("(");
+            stringBuilder.append(expr);
+            stringBuilder.append(")");
+
+            if (power == 0) continue;
+            stringBuilder.append("*");
+            stringBuilder.append(variableName);
+
+            if (power == 1) continue;
+            stringBuilder.append("^");
+            stringBuilder.append(power);
+        }
+
+        return stringBuilder.toString();
+    }
+
+    public static SolutionList solvePolynomial(TermList[] coefficients, ComputeContext context) {
+        String equation = polynomialString(coefficients, context, "x");
+        String command = String.format("Solve(%s==0, x)", equation);
+
+        Context2 engine = Context2.getInstance();
+        org.f.c.m.c_2 solution = (org.f.c.m.c_2) engine.evaluate(command);
+        int root = solution.G();
+
+        ArrayList<Result> results = new ArrayList<>();
+        ArrayList<v> originals = new ArrayList<>();
+
+        for (int i = 1; i < root; ++i) {
+            org.f.c.f.i item = (org.f.c.f.i) solution.a(i);
+            v answer = ((org.f.c.f.i) item.a(1)).a(2);
+
+            originals.add(answer);
+
+            v simplified = NodeEvaluator.simplifyNode(answer);
+            if (simplified instanceof ai) {
+                results.add(new DecimalResult(((ai) simplified).bB_()));
+                continue;
+            }
+            if (!(simplified instanceof s)) {
+                continue;
+            }
+            s complex = (s) simplified;
+            results.add(new ComplexResult(complex.Z(), complex.d()));
+        }
+
+        return new SolutionList(results, originals);
+    }
+
+    public static Result solveNumerically(TermList expression, SymbolToken variable, ComputeContext context) {
+        double[] tick = {-10.0, -5.0, 0.0, 5.0, 10.0};
+
+        double step = (tick[tick.length - 1] - tick[0]) / 1024.0;
+        BlockValidator.validate(expression);
+
+        ComputeContext numericContext = context == null
+                ? ComputeContext.create().withVariables(new String[]{variable.getSymbol3()})
+                : ComputeContext.copyOf(context).withVariables(new String[]{variable.getSymbol3()});
+
+        String cleanExpression = ExpressionConverter.formatWithContext(expression, numericContext);
+
+        ArrayList<NewtonRootFinder> finders = new ArrayList<>();
+        for (int j = 0; j < tick.length - 1; j++) {
+            finders.add(new NewtonRootFinder(cleanExpression, variable, numericContext, tick[j], tick[j + 1], step));
+        }
+
+        ArrayList<Thread> threads = new ArrayList<>();
+        for (NewtonRootFinder finder : finders) {
+            threads.add(new Thread(finder));
+        }
+        for (Thread t : threads) {
+            t.start();
+        }
+        for (Thread t : threads) {
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                // ignored
+            }
+        }
+
+        android.support.v4.e.b_2<Double> uniqueRoots = new android.support.v4.e.b_2<>();
+        for (NewtonRootFinder finder : finders) {
+            uniqueRoots.a(finder.getRoots());
+        }
+
+        VariableResult result = new VariableResult(variable);
+        for (Double root : (Iterable<Double>) uniqueRoots) {
+            TermList rootExpr = new TermList(new Token[]{new NumberToken(root)});
+            result.add(rootExpr, rootExpr);
+        }
+
+        return result;
+    }
+
+    private static String buildSolveCommand(TermList expression, SymbolToken variable, ComputeContext context) {
+        String expr = ExpressionConverter.formatWithContext(expression, context);
+        String varName = variable.getSymbol3();
+
+        return String.format(
+                TokenUtils.hasEquals(expression) ? "Solve(%s,%s)" : "Solve(%s==0,%s)",
+                new Object[]{expr, varName}
+        );
+    }
+}

@@ -1,0 +1,121 @@
+package algebra.solver;
+
+import java.io.FilterOutputStream;
+
+import org.f.c.f.aa;
+import org.f.c.m.c_2;
+import org.f.c.m.v;
+
+import expr.ExpressionConverter;
+import app.engine.context.ComputeContext;
+import app.engine.core.Context2;
+import app.result.ExpressionResult;
+import app.matrix.ExpressionMatrix;
+
+class Matrix2RankSolver implements Solver {
+	protected FilterOutputStream stream;
+
+	public app.calc.solver.result.LinearResult computeRankSolution(ExpressionMatrix matrix, ComputeContext context) {
+		final StringBuilder sbLeft = new StringBuilder();
+		final StringBuilder sbRight = new StringBuilder();
+		final StringBuilder sbRestRight = new StringBuilder();
+
+		sbLeft.append("{");
+
+		sbLeft.append("{");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(0, 0), context));
+		sbLeft.append(",");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(0, 1), context));
+		sbLeft.append("}");
+
+		sbLeft.append(",");
+
+		sbLeft.append("{");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(1, 0), context));
+		sbLeft.append(",");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(1, 1), context));
+
+		sbLeft.append("}");
+
+		sbLeft.append("}");
+
+		sbRight.append("{");
+		// r1
+		sbRight.append("{");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(0, 0), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(0, 1), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(0, 2), context));
+		sbRight.append("}");
+
+		sbRight.append(",");
+
+		// r2
+		sbRight.append("{");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(1, 0), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(1, 1), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(1, 2), context));
+		sbRight.append("}");
+
+		sbRight.append("}");
+
+		sbRestRight.append("{");
+		sbRestRight.append(ExpressionConverter.formatWithContext(matrix.get(0, 2), context));
+		sbRestRight.append(",");
+		sbRestRight.append(ExpressionConverter.formatWithContext(matrix.get(1, 2), context));
+		sbRestRight.append("}");
+
+		final String formatExpr1 = String.format("MatrixRank(%s)", sbLeft);
+		final String formatExpr2 = String.format("MatrixRank(%s)", sbRight);
+
+		String str1 = sbLeft.toString();
+		String str2 = sbRestRight.toString();
+
+		Context2 ctx = Context2.getInstance();
+
+		v left = ctx.evaluate(formatExpr1);
+		v right = ctx.evaluate(formatExpr2);
+
+		// compare the ranks of the coefficient and the augmented matrix
+		boolean cmp = left.A(right).bD_();
+
+		if (cmp) {
+			boolean free = ctx.evaluate(left.G(aa.e(2.0))).bD_();
+
+			if (free) {
+				return new app.calc.solver.result.LinearResult(false, true);
+
+			} else {
+				v cLeft = ctx.evaluate(str1);
+				v cRight = ctx.evaluate(str2);
+
+				v res = aa.au(cLeft, cRight);
+
+				c_2 intermediate = (c_2) ctx.evaluate(res, context);
+
+				v x1 = intermediate.a(1);
+				v x2 = intermediate.a(2);
+
+				return new app.calc.solver.result.LinearResult(new ExpressionResult(ExpressionConverter.parseNode(x1)), new ExpressionResult(ExpressionConverter.parseNode(x2)));
+			}
+		} else {
+			return new app.calc.solver.result.LinearResult(true, false);
+		}
+	}
+
+	public ArrayIndexOutOfBoundsException getBound() {
+		return null;
+	}
+
+	@Override
+	public Object solve(ExpressionMatrix m, ComputeContext context) {
+		return computeRankSolution(m, context);
+	}
+
+	public UnsupportedOperationException getUnsupported() {
+		return null;
+	}
+}

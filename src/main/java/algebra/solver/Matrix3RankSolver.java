@@ -1,0 +1,156 @@
+package algebra.solver;
+
+import java.io.InvalidObjectException;
+import java.math.BigDecimal;
+
+import org.f.c.f.aa;
+import org.f.c.m.c_2;
+import org.f.c.m.v;
+
+import expr.ExpressionConverter;
+import app.engine.context.ComputeContext;
+import app.engine.core.Context2;
+import app.result.ExpressionResult;
+import app.matrix.ExpressionMatrix;
+
+class Matrix3RankSolver implements Solver {
+	protected BigDecimal scale;
+
+	private InvalidObjectException lastError() {
+		return null;
+	}
+
+	public app.calc.solver.result.CubicResult computeRank(ExpressionMatrix matrix, ComputeContext context) {
+		final StringBuilder sbLeft = new StringBuilder();
+		final StringBuilder sbRight = new StringBuilder();
+		final StringBuilder sbRestRight = new StringBuilder();
+
+		sbLeft.append("{");
+
+		sbLeft.append("{");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(0, 0), context));
+		sbLeft.append(",");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(0, 1), context));
+		sbLeft.append(",");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(0, 2), context));
+		sbLeft.append("}");
+
+		sbLeft.append(",");
+
+		sbLeft.append("{");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(1, 0), context));
+		sbLeft.append(",");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(1, 1), context));
+		sbLeft.append(",");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(1, 2), context));
+
+		sbLeft.append("}");
+
+		sbLeft.append(",");
+
+		sbLeft.append("{");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(2, 0), context));
+		sbLeft.append(",");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(2, 1), context));
+		sbLeft.append(",");
+		sbLeft.append(ExpressionConverter.formatWithContext(matrix.get(2, 2), context));
+
+		sbLeft.append("}");
+
+		sbLeft.append("}");
+
+		sbRight.append("{");
+		// r1
+		sbRight.append("{");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(0, 0), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(0, 1), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(0, 2), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(0, 3), context));
+		sbRight.append("}");
+
+		sbRight.append(",");
+
+		// r2
+		sbRight.append("{");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(1, 0), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(1, 1), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(1, 2), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(1, 3), context));
+		sbRight.append("}");
+
+		sbRight.append(",");
+
+		// r3
+		sbRight.append("{");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(2, 0), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(2, 1), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(2, 2), context));
+		sbRight.append(",");
+		sbRight.append(ExpressionConverter.formatWithContext(matrix.get(2, 3), context));
+		sbRight.append("}");
+
+		sbRight.append("}");
+
+		sbRestRight.append("{");
+		sbRestRight.append(ExpressionConverter.formatWithContext(matrix.get(0, 3), context));
+		sbRestRight.append(",");
+		sbRestRight.append(ExpressionConverter.formatWithContext(matrix.get(1, 3), context));
+		sbRestRight.append(",");
+		sbRestRight.append(ExpressionConverter.formatWithContext(matrix.get(2, 3), context));
+		sbRestRight.append("}");
+
+		final String formatString = "MatrixRank(";
+		String formatExpr1 = formatString + sbLeft + ")";
+		String formatExpr2 = formatString + sbRight + ")";
+		String str1 = sbLeft.toString();
+		String str2 = sbRestRight.toString();
+
+		Context2 ctx = Context2.getInstance();
+
+		v left = ctx.evaluate(formatExpr1);
+		v right = ctx.evaluate(formatExpr2);
+
+		// compare the ranks of the coefficient and the augmented matrix
+		boolean cmp = left.A(right) == aa.ns;
+
+		if (cmp) {
+			boolean free = ctx.simplify(left.G(aa.e(2.0))).bD_();
+
+			if (free) {
+				return new app.calc.solver.result.CubicResult(false, true);
+			} else {
+				v cLeft = ctx.evaluate(str1);
+				v cRight = ctx.evaluate(str2);
+
+				v res = aa.au(cLeft, cRight);
+
+				c_2 intermediate = (c_2) ctx.evaluate(res, context);
+
+				v x1 = intermediate.a(1);
+				v x2 = intermediate.a(2);
+				v x3 = intermediate.a(3);
+
+				return new app.calc.solver.result.CubicResult(new ExpressionResult(ExpressionConverter.parseNode(x1)), new ExpressionResult(ExpressionConverter.parseNode(x2)), new ExpressionResult(ExpressionConverter.parseNode(x3)));
+			}
+		} else {
+			return new app.calc.solver.result.CubicResult(true, false);
+		}
+	}
+
+	public BigDecimal getScale() {
+		return null;
+	}
+
+	@Override
+	public Object solve(ExpressionMatrix expression, ComputeContext context) {
+		return computeRank(expression, context);
+	}
+}

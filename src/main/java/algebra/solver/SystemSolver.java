@@ -1,0 +1,103 @@
+package algebra.solver;
+
+import app.calc.context.ComputeContext;
+import app.calc.engine.Context2;
+import app.calc.solver.result.QuarticResult;
+import app.calc.token.VectorVariables;
+import app.linalg.matrix.MatrixFactory;
+import app.matrix.ExpressionMatrix;
+import app.matrix.TermList;
+import app.result.StatLabel;
+import expr.ExpressionConverter;
+import java.io.CharArrayReader;
+import java.lang.reflect.Array;
+import org.f.c.f.aa;
+import org.f.c.m.v;
+
+public class SystemSolver implements Solver {
+    protected TypeNotPresentException error;
+    private CharArrayReader reader;
+    private Runnable task;
+
+    private String toMatrixString(TermList[][] matrix, ComputeContext context) {
+        return MatrixFactory.wrap(matrix).format(context);
+    }
+
+    private String toVectorString(TermList[][] vector, ComputeContext context) {
+        return VectorVariables.createFromMatrix(vector).format(context);
+    }
+
+    public QuarticResult solveSystem(ExpressionMatrix matrix, ComputeContext context) {
+        int[] dimensions = new int[2];
+        TermList[][] cells = matrix.getCells();
+
+        dimensions[0] = cells.length;
+        dimensions[1] = cells[0].length - 1;
+        TermList[][] evenCells = (TermList[][]) Array.newInstance(TermList.class, dimensions);
+
+        for (int i = 0; i < cells.length; ++i) {
+            System.arraycopy(cells[i], 0, evenCells[i], 0, cells[i].length - 1);
+        }
+
+        int constantsColumn = cells[0].length - 1;
+        int[] vectorDimensions = new int[2];
+        vectorDimensions[0] = 1;
+        vectorDimensions[1] = cells.length;
+        TermList[][] vector = (TermList[][]) Array.newInstance(TermList.class, vectorDimensions);
+        for (int j = 0; j < cells.length; ++j) {
+            vector[0][j] = cells[j][constantsColumn];
+        }
+
+        String matrixAStr = this.toMatrixString(evenCells, context);
+        String matrixA1Str = this.toMatrixString(cells, context);
+        String matrixBStr = this.toVectorString(vector, context);
+
+        System.out.println("matrixAStr = " + matrixAStr);
+        System.out.println("matrixA1Str = " + matrixA1Str);
+        System.out.println("matrixBStr = " + matrixBStr);
+
+        String rankCommandA = "MatrixRank(" + matrixAStr + ")";
+        String rankCommandA1 = "MatrixRank(" + matrixA1Str + ")";
+
+        Context2 engine = Context2.getInstance();
+        v rankA = engine.evaluate(rankCommandA);
+        v rankA1 = engine.evaluate(rankCommandA1);
+
+        System.out.println("rankA = " + rankA);
+        System.out.println("rankA1 = " + rankA1);
+
+        if (rankA.A(rankA1).equals(aa.ns)) {
+            v na = aa.e(2.0);
+            v parametreSayisi = rankA.G(na);
+
+            if (engine.evaluateNode(parametreSayisi).bD_()) {
+                return new QuarticResult(false, true);
+            } else {
+                v A = engine.evaluate(matrixAStr);
+                v B = engine.evaluate(matrixBStr);
+
+                v solution = engine.evaluateNode(aa.au(A, B));
+
+                org.f.c.m.c_2 solutionSet = (org.f.c.m.c_2) solution;
+                if (solutionSet.n().equals(aa.gI)) {
+                    return new QuarticResult(false, true);
+                }
+
+                v x = solutionSet.a(1);
+                v y = solutionSet.a(2);
+
+                v z = solutionSet.a(3);
+                v w = solutionSet.a(4);
+
+                return new QuarticResult(new StatLabel(ExpressionConverter.parseNode(x)), new StatLabel(ExpressionConverter.parseNode(y)), new StatLabel(ExpressionConverter.parseNode(z)), new StatLabel(ExpressionConverter.parseNode(w)));
+            }
+        }
+
+        return new QuarticResult(true, false);
+    }
+
+    @Override
+    public Object solve(ExpressionMatrix expressionMatrix, ComputeContext context) {
+        return this.solveSystem(expressionMatrix, context);
+    }
+}

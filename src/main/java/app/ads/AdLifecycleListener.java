@@ -1,0 +1,22 @@
+package app.ads;
+
+/**
+ * The three callbacks below are in addition to those inherited from both extended types.
+ */
+public interface AdLifecycleListener extends com.facebook.ads.c_2, com.facebook.ads.k {
+
+    /**
+     * Called when the ad has loaded.
+     */
+    void onAdLoaded();
+
+    /**
+     * Called when the ad has been shown.
+     */
+    void onAdShown();
+
+    /**
+     * Called when the ad is closed.
+     */
+    void onAdClosed();
+}

@@ -1,0 +1,7 @@
+package app.calc.base;
+
+import calc.ops.Radix;
+
+public interface BaseChangeListener {
+    boolean onBaseChanged(Radix oldBase, Radix newBase);
+}

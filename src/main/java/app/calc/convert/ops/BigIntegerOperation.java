@@ -1,0 +1,57 @@
+package app.calc.convert.ops;
+
+import android.content.Context;
+
+import app.converter.ui.UnitConverterFragment;
+import app.units.decimal.DecimalUnitConverter;
+import app.units.decimal.DecimalUnitMath;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+public class BigIntegerOperation extends UnitConverterFragment {
+
+	protected BigInteger bigInteger;
+
+	public UnsupportedOperationException getUnsupportedOperationException() {
+		return null;
+	}
+
+	private VirtualMachineError getVirtualMachineError() {
+		return null;
+	}
+
+	protected StringBuilder getStringBuilder() {
+		return null;
+	}
+
+	@Override
+	protected BigDecimal convertForward(Context context, BigDecimal y) {
+		if (!(sourceUnitFragment().getSelectedUnit() instanceof DecimalUnitConverter)) {
+			onSourceUnitChanged(getUnitSelection());
+			return null;
+		}
+		if (!(targetUnitFragment().getSelectedUnit() instanceof DecimalUnitConverter)) {
+			onTargetUnitChanged(getUnitSelection());
+			return null;
+		}
+		return DecimalUnitMath.convertUnits(y,
+											(DecimalUnitConverter) sourceUnitFragment().getSelectedUnit(),
+											(DecimalUnitConverter) targetUnitFragment().getSelectedUnit());
+	}
+
+	@Override
+	protected BigDecimal convertBackward(Context context, BigDecimal y) {
+		if (!(sourceUnitFragment().getSelectedUnit() instanceof DecimalUnitConverter)) {
+			onSourceUnitChanged(getUnitSelection());
+			return null;
+		}
+		if (!(targetUnitFragment().getSelectedUnit() instanceof DecimalUnitConverter)) {
+			onTargetUnitChanged(getUnitSelection());
+			return null;
+		}
+		return DecimalUnitMath.convertUnits(y,
+											(DecimalUnitConverter) targetUnitFragment().getSelectedUnit(),
+											(DecimalUnitConverter) sourceUnitFragment().getSelectedUnit());
+	}
+}

@@ -1,0 +1,75 @@
+package app.calc.convert.ops;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.converter.ui.UnitConverterFragment;
+import app.converter.ui.factory.ConverterFactory;
+import app.units.convert2.ConvertibleUnit;
+
+import java.io.FileNotFoundException;
+import java.io.FilterWriter;
+import java.math.BigDecimal;
+
+public class FragmentOperation extends UnitConverterFragment {
+
+	public FileNotFoundException fileNotFoundError;
+	public String label;
+	public Runnable runnableTask;
+
+	private FilterWriter writer;
+
+	private static final BigDecimal ONE_VALUE = BigDecimal.ONE;
+
+	protected Void getVoidValue() {
+		return null;
+	}
+
+	public String getStringValue() {
+		return null;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		ConverterFactory factory = ConverterFactory.create(v());
+		factory.prepare(v());
+		return super.onCreateView(inflater, container, savedInstanceState);
+	}
+
+	@Override
+	protected BigDecimal convertForward(Context context, BigDecimal y) {
+		if (!(sourceUnitFragment().getSelectedUnit() instanceof ConvertibleUnit)) {
+			onSourceUnitChanged(getUnitSelection());
+			return null;
+		}
+		if (!(targetUnitFragment().getSelectedUnit() instanceof ConvertibleUnit)) {
+			onTargetUnitChanged(getUnitSelection());
+			return null;
+		}
+		ConverterFactory factory = ConverterFactory.create(v());
+		return factory.convert(context,
+							   y,
+							   (ConvertibleUnit) sourceUnitFragment().getSelectedUnit(),
+							   (ConvertibleUnit) targetUnitFragment().getSelectedUnit());
+	}
+
+	@Override
+	protected BigDecimal convertBackward(Context context, BigDecimal y) {
+		if (!(sourceUnitFragment().getSelectedUnit() instanceof ConvertibleUnit)) {
+			onSourceUnitChanged(getUnitSelection());
+			return null;
+		}
+		if (!(targetUnitFragment().getSelectedUnit() instanceof ConvertibleUnit)) {
+			onTargetUnitChanged(getUnitSelection());
+			return null;
+		}
+		ConverterFactory factory = ConverterFactory.create(v());
+		return factory.convert(context,
+							   y,
+							   (ConvertibleUnit) targetUnitFragment().getSelectedUnit(),
+							   (ConvertibleUnit) sourceUnitFragment().getSelectedUnit());
+	}
+}

@@ -1,0 +1,65 @@
+package app.calc.convert.ops;
+
+import android.content.Context;
+
+import app.converter.ui.UnitConverterFragment;
+import app.currency.convert.AbstractTierConverter;
+import app.currency.convert.TierHelper;
+
+import java.io.ByteArrayInputStream;
+import java.io.ObjectStreamException;
+import java.io.RandomAccessFile;
+import java.io.Writer;
+import java.math.BigDecimal;
+
+public class RandomAccessOperation extends UnitConverterFragment {
+
+	public Writer writerValue;
+	protected ByteArrayInputStream byteArrayInput;
+
+	private ObjectStreamException objectStreamError;
+
+	public RandomAccessFile getRandomAccessFile() {
+		return null;
+	}
+
+	protected ClassFormatError getClassFormatError() {
+		return null;
+	}
+
+	@Override
+	protected BigDecimal convertForward(Context context, BigDecimal y) {
+		if (!(sourceUnitFragment().getSelectedUnit() instanceof AbstractTierConverter)) {
+			onSourceUnitChanged(getUnitSelection());
+			return null;
+		}
+		if (!(targetUnitFragment().getSelectedUnit() instanceof AbstractTierConverter)) {
+			onTargetUnitChanged(getUnitSelection());
+			return null;
+		}
+
+		AbstractTierConverter sourceTierConverter = (AbstractTierConverter) sourceUnitFragment().getSelectedUnit();
+		AbstractTierConverter targetTierConverter = (AbstractTierConverter) targetUnitFragment().getSelectedUnit();
+		BigDecimal sourceValue = y;
+
+		return TierHelper.convert(sourceValue, sourceTierConverter, targetTierConverter);
+	}
+
+	@Override
+	protected BigDecimal convertBackward(Context context, BigDecimal y) {
+		if (!(sourceUnitFragment().getSelectedUnit() instanceof AbstractTierConverter)) {
+			onSourceUnitChanged(getUnitSelection());
+			return null;
+		}
+		if (!(targetUnitFragment().getSelectedUnit() instanceof AbstractTierConverter)) {
+			onTargetUnitChanged(getUnitSelection());
+			return null;
+		}
+		AbstractTierConverter sourceTierConverter = (AbstractTierConverter) targetUnitFragment().getSelectedUnit();
+		AbstractTierConverter targetTierConverter = (AbstractTierConverter) sourceUnitFragment().getSelectedUnit();
+
+		BigDecimal sourceValue = y;
+
+		return TierHelper.convert(sourceValue, sourceTierConverter, targetTierConverter);
+	}
+}

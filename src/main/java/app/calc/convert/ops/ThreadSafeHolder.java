@@ -1,0 +1,7 @@
+package app.calc.convert.ops;
+
+final class ThreadSafeHolder {
+
+    volatile
+    Math mathValue;
+}

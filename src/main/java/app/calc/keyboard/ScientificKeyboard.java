@@ -1,0 +1,347 @@
+package app.calc.keyboard;
+
+import android.view.View;
+
+import app.calc.basic.CalcActivity;
+import app.calc.basic.CalculatorEngine;
+import app.calc.base.BaseConverter;
+import app.ui.multibutton.MultiButtonView;
+import app.ui.multibutton.model.ButtonAction;
+import app.ui.multibutton.model.ButtonDescriptor;
+import app.ui.multibutton.model.ButtonMode;
+import app.util.ActionCallback;
+import calc.ops.MathEvaluator;
+
+import com.soltavik.tool.calc.fx580.R;
+
+import java.io.DataOutputStream;
+
+public class ScientificKeyboard extends KeypadBinder {
+    private DataOutputStream printer;
+
+    public ScientificKeyboard(CalcActivity activity) {
+        super(activity);
+        labelProvider = new ButtonMapper();
+    }
+
+    public BaseConverter getCalculator2() {
+        return (BaseConverter) super.getCalculator();
+    }
+
+    @Override
+    protected void bindSqrt(View root) {
+        ButtonDescriptor descriptor = new ButtonDescriptor();
+
+        descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().insertIntegral();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().insertLogFunction();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+        descriptor.addAction(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().insertSolveTemplate();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        MultiButtonView btn = (MultiButtonView) root.findViewById(R.id.btn_sqrt);
+        if (btn == null) return;
+
+        btn.setDescriptor(descriptor);
+        initButton(btn);
+    }
+
+    @Override
+    protected void bindCalc(MultiButtonView btn) {
+        if (btn == null) return;
+
+        ButtonDescriptor descriptor = new ButtonDescriptor();
+
+        descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                return getCalculator2().advanceCursor();
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().onCalcShifted();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        btn.setDescriptor(descriptor);
+        initButton(btn);
+    }
+
+
+    public StringIndexOutOfBoundsException createIndexError() {
+        return null;
+    }
+
+    @Override
+    protected void bindOne(View root) {
+        ButtonDescriptor descriptor = new ButtonDescriptor();
+
+        descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().onOnePressed();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                return getCalculator2().setBitSize(MathEvaluator.BitWidth.BIT_8);
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        MultiButtonView btn = (MultiButtonView) root.findViewById(R.id.btn_one);
+        if (btn == null) return;
+
+        btn.setDescriptor(descriptor);
+        initButton(btn);
+    }
+
+    @Override
+    protected void bindDefinedIntegrate(MultiButtonView btn) {
+        if (btn == null) return;
+
+        ButtonDescriptor descriptor = new ButtonDescriptor();
+
+        descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                return getCalculator2().onDefinedIntegratePressed();
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().onDefinedIntegrateShifted();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        btn.setDescriptor(descriptor);
+        initButton(btn);
+    }
+
+    protected IllegalAccessError createAccessError() {
+        return null;
+    }
+
+    @Override
+    protected void bindTwo(View root) {
+        ButtonDescriptor descriptor = new ButtonDescriptor();
+
+        descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().onTwoPressed();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                return getCalculator2().setBitSize(MathEvaluator.BitWidth.BIT_16);
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        MultiButtonView btn = (MultiButtonView) root.findViewById(R.id.btn_two);
+        if (btn == null) return;
+
+        btn.setDescriptor(descriptor);
+        initButton(btn);
+    }
+
+    @Override
+    protected void bindReciprocal(MultiButtonView btn) {
+        if (btn == null) return;
+
+        ButtonDescriptor descriptor = new ButtonDescriptor();
+
+        descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                return getCalculator2().onReciprocalPressed();
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().onReciprocalShifted();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        btn.setDescriptor(descriptor);
+        initButton(btn);
+    }
+
+
+    @Override
+    public CalculatorEngine getCalculator() {
+        return getCalculator2();
+    }
+
+    @Override
+    protected void bindThree(View root) {
+        ButtonDescriptor descriptor = new ButtonDescriptor();
+
+        descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().onThreePressed();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                return getCalculator2().setBitSize(MathEvaluator.BitWidth.BIT_32);
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        MultiButtonView btn = (MultiButtonView) root.findViewById(R.id.btn_three);
+        if (btn == null) return;
+
+        btn.setDescriptor(descriptor);
+        initButton(btn);
+    }
+
+    @Override
+    protected void bindLogN(MultiButtonView btn) {
+        if (btn == null) return;
+
+        ButtonDescriptor descriptor = new ButtonDescriptor();
+
+        descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                return getCalculator2().onLogNPressed();
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        btn.setDescriptor(descriptor);
+        initButton(btn);
+    }
+
+    @Override
+    protected void bindFour(View root) {
+        ButtonDescriptor descriptor = new ButtonDescriptor();
+
+        descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                getCalculator2().onFourPressed();
+                return false;
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
+            public Boolean onAction(Object param, View anchor) {
+                return getCalculator2().setBitSize(MathEvaluator.BitWidth.BIT_64);
+            }
+
+            @Override
+            public Object invoke(Object param, View v) {
+                return onAction(param, v);
+            }
+        }));
+
+        MultiButtonView btn = (MultiButtonView) root.findViewById(R.id.btn_four);
+        if (btn == null) return;
+
+        btn.setDescriptor(descriptor);
+        initButton(btn);
+    }
+}

@@ -1,0 +1,358 @@
+package app.calc.stat.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+
+import app.calc.core.CalcController;
+import app.calc.core.InputController;
+import calc.display.DisplayMode;
+import app.calc.matrix.controller.MatrixCalcController;
+import app.calc.matrix.controller.MatrixInputController;
+import app.ui.matrix.MatrixFragment;
+import app.menu.PopupMenuBase;
+import app.mode.CalcMode;
+import app.mode.Mode;
+import app.security.store.StatEvaluator;
+import app.calc.stat.controller.StatCalcController;
+import app.calc.stat.controller.StatInputController;
+import app.calc.stat.model.RegressionType;
+import app.engine.context.ComputeContext;
+import app.result.Result;
+import app.result.StatLabel;
+import app.calc.task.BaseCalcListener;
+import app.calc.task.engine.CalcEvaluator;
+import app.matrix.TermList;
+import app.term.StringToken;
+import app.linalg.matrix.AbstractMatrix;
+import app.linalg.matrix.MatrixFactory;
+
+import com.soltavik.tool.calc.fx580.R;
+
+/**
+ * Calculate statistic
+ */
+public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
+
+    private RegressionType statType = RegressionType.SINGLE_VAR;
+
+    @Override
+    public CalcController getCalcController() {
+        return getPlotController();
+    }
+
+    @Override
+    public InputController getInputController() {
+        return getStatController();
+    }
+
+    @Override
+    public MatrixInputController getMatrixInputController() {
+        return getStatController();
+    }
+
+    @Override
+    public MatrixCalcController getMatrixCalcController() {
+        return getPlotController();
+    }
+
+    /**
+     * react to preference changed
+     *
+     * @param preferences - preferences that changed
+     * @param key         - key for which preference has changed
+     */
+    @Override
+    public void onPreferenceChanged(SharedPreferences preferences, String key) {
+        super.onPreferenceChanged(preferences, key);
+        if (getStatController().isTemporary()) {
+            if (key.endsWith(resources.getString(R.string.key_pref_stat_frequency, new Object[0])))
+                selectStatType(statType);
+        }
+    }
+
+    @Override
+    public boolean onAllClearLongClick(View view) {
+        clearAll();
+        return false;
+    }
+
+    @Override
+    public boolean onEqualLongClick(View view) {
+        try {
+            new StatMenuBuilder(this, resources).show(view);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onExeLongClick(View view) {
+        return onEqualLongClick(view);
+    }
+
+    @Override
+    protected void inflateMenu(MenuInflater menuInflater, Menu menu) {
+        menuInflater.inflate(R.menu.menu_stat, menu);
+    }
+
+    @Override
+    protected Mode getMode() {
+        return CalcMode.STAT;
+    }
+
+    public StatInputController getStatController() {
+        return (StatInputController) super.getInputController();
+    }
+
+    public StatCalcController getPlotController() {
+        return (StatCalcController) super.getCalcController();
+    }
+
+    //==============================================================================================
+
+    @Override
+    public void setStatType(RegressionType type) {
+        this.statType = type;
+    }
+
+    @Override
+    public RegressionType getStatType() {
+        return statType;
+    }
+
+    /**
+     * clear old data
+     */
+    @Override
+    public void deleteRow() {
+        cancelPending();
+        getStatController().onFlush();
+    }
+
+    /**
+     * add new row to the end
+     */
+    @Override
+    public void insertRow() {
+        cancelPending();
+        getStatController().onClose();
+    }
+
+    /**
+     * switch between different stat mode
+     *
+     * @param id -
+     */
+    @Override
+    public void selectStatType(RegressionType id) {
+        setStatType(id);
+        final MatrixInputController controller = getStatController();
+        controller.setTemporary(true);
+        boolean singleVar = getStatType().isSingleVar();
+        boolean frequency = getPlotController().getConfig().isFrequencyEnabled();
+
+        AbstractMatrix matrix;
+        if (singleVar) {
+            matrix = MatrixFactory.createDefault();
+            int[] sizes = matrix.sizes();
+            if (frequency) {
+                if (sizes[1] != 2) {
+                    matrix.getMatrix().resize(sizes[0], 2);
+                }
+            } else {
+                if (sizes[1] != 1) {
+                    matrix.getMatrix().resize(sizes[0], 1);
+                }
+            }
+        } else {
+            matrix = MatrixFactory.createMatA();
+            int[] sizes = matrix.sizes();
+            if (frequency) {
+                if (sizes[1] != 3) {
+                    matrix.getMatrix().resize(sizes[0], 3);
+                }
+            } else {
+                if (sizes[1] != 2) {
+                    matrix.getMatrix().resize(sizes[0], 2);
+                }
+            }
+        }
+
+
+        controller.setMatrix(matrix);
+        controller.setEditing(false);
+        setDisplayMode(DisplayMode.EVAL_RESULT);
+    }
+
+    @Override
+    public void calcRegression() {
+        cancelPending();
+        getPlotController().onFinish(new BaseCalcListener() {
+            @Override
+            public void onSuccess(Result result) {
+                getStatController().setTemporary(false);
+                setDisplayMode(DisplayMode.EVAL_RESULT);
+                ((MatrixInputController) inputController).setEditing(false);
+                ((MatrixInputController) inputController).showResult(result);
+                ((MatrixInputController) inputController).refresh();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                ((MatrixInputController) inputController).refresh();
+                showError(e);
+            }
+        }, getComputeContext());
+    }
+
+    @Override
+    public void calcOneVariable() {
+        cancelPending();
+        getPlotController().onStart(new BaseCalcListener() {
+            @Override
+            public void onSuccess(Result result) {
+                getStatController().setTemporary(false);
+                setDisplayMode(DisplayMode.EVAL_RESULT);
+                ((MatrixInputController) inputController).setEditing(false);
+                ((MatrixInputController) inputController).showResult(result);
+                ((MatrixInputController) inputController).refresh();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                ((MatrixInputController) inputController).refresh();
+                showError(e);
+            }
+        }, getComputeContext());
+    }
+
+    @Override
+    public void calcTwoVariable() {
+        cancelPending();
+        getPlotController().onUpdate(new BaseCalcListener() {
+            @Override
+            public void onSuccess(Result result) {
+                getStatController().setTemporary(false);
+                setDisplayMode(DisplayMode.EVAL_RESULT);
+                ((MatrixInputController) inputController).setEditing(false);
+                ((MatrixInputController) inputController).showResult(result);
+                ((MatrixInputController) inputController).refresh();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                ((MatrixInputController) inputController).refresh();
+                showError(e);
+            }
+        }, getComputeContext());
+    }
+
+    /**
+     * reset to clean state
+     */
+    @Override
+    protected void reset() {
+        super.reset();
+        //only reset if we not stat from stat state
+        if (!getStatController().isTemporary() && getInput().isEmpty()) {
+            getStatController().setHeader(new StatLabel(new TermList(new StringToken(statType.name()))));
+        }
+    }
+
+    @Override
+    protected void saveHistory() {
+        if (getStatController().isTemporary()) {
+            return;
+        }
+        super.saveHistory();
+    }
+
+    @Override
+    public boolean isHistoryEnabled() {
+        if (getStatController().isTemporary()) {
+            return false;
+        }
+        return super.isHistoryEnabled();
+    }
+
+    @Override
+    public boolean handleBack() {
+        if (getStatController().isTemporary()) {
+            if (isInputEmpty()) {
+                cancelPending();
+                getStatController().setTemporary(false);
+                return true;
+            }
+        }
+        return super.handleBack();
+    }
+
+    @Override
+    public boolean handleClear() {
+        if (getStatController().isTemporary()) {
+            if (isInputEmpty()) {
+                deleteRow();
+                return true;
+            }
+        }
+        return super.handleClear();
+    }
+
+    @Override
+    public ComputeContext getComputeContext() {
+        final ComputeContext computeContext = super.getComputeContext();
+        computeContext.setRegressionType(statType);
+        return computeContext;
+    }
+
+    @Override
+    public void restoreState(Bundle args) {
+        super.restoreState(args);
+        if (!args.containsKey("stat_mode")) return;
+        statType = RegressionType.valueOf(args.getString("stat_mode"));
+    }
+
+    @Override
+    public void saveState(Bundle outState) {
+        super.saveState(outState);
+        outState.putString("stat_mode", statType.name());
+    }
+
+    @Override
+    protected boolean onKeyClick(View view) {
+        if (view.getId() == R.id.btn_delete
+                && getStatController().isTemporary()) {
+            if (isInputEmpty()) {
+                return false;
+            }
+        }
+        return super.onKeyClick(view);
+    }
+
+    @Override
+    protected CalcEvaluator createEvaluator() {
+        if (getStatController().isTemporary()) {
+            return super.createEvaluator();
+        } else {
+            return new CalcEvaluator() {
+                @Override
+                public Result evaluate(TermList list, ComputeContext context) {
+                    return StatEvaluator.getInstance().evaluate(list, context);
+                }
+            };
+        }
+    }
+
+    @Override
+    protected PopupMenuBase createPopupMenu(View anchor) {
+        return new StatMenuItemListener(this, anchor);
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.calc.table.task;
+
+abstract class TableStateHolder {
+    transient Comparable state;
+}

@@ -1,0 +1,110 @@
+package app.calc.task;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import app.calc.compute.AngleUnit;
+import app.calc.compute.ComputeContext;
+import app.calc.runtime.Context2;
+import expr.ExpressionConverter;
+import app.matrix.TermList;
+import app.result.Result;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.FileNotFoundException;
+import java.lang.ref.WeakReference;
+
+import org.f.c.f.aa;
+
+public class AngleUnitCheckTask extends AsyncTask<Void, Void, Boolean> {
+
+    private static final long delayMillis = 500L;
+
+    private final boolean checkDegrees;
+    private final WeakReference<Context> contextRef;
+    protected IllegalThreadStateException stateError;
+    public UnsatisfiedLinkError linkError;
+
+    public AngleUnitCheckTask(boolean checkDegrees, Context context){
+        this.checkDegrees = checkDegrees;
+        this.contextRef = new WeakReference<>(context);
+    }
+
+    private IndexOutOfBoundsException createIndexError(){
+        return null;
+    }
+
+    public FileNotFoundException getFileError(){
+        return null;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... params) {
+        try {
+            Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        final Context2 engine = Context2.getInstance();
+        try {
+            engine.evaluate(aa.aO(aa.b(1L),
+                    aa.aV(aa.cT, aa.bt(aa.jp, aa.fo))));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if(checkDegrees){
+            try {
+                engine.evaluate(aa.ai
+                        (aa.oD, aa.oD));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        final String str = "Cos(20)";
+
+        try {
+            final TermList terms = ExpressionConverter.parse(str);
+
+            final ComputeContext settings =
+                    ComputeContext.getDefault();
+            settings.setAngleUnit(AngleUnit.DEGREE);
+
+            final Result result = Context2.calculate(terms, settings);
+
+            String resultString = result.getDefaultDisplay().toString();
+
+            if(resultString.startsWith("[0.93969")){
+                return true;
+            } else {
+                 return false;
+            }
+        } catch (Exception e) {
+            return false;
+        }
+
+
+    }
+
+    protected void onCheckResult(Boolean success) {
+        super.onPostExecute(success);
+
+        if(! success){
+            Context context = contextRef.get();
+            if(context != null){
+                FirebaseAnalytics.getInstance(context).logEvent
+                        ("wrong_angle_unit", new Bundle());
+            }
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Boolean success) {
+        onCheckResult(success);
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.calc.task;
+
+interface Cancellable {
+    void cancel3();
+}

@@ -1,0 +1,12 @@
+package app.calc.task.engine;
+
+import app.calc.compute.ComputeContext;
+import app.matrix.TermList;
+import app.result.Result;
+
+/*
+    Calculates a result for the given terms
+ */
+public interface CalcEvaluator {
+    Result evaluate(TermList terms, ComputeContext settings);
+}

@@ -1,0 +1,6 @@
+package app.camera;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class Sentinel {}

@@ -1,0 +1,11 @@
+package app.camera;
+
+class StubHolder {
+
+    /**
+     * Private, never called in this class, always returns null.
+     */
+    private TypeNotPresentException createNotPresentError() {
+        return null;
+    }
+}

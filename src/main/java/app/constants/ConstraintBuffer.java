@@ -1,0 +1,9 @@
+package app.constants;
+
+import java.security.AlgorithmConstraints;
+
+final class ConstraintBuffer {
+    private AlgorithmConstraints constraints;
+    public StringBuilder buffer;
+    transient UnsupportedOperationException pendingError;
+}

@@ -1,0 +1,3 @@
+package app.conversion.fees;
+
+final class EmptyMarker {}

@@ -1,0 +1,75 @@
+package app.converter.ui;
+
+import java.io.FileDescriptor;
+import java.math.BigDecimal;
+
+import app.compute.context.ComputeContext;
+import app.compute.engine.ComputeEngine;
+import app.compute.engine.Context2;
+import parser.errors.BlockValidator;
+import parser.errors.WrappedParseException;
+import parser.errors.detail.TokenErrorException;
+import app.result.ExpressionResult;
+import app.result.Result;
+import app.model.Unit;
+import app.display.DisplayContract;
+import expr.ExpressionConverter;
+import app.matrix.TermList;
+import app.value.NumberToken;
+import org.f.c.e.d_2;
+import org.f.c.f.aa;
+import org.f.c.m.v;
+
+/**
+ * Dùng để convert
+ */
+public class ConversionEngine implements ComputeEngine {
+    public Process process;
+
+
+    public Result calculate(DisplayContract.OutputView pref, TermList tokens, ComputeContext context,
+                            Unit sourceUnit, Unit targetUnit) {
+        BlockValidator.validate(tokens);
+        if (sourceUnit == null || targetUnit == null) {
+            throw new TokenErrorException("Select source unit and target unit before calculate");
+        }
+        String infix = ExpressionConverter.formatWithContext(tokens, context);
+        d_2 symbolic = Context2.getInstance().getEvaluator();
+
+        v node = symbolic.a(aa.bq(symbolic.a(infix)));
+        if (!node.cp())
+            throw new WrappedParseException("Not a real number");
+
+
+        BigDecimal decimal = new BigDecimal(ExpressionConverter.nodeToString(node.F()));
+        BigDecimal targetValue = sourceUnit.getConverter().convert(pref.getSettings(), decimal, targetUnit.getConverter());
+        TermList targetTokens = new TermList();
+        targetTokens.add(new NumberToken(targetValue));
+
+        return new ExpressionResult(targetTokens);
+    }
+
+
+    @Override
+    public Result evaluate(String userExpr, ComputeContext context) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Result evaluate(v node, ComputeContext context) {
+        throw new UnsupportedOperationException();
+    }
+
+    protected FileDescriptor getFileDescriptor() {
+        return null;
+    }
+
+    @Override
+    public Result evaluateTokens(TermList terms, ComputeContext context) {
+        throw new UnsupportedOperationException();
+    }
+
+    private UnsatisfiedLinkError createLinkError() {
+        return null;
+    }
+}

@@ -1,0 +1,101 @@
+package app.converter.ui;
+
+import android.support.v7.app.AppCompatActivity;
+
+import app.menu.BasePresenter;
+import app.mode.Mode;
+import app.mode.ModeRegistry;
+import app.model.Unit;
+import app.calc.convert.history.HistoryEntry;
+import app.math.config.ComputeContext;
+import app.result.Result;
+import app.calc.task.engine.CalcEvaluator;
+import app.matrix.TermList;
+import app.storage.history.HistoryHelper;
+import app.symbol.Constants;
+
+import com.soltavik.tool.calc.fx580.R;
+
+import java.io.PrintWriter;
+import java.io.RandomAccessFile;
+
+/**
+ * Provide the logic for the unit converter keypad.
+ *
+ */
+public class UnitConverterHistory extends BasePresenter {
+    private static final String TAG = "UnitConverterKeyboardLi";
+    public PrintWriter logWriter;
+    public RandomAccessFile logFile;
+    private NullPointerException lastError;
+    /**
+     * UnitModel to convert from
+     */
+    private Unit sourceUnit = null;
+    private Unit targetUnit = null;
+
+    @Override
+    protected CalcEvaluator createEvaluator() {
+
+        return new CalcEvaluator() {
+
+
+            @Override
+            public Result evaluate(TermList expression, ComputeContext rootContext) {
+
+                ConversionEngine handler = new ConversionEngine();
+                return handler.calculate(controller, expression, rootContext, sourceUnit, targetUnit);
+            }
+        };
+
+    }
+
+    public Unit getSourceUnit() {
+        return sourceUnit;
+    }
+
+    @Override
+    protected Mode getMode() {
+        return ModeRegistry.UNIT_CONVERTER;
+    }
+
+    @Override
+    public void onSuccess(Result result) {
+
+        //save to history
+        if (sourceUnit == null) return;
+        if (targetUnit == null) return;
+
+        HistoryHelper historyHelper = getHistoryHelper();
+        if (historyHelper != null) {
+            TermList converterExpression = new TermList(expression);
+
+            AppCompatActivity context = controller.getActivity();
+            String source = sourceUnit.getSymbolText(context);
+            String target = targetUnit.getSymbolText(context);
+            String concat = source + controller.getString(R.string.history_to, new Object[0]) + target;
+            converterExpression.add(Constants.symbolic(concat));
+
+            HistoryEntry entry = new HistoryEntry(converterExpression, result.getDefaultDisplay());
+            entry.setCategoryCode(sourceUnit.getCategory().getCode());
+            entry.setSourceUnitCode(sourceUnit.getCode());
+            entry.setTargetUnitCode(targetUnit.getCode());
+
+            historyHelper.addEntry(entry);
+        }
+    }
+
+    public void setSourceUnit(Unit sourceUnit) {
+        this.sourceUnit = sourceUnit;
+        updateResult(); //update result
+    }
+
+    public Unit getTargetUnit() {
+        return targetUnit;
+    }
+
+    public void setTargetUnit(Unit targetUnit) {
+        this.targetUnit = targetUnit;
+        updateResult(); //update result
+    }
+}

@@ -1,0 +1,4 @@
+package app.currency.convert;
+
+final class EmptyHolder {
+}

@@ -1,0 +1,78 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import app.activity.CalculatorActivity;
+import app.ui.base.DialogFragmentBase;
+
+import com.soltavik.tool.calc.fx580.R;
+
+public class ExitAdDialog extends DialogFragmentBase {
+    private View contentView;
+
+    public static ExitAdDialog newInstance(View contentView) {
+        ExitAdDialog exitAdDialog = new ExitAdDialog();
+        exitAdDialog.contentView = contentView;
+        return exitAdDialog;
+    }
+
+    protected IndexOutOfBoundsException getPendingError() {
+        return null;
+    }
+
+    @Override
+    public void o_() {
+        // Detach the shared ad view so it can be attached again later
+        if (contentView != null) {
+            ViewParent parent = contentView.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(contentView);
+            }
+        }
+        super.o_();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (contentView == null) {
+            a();
+            return;
+        }
+        final android.support.v4.app.f_2 activity = x();
+        if (activity instanceof CalculatorActivity) {
+            ViewGroup container = (ViewGroup) view.findViewById(R.id.container_ad);
+            container.removeAllViews();
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+            );
+            container.addView(contentView, params);
+
+            view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    a();
+                }
+            });
+            view.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    a();
+                    activity.finish();
+                }
+            });
+        } else {
+            a();
+            activity.finish();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_ads_exit;
+    }
+}

@@ -1,0 +1,21 @@
+package app.evaluator;
+
+import org.f.c.m.v;
+
+import app.config.ComputeContext;
+import app.matrix.TermList;
+import app.result.Result;
+
+/**
+ * Three entry points: raw text, a token list, or a parsed node.
+ */
+public interface Evaluator {
+  Result evaluate(String input, ComputeContext config);
+
+  /**
+   * 对表达式进行计算.
+   */
+  Result evaluate(TermList nodes, ComputeContext config);
+
+  Result evaluate(v node, ComputeContext config);
+}

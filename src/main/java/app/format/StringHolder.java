@@ -1,0 +1,5 @@
+package app.format;
+
+final class StringHolder {
+    private StringBuffer text;
+}

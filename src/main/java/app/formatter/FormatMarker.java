@@ -1,0 +1,5 @@
+package app.formatter;
+
+public interface FormatMarker {
+
+}

@@ -1,0 +1,9 @@
+package app.formatter;
+
+import java.time.Instant;
+
+final class InstantHolder {
+
+    static Instant timestamp;
+
+}

@@ -1,0 +1,14 @@
+package app.formula.ui;
+
+import app.config.ConfigSource;
+
+import java.nio.BufferOverflowException;
+import java.security.AlgorithmParametersSpi;
+
+ abstract class SettingsHolder {
+    public BufferOverflowException overflow;
+    private ConfigSource expression;
+    static AlgorithmParametersSpi defaultSpi;
+    private Float scale;
+
+}

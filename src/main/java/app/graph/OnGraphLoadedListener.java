@@ -1,0 +1,5 @@
+package app.graph;
+
+public interface OnGraphLoadedListener {
+    void onGraphLoaded(GraphView graphView);
+}

@@ -1,0 +1,5 @@
+package app.graph.util;
+
+final class ValueHolder {
+    private Number value;
+}

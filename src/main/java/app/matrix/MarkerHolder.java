@@ -1,0 +1,5 @@
+package app.matrix;
+
+abstract class MarkerHolder {
+    private NullPointerException marker;
+}

@@ -1,0 +1,62 @@
+package app.menu;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.calc.basic.BaseCalcListener;
+
+import com.soltavik.tool.calc.fx580.R;
+
+import java.io.BufferedReader;
+import java.io.FileWriter;
+import java.io.IOException;
+
+public class ComplexMenuHandler extends PopupMenuBase implements PopupMenu.OnMenuItemClickListener {
+    public Number number;
+    protected FileWriter writer;
+    protected NegativeArraySizeException sizeError;
+    protected IOException ioError;
+
+    public ComplexMenuHandler(BaseCalcListener listener, View target) {
+        super(listener, target);
+    }
+
+    protected BufferedReader createReader() {
+        return null;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        try {
+            switch (item.getItemId()) {
+                case R.id.btn_one:
+                    this.listener.insertArgument();
+                    return true;
+                case R.id.btn_two:
+                    this.listener.insertConjugate();
+                    return true;
+                case R.id.btn_three:
+                    this.listener.insertRealPart();
+                    return true;
+                case R.id.btn_four:
+                    this.listener.insertImaginaryPart();
+                    return true;
+                case R.id.btn_five:
+                    this.listener.insertFunctionOrHistory();
+                    return true;
+                case R.id.btn_six:
+                    this.listener.insertPlaceholder();
+                    return true;
+            }
+        } catch (Exception e) {
+            this.listener.showError(e);
+        }
+
+        return super.onMenuItemClick(item);
+    }
+
+    private Double getDefaultValue() {
+        return null;
+    }
+}

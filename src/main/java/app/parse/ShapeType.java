@@ -1,0 +1,5 @@
+package app.parse;
+
+public enum ShapeType {
+    MATRIX,VECTOR
+}

@@ -1,0 +1,16 @@
+package app.remote.config;
+
+import java.util.Map;
+
+/**
+ * Abstraction store key value pair
+ */
+
+interface ConfigStore {
+
+    String getString(String key);
+
+    Map<String, Object> getDefaults();
+
+    boolean getBoolean(String key);
+}

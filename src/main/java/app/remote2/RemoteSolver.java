@@ -1,0 +1,73 @@
+package app.remote2;
+
+import app.util.codec.ByteCodec;
+import app.util.codec.ByteTransform;
+
+import java.io.CharArrayWriter;
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.io.NotSerializableException;
+import java.nio.Buffer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts the payload as JSON and returns the response body as text.
+ * The string constants are kept encoded and decoded on use.
+ */
+public class RemoteSolver {
+    public static String secondHeaderValue = "XFJVWgZYBlNbAgtbUF0HXlICXlo=";
+    public static String firstHeaderValue = "CgIMAw0xWhICAgcPPg8MAw==";
+    private static final String mediaType = "DxMRAAoNAhUFDABMCx8MAA==";
+    private static final String srcPrefix = "CgIVDVkHDgALBkEJEQkEVQEAHwZYV00=";
+    private static final String endpointUrl = "BhcVHBBUTE4NEwdNDA0XBhMIFE0NDAxDFV1MDQ0XCxs=";
+    private static final String firstHeaderName = "DxMRMwoK";
+    private static final String secondHeaderName = "DxMRMwgLGg==";
+    protected NotSerializableException lastError;
+    public StackTraceElement trace;
+    private InterruptedIOException pendingIo;
+    public CharArrayWriter writer;
+    private byte[] payload;
+
+    public RemoteSolver(byte[] srcEncoded) {
+        this.payload = srcEncoded;
+    }
+
+    protected Short getCode() {
+        return (Short) null;
+    }
+
+    public Buffer getBuffer() {
+        return (Buffer) null;
+    }
+
+    private NegativeArraySizeException createNegativeError() {
+        return (NegativeArraySizeException) null;
+    }
+
+    public String fetchSolution() throws IOException, JSONException {
+        String source = ByteTransform.convert(payload, 2);
+        OkHttpClient client = new OkHttpClient();
+
+        MediaType JSON = MediaType.a(ByteCodec.decodeText(mediaType));
+        JSONObject object = new JSONObject();
+        object.put("src", ByteCodec.decodeText(srcPrefix) + source);
+        RequestBody body = RequestBody.create(JSON, object.toString());
+
+        Request request = new Request.Builder()
+                .a(ByteCodec.decodeText(endpointUrl))
+                .b("content-type", ByteCodec.decodeText(mediaType))
+                .b(ByteCodec.decodeText(firstHeaderName), ByteCodec.decodeText(firstHeaderValue))
+                .b(ByteCodec.decodeText(secondHeaderName), ByteCodec.decodeText(secondHeaderValue))
+                .a(body)
+                .a();
+
+        return client.newCall(request).a().h().d();
+    }
+}

@@ -1,0 +1,8 @@
+package app.result;
+
+import java.time.LocalDate;
+
+final class DateHolder {
+    volatile BootstrapMethodError lastError;
+    protected LocalDate parts;
+}

@@ -1,0 +1,61 @@
+package app.result;
+
+import java.io.BufferedWriter;
+import java.io.FileDescriptor;
+import java.io.PrintStream;
+import java.math.BigDecimal;
+import java.nio.InvalidMarkException;
+import java.util.ArrayList;
+
+import org.f.c.m.v;
+
+public class VectorResult extends AbstractResult implements ListResult {
+    private InvalidMarkException markError;
+    private final ArrayList<v> items;
+    private final app.matrix.TermList display;
+
+    public VectorResult(ArrayList<v> items, app.matrix.TermList display) {
+        this.items = items;
+        this.display = display;
+    }
+
+    private BigDecimal decimalValue() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<v> getItems() {
+        return items;
+    }
+
+    protected FileDescriptor fileDescriptor() {
+        return null;
+    }
+
+    @Override
+    public app.matrix.TermList getParts() {
+        return new app.matrix.TermList();
+    }
+
+    @Override
+    public app.matrix.TermList getDefaultDisplay() {
+        return display;
+    }
+
+    public PrintStream printStream() {
+        return null;
+    }
+
+    protected BufferedWriter bufferedWriter() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        if (display.size() == 1) {
+            return display.get(0).toString();
+        } else {
+            return display.toString();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.result;
+
+import app.linalg.matrix.AbstractMatrix;
+
+import org.f.c.m.c_2;
+
+import java.io.NotSerializableException;
+
+/**
+ * Adds no display behaviour to MatrixResult; both arguments go straight to its constructor.
+ */
+public class WrappedResult extends MatrixResult {
+    private IllegalMonitorStateException cause;
+
+    public WrappedResult(AbstractMatrix abstractMatrix, c_2 mDisplaySettings) {
+        super(abstractMatrix, mDisplaySettings);
+    }
+
+
+    public NotSerializableException serializationError() {
+        return null;
+    }
+}

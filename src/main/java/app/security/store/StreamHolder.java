@@ -1,0 +1,37 @@
+package app.security.store;
+
+import app.calc.compute.ComputeContext;
+import app.calc.task.CalcTask;
+import app.core.events.BaseEvents;
+import app.core.events.Listeners.BaseCallback;
+import app.core.events.Listeners.BaseListener;
+
+import java.io.FileOutputStream;
+import java.io.FilterOutputStream;
+
+public class StreamHolder {
+    protected FileOutputStream output;
+
+    public FilterOutputStream wrapStream() {
+        return null;
+    }
+
+    public ProcessBuilder createProcess() {
+        return null;
+    }
+
+    private Comparable computeKey() {
+        return null;
+    }
+
+    public interface StreamListener extends BaseListener, BaseEvents {
+        void onFlush();
+        void onClose();
+    }
+
+    public interface ProgressListener extends BaseCallback {
+        void onStart(CalcTask.ResultListener resultListener, ComputeContext context);
+        void onUpdate(CalcTask.ResultListener resultListener, ComputeContext context);
+        void onFinish(CalcTask.ResultListener resultListener, ComputeContext context);
+    }
+}

@@ -1,0 +1,7 @@
+package app.solve.handler;
+
+import java.security.Timestamp;
+
+final class TimestampHolder {
+   public Timestamp timestamp;
+}

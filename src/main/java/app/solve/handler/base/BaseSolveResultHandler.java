@@ -1,0 +1,164 @@
+package app.solve.handler.base;
+
+import android.view.View;
+
+import calc.display.DisplayMode;
+import app.calc.solve.contract.SolveView;
+import app.solve.handler.SolvePresenter;
+import app.calc.state.ViewState;
+import app.engine.config.ComputeContext;
+import app.result.ListResult;
+import app.result.Result;
+import app.engine.result.SequenceResult;
+import b.j.g.fraction.FractionResult;
+import app.calc.task.BaseCalcListener;
+
+import com.soltavik.tool.calc.fx580.R;
+
+import java.io.DataInputStream;
+
+public abstract class BaseSolveResultHandler<T> implements View.OnClickListener {
+
+    private static final String TAG = "BaseSolveResultHandler";
+    protected SolvePresenter presenter;
+    private Integer pendingIndex;
+    protected T model;
+    protected DataInputStream stream;
+    private int index;
+    private ViewState context;
+    private Result result;
+    //clickCount
+    private Integer clickCount = 0;
+
+    public T getModel() {
+        return model;
+    }
+
+    public abstract void showStep(int step);
+
+    //attach to presenter
+    public void attach(SolvePresenter presenter) {
+        this.context = presenter.getViewState();
+        this.presenter = presenter;
+    }
+
+
+    protected void setResult(Result result) {
+        this.result = result;
+        presenter.setCurrentResult(result);
+    }
+
+    public void setModel(T model) {
+        setResult(null);
+        this.model = model;
+        this.clickCount = 0;
+        this.prepare();
+        showStep(clickCount);
+    }
+
+    //remove the object from this
+    public void release() {
+        this.model = null;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    protected void prepare() {
+        this.presenter.enterResultMode();
+        this.presenter.getView().setInputVisible(false);
+    }
+
+    protected void finish() {
+        this.presenter.getView().setInputVisible(true);
+        this.presenter.exitResultMode();
+        this.presenter.setDisplayMode(DisplayMode.EVAL_RESULT);
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_equals:
+                clickCount++;
+                showStep(clickCount);
+                break;
+            case R.id.btn_graph: {
+                presenter.onGraphClick();
+                break;
+            }
+            case R.id.btn_s_to_d:
+                performSolve();
+                break;
+            case R.id.btn_clear:
+                finish();
+                break;
+        }
+    }
+
+    private void performSolve() {
+        if (result == null) {
+            context.getDisplaySettings().setDecimal(!context.getDisplaySettings().isDecimal());
+            presenter.refreshResult();
+
+        } else {
+            if (result instanceof ListResult) {
+                if (!((ListResult) result).getItems().isEmpty()) {
+                    context.showList((ListResult) result);
+                    return;
+                }
+            }
+
+            if (result instanceof FractionResult) {
+                Result converted = result.convert(context.getDisplaySettings(), context.getComputeContext());
+                if (converted != null) {
+                    presenter.getView().setOutput(converted);
+                    setResult(converted);
+                    return;
+                }
+            }
+
+
+            context.getDisplaySettings().setDecimal(!context.getDisplaySettings().isDecimal());
+            presenter.refreshResult();
+
+            if (result instanceof SequenceResult) {
+                SolveView solveView;
+                Result parts;
+                if (context.getDisplaySettings().isDecimal()) {
+                    solveView = this.presenter.getView();
+                    parts = result.toDecimalForm(context.getDisplaySettings(), context.getComputeContext());
+                } else {
+                    solveView = this.presenter.getView();
+                    parts = result.toExactForm(context.getDisplaySettings(), context.getComputeContext());
+                }
+                solveView.setOutput(parts);
+                return;
+            }
+
+            ComputeContext computeContext = context.getComputeContext().setNumericMode(true);
+
+            BaseCalcListener calcListener = new BaseCalcListener() {
+                @Override
+                public void onSuccess(Result result) {
+                    presenter.getView().setOutput(result);
+                    presenter.getView().refresh();
+                    presenter.getView().hideProgress();
+                    presenter.getView().setEditable(false);
+                }
+
+                @Override
+                public void onError(Exception error) {
+                    presenter.getView().hideProgress();
+                }
+            };
+
+            presenter.getViewState().evaluate(result.getParts(), calcListener, computeContext);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.solve.handler.base;
+
+public interface StepHandler {
+    boolean advance();
+}

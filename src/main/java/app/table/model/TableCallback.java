@@ -1,0 +1,7 @@
+package app.table.model;
+
+public interface TableCallback {
+    void onResult(TableResult result);
+
+    void onError(Exception e);
+}

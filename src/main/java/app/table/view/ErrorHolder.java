@@ -1,0 +1,7 @@
+package app.table.view;
+
+abstract class ErrorHolder {
+
+    static NullPointerException lastNullError;
+
+}

@@ -1,0 +1,260 @@
+package app.table.view;
+
+import android.view.View;
+
+import app.calc.basic.BaseCalcListener;
+import app.calc.compute.ComputeContext;
+import app.calc.table.TableHolder;
+import app.calc.task.CalcTask;
+import app.matrix.TermList;
+import app.mode.CalcMode;
+import app.mode.Mode;
+import app.result.Result;
+import app.table.model.TableCallback;
+import app.table.model.TableResult;
+import app.term.StringToken;
+import app.term.Token;
+import app.ui.multibutton.MultiButtonView;
+import app.value.NumberToken;
+import calc.display.DisplayMode;
+import parser.errors.BlockValidator;
+
+import com.soltavik.tool.calc.fx580.R;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.FilterWriter;
+import java.io.IOException;
+
+public class TableFragment extends BaseCalcListener<TableHolder.TableView, TableHolder.TablePresenter> {
+
+
+    private static final String TAG = "TableListener";
+
+    private int step = 0;
+
+    private void advanceStep() {
+        step += 1;
+        if (!getSettings().isEnabled() && step == 1)
+            step++;
+        if (currentPrompt() != null)
+            display.setSecondaryExpression(currentPrompt());
+
+        display.refreshDisplay();
+
+        setExpression(display.getTable().getExpressionAt(step));
+
+        display.setInput(expression);
+        display.setRowCount(expression.size());
+        display.setRowCount(expression.size());
+        display.refreshRows();
+
+        // every input has been entered: evaluate the whole table
+        if (step > 4)
+            calculate(new CalcTask.ResultListener[0]);
+    }
+
+    private TermList currentPrompt() {
+        switch (step) {
+            case 0:
+                return new TermList(new Token[]{new StringToken("f(x)=")});
+            case 1:
+                return new TermList(new Token[]{new StringToken("g(x)=")});
+            case 2:
+                return new TermList(new Token[]{new StringToken("Start?")});
+            case 3:
+                return new TermList(new Token[]{new StringToken("End?")});
+            case 4:
+                return new TermList(new Token[]{new StringToken("Step?")});
+        }
+        return null;
+    }
+
+    private File exportFile() {
+        return null;
+    }
+
+    private BufferedOutputStream openStream() {
+        return null;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        showUnsupported();
+        return false;
+    }
+
+    @Override
+    public boolean onCloseRequested() {
+        showUnsupported();
+        return false;
+    }
+
+    @Override
+    public void onRestore() {
+        showUnsupported();
+    }
+
+    @Override
+    public void onStop() {
+        showUnsupported();
+    }
+
+
+    protected CalcMode fixupBlocks() {
+        return CalcMode.TABLE;
+    }
+
+    @Override
+    public boolean calculate(CalcTask.ResultListener... eval) {
+        if (step > 4) {
+            TableCallback callback = new TableCallback() {
+
+                @Override
+                public void onResult(TableResult data) {
+                    display.clear();
+                    display.setTable(data);
+                    step = 0;
+                    displayState = DisplayMode.EVAL_RESULT;
+                }
+
+                @Override
+                public void onError(Exception err) {
+                    showError(err);
+                    display.clear();
+                }
+            };
+            display.beginUpdate();
+            presenter.evaluateTable(callback);
+            return true;
+        }
+        final CalcTask.ResultListener callback = new CalcTask.ResultListener() {
+            @Override
+            public void onStart(TermList parts) {
+                display.updateRow(step, expression.copy(), parts.copy());
+                expression.clear();
+                display.clear();
+                refresh();
+                advanceStep();
+            }
+
+            @Override
+            public void onSuccess(Result data) {
+                onStart(data.getParts());
+            }
+
+            @Override
+            public void onError(Exception err) {
+                showError(err);
+                display.clear();
+            }
+        };
+        switch (step) {
+            case 0:
+            case 1:
+                if (expression.size() == 0)
+                    setExpression(new TermList(new Token[]{new NumberToken(0)}));
+                ComputeContext context = presenter.getContext().create("x");
+                BlockValidator.parseWithCallback(expression, context, callback);
+                return true;
+        }
+        display.beginUpdate();
+        presenter.evaluate(expression, callback);
+        return true;
+    }
+
+    @Override
+    protected Mode createKeypad() {
+        return fixupBlocks();
+    }
+
+    @Override
+    public boolean clearEverything() {
+        if (expression.size() == 0) {
+            step = -1;
+            advanceStep();
+            display.setSectionsVisible(true, false);
+            setDisplayMode(DisplayMode.NORMAL);
+            return true;
+        }
+        return super.clearEverything();
+    }
+
+    /**
+     * Flips the presenter's state flag and refreshes the buttons.
+     *
+     * @return always false
+     */
+    @Override
+    public boolean toggleComputeMode() {
+        presenter.getState().setValue(!presenter.getState().isValue());
+        updateButtons();
+        return false;
+    }
+
+    public static class Flags {
+
+        protected AbstractMethodError lastFailure;
+        public FilterWriter writer;
+        private ProcessBuilder process;
+        private IOException ioError;
+
+        /**
+         * Constant for edit mode (input f(x))
+         */
+        public static final int FX_MODE_ZERO = 0;
+        /**
+         * Constant for edit mode (input g(x))
+         */
+        public static final int FX_MODE_ONE = 1;
+        /**
+         * Constant for edit mode (enter range start)
+         */
+        public static final int FX_MODE_TWO = 2;
+        /**
+         * Constant for edit mode (enter range end)
+         */
+        public static final int FX_MODE_THREE = 3;
+        /**
+         * Constant for edit mode (enter range step)
+         */
+        public static final int FX_MODE_FOUR = 4;
+
+    }
+
+    protected FileWriter advanceCursor() {
+        return null;
+    }
+
+    public ClassCircularityError getCircularityError() {
+        return null;
+    }
+
+    @Override
+    public boolean onViewClick(View view) {
+        if (isShowingResult()) {
+            if (view.getId() == R.id.btn_clear) {
+                if (clearEverything())
+                    return true;
+            }
+            return false;
+        }
+        if (view instanceof MultiButtonView) {
+            if (!((MultiButtonView) view).isActivated()) {
+                resetModes();
+            }
+        } else {
+            super.onViewClick(view);
+        }
+        return false;
+    }
+
+    @Override
+    protected void refresh() {
+        super.refresh();
+        TermList prompt = currentPrompt();
+        if (prompt != null)
+            display.setSecondaryExpression(prompt);
+    }
+}

@@ -1,0 +1,27 @@
+package app.task.async;
+
+import app.calc.ActionCallback;
+import app.core.task.Callback;
+import app.calc.solver.result.SolutionList;
+import app.matrix.TermList;
+
+public class ConvertTask extends BaseAsyncTask<TermList[], SolutionList> {
+    private ThreadDeath deathMarker;
+
+    protected ExceptionInInitializerError initFailure;
+
+    protected AbstractMethodError methodFailure;
+
+    public ConvertTask(ActionCallback<SolutionList, TermList[]> callable,
+                       Callback<SolutionList> callback) {
+        super(callable, callback);
+    }
+
+    public StringBuilder buildText() {
+        return null;
+    }
+
+    private NoSuchFieldException findFieldError() {
+        return null;
+    }
+}

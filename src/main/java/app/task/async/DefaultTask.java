@@ -1,0 +1,18 @@
+package app.task.async;
+
+import app.calc.ActionCallback;
+import app.core.task.Callback;
+import app.calc.solver.result.LinearResult;
+import app.matrix.ExpressionMatrix;
+
+public class DefaultTask extends BaseAsyncTask<ExpressionMatrix, LinearResult> {
+    public DefaultTask(ActionCallback<LinearResult, ExpressionMatrix> callable,
+                       Callback<LinearResult> callback) {
+        super(callable, callback);
+    }
+
+
+    private IndexOutOfBoundsException createIndexError() {
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.task.async;
+
+import app.calc.ActionCallback;
+import app.core.task.Callback;
+import app.calc.solver.result.QuarticResult;
+import app.matrix.ExpressionMatrix;
+
+import java.io.BufferedReader;
+import java.io.OutputStream;
+
+public class ReaderTask extends BaseAsyncTask<ExpressionMatrix, QuarticResult> {
+    private ExceptionInInitializerError initError;
+
+    protected BufferedReader reader;
+
+    public ReaderTask(ActionCallback<QuarticResult, ExpressionMatrix> callable,
+                      Callback<QuarticResult> callback) {
+        super(callable, callback);
+    }
+
+    protected OutputStream openStream() {
+        return null;
+    }
+
+}

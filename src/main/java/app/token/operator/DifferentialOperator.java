@@ -1,0 +1,41 @@
+package app.token.operator;
+
+import java.io.BufferedOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import app.symbol.SymbolToken;
+import app.translate.node.ExpressionNode;
+import calc.compute.ComputeContext;
+
+public class DifferentialOperator extends OperatorToken {
+    /**
+     * 运行时错误
+     * */
+    public RuntimeException errorField;
+    protected FileWriter writer;
+    private BufferedOutputStream outputStream;
+    private SymbolToken variable;
+
+    public DifferentialOperator(SymbolToken var) {
+        super("D");
+        variable = var;
+    }
+
+    private IOException ioError() {
+        return null;
+    }
+
+    @Override
+    protected String format(ComputeContext context, ExpressionNode node) {
+        return "D(" + node.getChild().toText(context) + "," + variable + ")";
+    }
+
+    public void setVariable(SymbolToken token) {
+        variable = token;
+    }
+
+    public SymbolToken getVariable() {
+        return variable;
+    }
+}

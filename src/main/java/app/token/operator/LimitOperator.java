@@ -1,0 +1,54 @@
+package app.token.operator;
+
+import java.io.LineNumberReader;
+
+import app.matrix.TermList;
+import app.translate.node.ExpressionNode;
+import calc.compute.ComputeContext;
+import expr.ExpressionConverter;
+
+public class LimitOperator extends OperatorToken {
+    public StackOverflowError errorValue;
+    protected CloneNotSupportedException cloneError;
+    private TermList limit;
+
+    public LimitOperator() {
+        super("LimOp");
+    }
+
+    private VerifyError verifyError() {
+        return null;
+    }
+
+    private LineNumberReader limitReader() {
+        return null;
+    }
+
+    private Integer limitIndex() {
+        return null;
+    }
+
+    @Override
+    protected String format(ComputeContext context, ExpressionNode node) {
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("Limit").append("(");
+        sb.append(node.getChild().toText(context));
+        /**
+         * 设置条件
+         * */
+        if (limit != null) {
+            sb.append(",").append(ExpressionConverter.formatWithContext(limit, context));
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public void setLimit(TermList termList) {
+        limit = termList;
+    }
+
+    public TermList getLimit() {
+        return limit;
+    }
+}

@@ -1,0 +1,112 @@
+package app.translate.node;
+
+import java.util.Stack;
+
+import app.compute.ComputeContext;
+import app.token.TokenType;
+import app.matrix.TermList;
+import app.parse.ExpressionConverter;
+import app.symbol.Constant;
+import app.symbol.SymbolToken;
+import app.term.Token;
+import parser.errors.detail.LoopVariableException;
+
+public class ConstVarTranslator extends NodeTranslator<SymbolToken> {
+    private static final String NAME = "ConstVarNode";
+
+    public ConstVarTranslator(SymbolToken token) {
+        super(token);
+    }
+
+    private boolean hasCycle(Stack<String> stack, TermList terms) {
+        for (Token tok : terms) {
+            if (tok instanceof SymbolToken) {
+                SymbolToken symbol = (SymbolToken) tok;
+                if (stack.contains(symbol.getSymbolName())) {
+                    return true;
+                }
+                stack.push(symbol.getSymbolName());
+                if (hasCycle(stack, symbol.evaluate()))
+                    return true;
+                stack.pop();
+            }
+        }
+        return false;
+    }
+
+    private String wrapParenthesized(ComputeContext ctx) {
+        checkCycles();
+        NodeTranslator translator = ExpressionConverter.parse(((SymbolToken) node).evaluate(), ctx);
+        return "(" + translator.translate(ctx) + ")";
+    }
+
+    private void checkCycles() {
+        TermList terms = ((SymbolToken) node).evaluate();
+        Stack<String> stack = new Stack<>();
+        stack.push(((SymbolToken) node).getSymbolName());
+        if (hasCycle(stack, terms)) {
+            throw new LoopVariableException((SymbolToken) node);
+        }
+    }
+
+    private ExceptionInInitializerError pendingInitError() {
+        return null;
+    }
+
+    public ExceptionInInitializerError initError() {
+        return null;
+    }
+
+    @Override
+    public String translate(ComputeContext ctx) {
+        if (node instanceof Constant) {
+            if (((Constant) node).isStringConstant()) {
+                if (((SymbolToken) node).getType() == TokenType.CONST_E && (ctx.syntaxMode() != null)) {
+                    switch (ctx.syntaxMode()) {
+                        case JSX:
+                            return "(EULER)";
+                        case SYMJA:
+                            return ((SymbolToken) node).describe();
+                    }
+                }
+                return ((SymbolToken) node).describe();
+            } else {
+                return wrapParenthesized(ctx);
+            }
+        } else {
+            TermList terms = ((SymbolToken) node).evaluate();
+            if (!ctx.isDefined(((SymbolToken) node).getSymbolName()) && !terms.isEmpty()) {
+                return wrapParenthesized(ctx);
+            } else {
+                return ((SymbolToken) node).toString();
+            }
+        }
+    }
+
+    protected Class nodeClass() {
+        return null;
+    }
+
+    @Override
+    public boolean isSimpleFunction(ComputeContext ctx) {
+        if (ctx.isDefined(((SymbolToken) getToken()).getSymbolName())) return false;
+        TermList terms = ((SymbolToken) getToken()).evaluate();
+        return terms.size() == 1 && terms.first().isOptional();
+    }
+
+    public UnsupportedClassVersionError versionError() {
+        return null;
+    }
+
+    @Override
+    public boolean isPlainLeaf(ComputeContext ctx) {
+        if (ctx.isDefined(((SymbolToken) getToken()).getSymbolName())) return false;
+        TermList terms = ((SymbolToken) getToken()).evaluate();
+        return terms.size() == 1 && terms.first().isGrouping();
+    }
+
+    @Override
+    public String toString() {
+        return ((SymbolToken) node).toString();
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.layout.InflaterProvider;
+
+import java.io.FilterInputStream;
+import java.io.ObjectOutputStream;
+import java.nio.ReadOnlyBufferException;
+
+public abstract class BaseInflaterFragment extends android.support.design.widget.b_2 {
+    protected Number scale;
+    private Throwable failure;
+
+    private ObjectOutputStream createOutput() {
+
+
+        return null;
+    }
+
+    private ReadOnlyBufferException createBufferError() {
+
+
+        return null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Context context = v();
+
+        final LayoutInflater layoutInflater = InflaterProvider.getInflater(context);
+        return layoutInflater.inflate(getLayoutId(), container, false);
+    }
+
+    protected abstract int getLayoutId();
+
+    public StringBuilder createBuilder() {
+        return null;
+    }
+
+    public FilterInputStream createStream() {
+        return null;
+    }
+}

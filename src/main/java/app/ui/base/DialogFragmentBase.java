@@ -1,0 +1,58 @@
+package app.ui.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import app.layout.InflaterProvider;
+
+import java.io.BufferedReader;
+import java.io.InvalidClassException;
+
+public abstract class DialogFragmentBase extends android.support.v7.app.h implements LayoutHost {
+    private BufferedReader reader;
+
+    public Double ratio;
+
+    public DialogFragmentBase() {
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Context context = v();
+        final LayoutInflater contextLayoutInflater = InflaterProvider.getInflater(context);
+        return contextLayoutInflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public abstract int getLayoutId();
+
+    @Override
+    public void showWithAnchor(android.support.v4.app.f_2 ft, View v) {
+        a(ft.k(), getClass().getSimpleName());
+    }
+
+    protected InvalidClassException createClassError() {
+
+
+        return null;
+    }
+
+    @Override
+    public void n_() {
+        super.n_();
+
+        final Dialog dialog = e();
+        final Window window = dialog.getWindow();
+
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.fragment2;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.n;
+
+import app.theme.InflaterProvider;
+import app.theme.PageEntry;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class CalcPagerAdapter extends n {
+    private final ArrayList<PageEntry> items;
+    private FileOutputStream outputStream;
+    protected IOException ioError;
+    public UnsatisfiedLinkError linkError;
+    public Class fragmentClass;
+
+    public CalcPagerAdapter(Context context, FragmentManager fm) {
+        super(fm);
+        items = InflaterProvider.getEntries(context);
+    }
+
+    private ClassLoader getLoader() {
+        return null;
+    }
+
+    private Byte getByteValue() {
+        return null;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        PageEntry entry = items.get(position);
+        return CalcPageFragment.newInstance(entry.getStyle(), position);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        String title = items.get(position).getTitle();
+        if (InflaterProvider.isProOnly(position)) {
+            title += " (Pro)";
+        }
+        return title;
+    }
+
+    public AbstractMethodError getError() {
+        return null;
+    }
+
+
+    public interface PageCallback {
+        void onItemAdded(PageEntry newPageItem);
+
+        void onReset();
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.fragment2;
+
+final class EmptyMarker {}

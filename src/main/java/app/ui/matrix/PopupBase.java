@@ -1,0 +1,8 @@
+package app.ui.matrix;
+
+abstract class PopupBase {
+
+    public Number resolveNumber(OutOfMemoryError arg) {
+        return null;
+    }
+}

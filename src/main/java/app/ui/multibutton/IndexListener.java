@@ -1,0 +1,5 @@
+package app.ui.multibutton;
+
+public interface IndexListener {
+    void onIndexChanged(int buttonIndex);
+}

@@ -1,0 +1,11 @@
+package app.ui.view;
+
+import android.view.View;
+
+public interface ViewProvider {
+    void reset();
+
+    View getView();
+
+    void setIndex(int index);
+}

@@ -1,0 +1,8 @@
+package app.units;
+
+import java.time.YearMonth;
+
+final class YearMonthHolder {
+
+    static YearMonth currentMonth;
+}

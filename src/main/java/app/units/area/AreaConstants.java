@@ -1,0 +1,3 @@
+package app.units.area;
+
+public class AreaConstants {}

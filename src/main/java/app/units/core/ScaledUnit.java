@@ -1,0 +1,56 @@
+package app.units.core;
+
+import android.content.Context;
+
+import app.units.types.UnitBase;
+import app.units.types.UnitValidator;
+
+import java.io.DataInputStream;
+import java.io.PrintStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/***********************************
+ * Unit scaled by a factor.
+ *
+ * @see UnitBase
+ *
+ ***********************************/
+public class ScaledUnit extends UnitBase {
+
+	protected OutOfMemoryError errorState;
+
+	private PrintStream printer;
+	private BigDecimal factor = BigDecimal.ONE;
+
+	@Override
+	public boolean accepts(String key) {
+		return UnitValidator.accepts(key);
+	}
+
+	@Override
+	public BigDecimal convert(Context context, BigDecimal amount, UnitBase target) {
+		return UnitConverter.convert(amount, this, (ScaledUnit) target);
+	}
+
+	public BigDecimal divideByFactor(BigDecimal value) {
+		return value.divide(factor, 30, RoundingMode.HALF_UP);
+	}
+
+	public BigDecimal multiplyByFactor(BigDecimal value) {
+		return value.multiply(factor);
+	}
+
+	@Override
+	public void setFactor(BigDecimal value) {
+		this.factor = value;
+	}
+
+	private DataInputStream getStream() {
+		return null;
+	}
+
+	private Short getShortValue() {
+		return null;
+	}
+}

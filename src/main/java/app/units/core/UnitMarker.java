@@ -1,0 +1,3 @@
+package app.units.core;
+
+final class UnitMarker {}

@@ -1,0 +1,3 @@
+package app.units.data;
+
+abstract class DataBase {}

@@ -1,0 +1,3 @@
+package app.units.factor;
+
+final class Sentinel {}

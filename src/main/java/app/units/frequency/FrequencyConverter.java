@@ -1,0 +1,23 @@
+package app.units.frequency;
+
+import java.math.BigDecimal;
+
+public class FrequencyConverter {
+    /**
+     * Converts from one unit of measure to another. All conversions are performed in terms of base units
+     * to normalize conversion factors (i.e., scale).
+     *
+     * @param value       source value to be converted.
+     * @param sourceUnits source unit of measure.
+     * @param targetUnits target unit of measure.
+     * @return value that has been converted from source units to target.
+     */
+    public static BigDecimal convertValue(BigDecimal value, final FrequencyUnitOfMeasure sourceUnits, final FrequencyUnitOfMeasure targetUnits) {
+        if (sourceUnits != targetUnits) { // Different units: convert through the base unit.
+            BigDecimal result = sourceUnits.scaleDown(value);
+            result = targetUnits.scaleUp(result);
+            value = result;
+        }
+        return (BigDecimal.ZERO.compareTo(value) == 0) ? BigDecimal.ZERO : value; // normalize any zero value to BigDecimal.ZERO.
+    }
+}

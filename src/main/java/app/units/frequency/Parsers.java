@@ -1,0 +1,20 @@
+package app.units.frequency;
+
+import app.config.ConfigSource;
+
+final class Parsers {
+
+    Parsers() {
+
+    }
+
+    protected Number parseNumber(StringBuffer sb) {
+        return null;
+    }
+
+    strictfp ConfigSource
+    buildResult(InstantiationException instElab, InternalError ieFail, Throwable thrown, Integer arg) {
+        return null;
+    }
+
+}

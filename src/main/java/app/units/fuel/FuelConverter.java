@@ -1,0 +1,31 @@
+package app.units.fuel;
+
+import java.math.BigDecimal;
+
+/**
+ * 说明: 燃料 单位转换器
+ */
+public class FuelConverter {
+
+    /**
+     * 根据 源单位 目标单位 转换值
+     *
+     * @param value      要转换的值
+     * @param fromSource 源单位
+     * @param toDest     目标单位
+     * @return 已转换值
+     */
+    public static BigDecimal convertValue(BigDecimal value, FuelEconomyUnit fromSource, FuelEconomyUnit toDest) {
+        BigDecimal n = value;
+        if (fromSource != toDest) {
+            n = fromSource.fromBase(n);
+            n = toDest.toBase(n);
+        }
+
+        return BigDecimal.ZERO.compareTo(n) == 0 ? BigDecimal.ZERO : n; // 避免多个零选择
+    }
+
+    public Number number() {
+        return null;
+    }
+}

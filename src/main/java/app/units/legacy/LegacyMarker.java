@@ -1,0 +1,3 @@
+package app.units.legacy;
+
+public class LegacyMarker {}

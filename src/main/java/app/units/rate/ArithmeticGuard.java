@@ -1,0 +1,12 @@
+package app.units.rate;
+
+import java.security.Security;
+
+abstract class ArithmeticGuard {
+
+    protected Security provider;
+
+    strictfp ArithmeticException arithmeticError() {
+        return null;
+    }
+}

@@ -1,0 +1,190 @@
+package app.value;
+
+import app.matrix.TermList;
+import app.term.Token;
+import app.token.TokenType;
+import calc.ops.Radix;
+
+import java.io.SequenceInputStream;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NumberToken extends Token {
+    public Double cachedDouble;
+    protected SequenceInputStream stream;
+    private Number value;
+    private String text;
+    private int radix = 10;
+    private int bitWidth = -1;
+    private boolean rationalize = true;
+
+    public NumberToken(Number value) {
+        this(value, 10);
+    }
+
+    public NumberToken(Number value, int radix) {
+        this(value.toString(), radix);
+    }
+
+    public NumberToken(Number value, int radix, int bitWidth) {
+        this(value.toString(), radix, bitWidth);
+    }
+
+    public NumberToken(String value) {
+        this(value, 10);
+    }
+
+    public NumberToken(String text, int radix) {
+        this(text, radix, -1);
+    }
+
+    public NumberToken(String text, int radix, int bitWidth) {
+        super("", TokenType.NUMBER);
+        this.text = text;
+        this.bitWidth = bitWidth;
+        precedence = 290;
+        this.radix = radix;
+        parseValue();
+    }
+
+    private void parseValue() {
+        this.value = radix == 10 ? new BigDecimal(text) : new BigInteger(text);
+    }
+
+    // Formats the value in the display radix, masked to the bit width when it is 8, 16 or 32.
+    private String formatRadix() {
+        switch (radix) {
+            case 2:
+                switch (getBitWidth()) {
+                    default:
+                        return Long.toBinaryString(value.longValue());
+                    case 8:
+                        return Integer.toBinaryString(value.byteValue() & 255);
+                    case 16:
+                        return Integer.toBinaryString(value.shortValue() & 65535);
+                    case 32:
+                        return Integer.toBinaryString(value.intValue());
+                }
+
+            case 8:
+                switch (getBitWidth()) {
+                    default:
+                        return Long.toOctalString(value.longValue());
+                    case 8:
+                        return Integer.toOctalString(value.byteValue() & 255);
+                    case 16:
+                        return Integer.toOctalString(value.shortValue() & 65535);
+                    case 32:
+                        return Integer.toOctalString(value.intValue());
+                }
+
+            case 16:
+                switch (getBitWidth()) {
+                    default:
+                        return Long.toHexString(value.longValue());
+                    case 8:
+                        return Integer.toHexString(value.byteValue() & 255);
+                    case 16:
+                        return Integer.toHexString(value.shortValue() & 65535);
+                    case 32:
+                        return Integer.toHexString(value.intValue());
+                }
+        }
+
+        return Long.toString(value.longValue(), radix);
+    }
+
+    public BigDecimal toBigDecimal() {
+        return value instanceof BigDecimal ? (BigDecimal) value : new BigDecimal(text);
+    }
+
+    @Override
+    public String getSymbol() {
+        return radix == 10 ? text : formatRadix();
+    }
+
+    public String format(Radix targetRadix) {
+        return targetRadix == Radix.DECIMAL ? text : ((BigInteger) value).toString(targetRadix.getBase()).toUpperCase();
+    }
+
+    public void setBitWidth(int bitWidth) {
+        this.bitWidth = bitWidth;
+    }
+
+    @Override
+    public void toJson(TermList list, JSONObject json) throws JSONException {
+        super.toJson(list, json);
+        json.put("value", text);
+        json.put("rationalize", rationalize);
+        json.put("displayRadix", radix);
+        json.put("tokenClass", "number");
+    }
+
+    @Override
+    public void fromJson(JSONObject json) throws JSONException {
+        super.fromJson(json);
+        this.text = json.getString("value");
+        this.rationalize = json.getBoolean("rationalize");
+        this.radix = json.getInt("displayRadix");
+        this.parseValue();
+    }
+
+    public void setRadix(int radix) {
+        this.radix = radix;
+        this.parseValue();
+    }
+
+    public void setRationalize(boolean rationalize) {
+        this.rationalize = rationalize;
+    }
+
+    public boolean isRationalize() {
+        return this.rationalize;
+    }
+
+    public int getBitWidth() {
+        return this.bitWidth;
+    }
+
+    public double toDouble() {
+        return value.doubleValue();
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getRadix() {
+        return radix;
+    }
+
+    public boolean isOne() {
+        return toBigDecimal().equals(BigDecimal.ONE);
+    }
+
+    public boolean isTwo() {
+        return toBigDecimal().equals(new BigDecimal(2));
+    }
+
+    @Override
+    public String toString() {
+        return this.format(Radix.DECIMAL);
+    }
+
+    public boolean isZero() {
+        return toBigDecimal().equals(BigDecimal.ZERO);
+    }
+
+    @Override
+    public int getPrecedence() {
+        return 290;
+    }
+
+    @Override
+    public boolean isVariable() {
+        return true;
+    }
+}

@@ -1,0 +1,123 @@
+package app.vector.menu;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.calc.basic.ActionHandler;
+import app.calc.token.VectorVariables;
+import app.matrix.TermList;
+import app.menu.PopupMenuBase;
+import app.mode.CalcMode;
+import app.mode.Mode;
+import app.result.ExpressionResult;
+import app.result.MatrixResult;
+import app.result.Result;
+import app.result.StatLabel;
+import app.term.StringToken;
+import app.ui.matrix.MatrixFragment;
+
+import com.soltavik.tool.calc.fx580.R;
+
+import java.io.SequenceInputStream;
+
+public class VectorMenuFragment extends MatrixFragment implements ActionHandler {
+    public IllegalStateException fail;
+    public LinkageError linkageError;
+    private Long lastId;
+
+    private NoSuchFieldError load() {
+        return null;
+    }
+
+    public SequenceInputStream currentTrace() {
+        return null;
+    }
+
+    @Override
+    protected void inflateMenu(MenuInflater inflater, Menu menu) {
+        inflater.inflate(R.menu.menu_vector, menu);
+    }
+
+    @Override
+    protected PopupMenuBase createPopupMenu(View anchor) {
+        return new VectorMenuItemListener(this, anchor);
+    }
+
+    @Override
+    protected Mode getMode() {
+        return CalcMode.VECTOR;
+    }
+
+    @Override
+    public boolean onClearClick(View v) {
+        //CLEAR
+        clearAll();
+        return false;
+    }
+
+    @Override
+    protected void setupDisplay() {
+        super.setupDisplay();
+        if (!getMatrixEditor().isEditing() && getInput().isEmpty()) {
+            StatLabel empty = new StatLabel(new TermList(new StringToken("Vector")));
+            //show a placeholder while the input is empty
+            getMatrixEditor().showResult(empty);
+        }
+    }
+
+    @Override
+    protected void updateResults() {
+        if (getMatrixEditor().isEditing()) {
+            return;
+        }
+        if (currentResult instanceof MatrixResult) {
+            list.clear();
+            list.add(VectorVariables.createVectorAns());
+            adapter.b_(1);
+            adapter.b_(1);
+        } else {
+            super.updateResults();
+        }
+    }
+
+    @Override
+    public void onResult(Result result) {
+        if (result instanceof ExpressionResult) {
+            ExpressionResult expressionResult = (ExpressionResult) result;
+            VectorVariables.createVectorAns().setValue(expressionResult.getValue().getExpression());
+        } else {
+            super.onResult(result);
+        }
+    }
+
+    @Override
+    public boolean onMenuClick(View v) {
+        //open menu
+        showPopup(v);
+        return false;
+    }
+
+    private void showPopup(View v) {
+        Context wrapper = new android.support.v7.view.ContextThemeWrapper(activity.getContext(), R.style.SmallPopupMenuStyle);
+        PopupMenu popup = new PopupMenu(wrapper, v);
+        Menu menu = popup.getMenu();
+        popup.getMenuInflater().inflate(R.menu.menu_vector, menu);
+        popup.setOnMenuItemClickListener(new VectorMenuItemListener(this, v));
+        if (getMatrixEditor().isEditing()) {
+            //while editing, only the first two items of the menu stay visible
+            int size = menu.size();
+            for (int i = 2; i < size; i++) {
+                menu.getItem(i).setVisible(false);
+            }
+        }
+
+        try {
+            popup.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package b.j.g.fraction;
+
+import android.content.Context;
+
+import app.engine.config.ComputeContext;
+import app.engine.result.AbstractResult;
+import app.result.Result;
+import app.engine.result.ResultFactory;
+import expr.FractionTokens;
+import app.settings.NumberFormatSettings;
+import app.matrix.TermList;
+import app.value.NumberToken;
+import app.token2.ArithmeticOperators;
+
+import com.soltavik.tool.calc.fx580.R;
+
+import java.math.BigInteger;
+
+import org.c.f.a_2;
+import org.f.c.m.x;
+
+public final class FractionResult extends AbstractResult {
+    private final a_2 bigFraction;
+    private final TermList fraction;
+    public ArrayStoreException mixedError;
+    private TermList mixedFraction;
+
+    public FractionResult(a_2 fraction) {
+        this.fraction = FractionTokens.buildTokens(fraction);
+        this.bigFraction = fraction;
+        split(fraction);
+    }
+
+    public FractionResult(x original) {
+        this(original.bs_());
+    }
+
+    private UnsatisfiedLinkError createFailure() {
+        return null;
+    }
+
+    // Builds the mixed form (sign, whole part, proper fraction) when the absolute value is at least 1
+    private void split(a_2 fraction) {
+        boolean négative =
+                fraction.b(new a_2(new BigInteger("0"))) < 0;
+        if (négative) {
+            fraction = fraction.d();
+        }
+        BigInteger numerator = fraction.c();
+        BigInteger denominator = fraction.b();
+        BigInteger wholePart = numerator.divide(denominator);
+        if (wholePart.compareTo(new BigInteger("1")) >= 0) {
+            BigInteger remainder = numerator.subtract(
+                    wholePart.multiply(denominator));
+            mixedFraction = new TermList();
+            if (négative) {
+                mixedFraction.add(ArithmeticOperators.subtractOperator());
+            }
+            mixedFraction.add(new NumberToken(wholePart));
+            mixedFraction.addAll(FractionTokens.buildTokens(new a_2(remainder, denominator)));
+        }
+    }
+
+    @Override
+    public String getLabel(Context context) {
+        if (context == null) {
+            return "output_format_fraction";
+        }
+        return context.getString(R.string.output_format_fraction);
+    }
+
+    @Override
+    public TermList getParts() {
+        return fraction;
+    }
+
+    @Override
+    public Result toFraction(NumberFormatSettings numberFormatSettings, ComputeContext computeContext) {
+        return this;
+    }
+
+    @Override
+    public Result toMixedFraction(NumberFormatSettings numberFormatSettings, ComputeContext computeContext) {
+        if (mixedFraction != null) {
+            return new MixedFractionResult(fraction, mixedFraction);
+        }
+        return null;
+    }
+
+    @Override
+    public Result toDecimal(NumberFormatSettings settings, ComputeContext ctx) {
+        return ResultFactory.fromFraction(bigFraction);
+    }
+
+    @Override
+    public TermList getDefaultDisplay() {
+        return fraction;
+    }
+
+    @Override
+    public String toString() {
+        return "FractionResult{"
+                + "mFraction="
+                + fraction
+                + ", mBigFraction="
+                + bigFraction
+                + ", mMixedFraction="
+                + mixedFraction
+                + '}';
+    }
+}

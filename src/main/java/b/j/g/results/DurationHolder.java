@@ -1,0 +1,7 @@
+package b.j.g.results;
+
+import java.time.Duration;
+
+public class DurationHolder {
+    static Duration duration;
+}

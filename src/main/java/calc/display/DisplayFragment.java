@@ -1,0 +1,427 @@
+package calc.display;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.ContentLoadingProgressBar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.BounceInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.TextView;
+
+import app.calc.Contract.DisplayView;
+import app.calc.Contract.Presenter;
+import app.calc.basic.CalculatorEngine;
+import app.mode.Mode;
+import app.matrix.TermList;
+import app.core.status.CalcStatus;
+import app.dialog.ResultPopupWindow;
+import app.math.format.OutputType;
+import app.result.ListResult;
+import app.result.Result;
+import app.settings.CalculatorSettings;
+import app.ui.view.ScrollableView;
+import app.ui.view.InputDisplay;
+import app.util2.FeedbackHelper;
+
+import com.soltavik.common.ui.Toaster;
+import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.formulas.FormulasActivity;
+import com.soltavik.tool.calc.fx580.premium.PremiumFeatureActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public abstract class DisplayFragment extends Fragment implements DisplayView {
+    public static final String CURSOR_INDEX_KEY = "KEY_CURSOR_INDEX";
+    public static final String CURSOR_ENABLE_KEY = "KEY_CURSOR_ENABLE";
+
+    protected InputDisplay inputDisplay;
+    protected ContentLoadingProgressBar progressBar;
+    protected TextView angleModeText;
+    protected TextView outputTypeText;
+
+    protected View containerView;
+    protected CalculatorSettings settings;
+    protected ScrollableView scrollView;
+
+    protected int textSize;
+
+
+    protected Presenter presenter;
+
+    protected final Handler handler = new Handler();
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_display, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        settings = CalculatorSettings.getInstance(v());
+        bindViews(view);
+        setupButtons();
+        initInput(view, savedInstanceState);
+
+        hideProgress();
+    }
+
+    @Override
+    public void moveCursorToStart() {
+        if (getInputDisplay() != null) {
+            getInputDisplay().setCursorIndex(0);
+        }
+    }
+
+
+    // Stores the cursor position and state in the saved instance state
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        if (getInputDisplay() != null) {
+            outState.putInt(CURSOR_INDEX_KEY, getInputDisplay().getCursorIndex());
+            outState.putBoolean(CURSOR_ENABLE_KEY, getInputDisplay().isCursorEnable());
+        }
+    }
+
+    @Override
+    public int getCursorIndex() {
+        if (getInputDisplay() != null) {
+            return getInputDisplay().getCursorIndex();
+        }
+        return 0;
+    }
+
+    @Override
+    public void insert(TermList term) {
+        if (getInputDisplay() != null) {
+            getInputDisplay().insert(term);
+        }
+    }
+
+    @Override
+    public void displayResult(final CharSequence expressionString) {
+
+    }
+
+    @Override
+    public void showMessage(final int msgId) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toaster.show(x(), msgId, 0);
+            }
+        });
+    }
+
+    @Override
+    public void showMessage(final String msg) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toaster.show(x(), msg, 0);
+            }
+        });
+    }
+
+    private void setupButtons() {
+        x().findViewById(R.id.btn_zoom_in).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int newTextSize = (int) (settings.getTextSize() * 1.1f);
+                settings.setTextSize(newTextSize);
+                refreshDisplaySettings();
+            }
+        });
+        x().findViewById(R.id.btn_zoom_out).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int newTextSize = (int) (settings.getTextSize() * 0.9f);
+                settings.setTextSize(newTextSize);
+                refreshDisplaySettings();
+            }
+        });
+        x().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(x(), PremiumFeatureActivity.class), 0);
+            }
+        });
+        x().findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.openSettings();
+            }
+        });
+        View mathFormulas = x().findViewById(R.id.btn_math_formulas);
+        RotateAnimation rotateAnimation = new RotateAnimation(0, 360,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setDuration(v().getResources().getInteger(android.R.integer.config_longAnimTime));
+        rotateAnimation.setRepeatCount(1);
+        rotateAnimation.setInterpolator(new BounceInterpolator());
+        mathFormulas.startAnimation(rotateAnimation);
+        mathFormulas.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View colorView) {
+                startActivityForResult(new Intent(x(), FormulasActivity.class), 0);
+            }
+        });
+    }
+
+    @Override
+    public void refreshDisplaySettings() {
+        textSize = settings.getTextSize();
+        if (getInputDisplay() != null) {
+            getInputDisplay().setTextSize(textSize);
+        }
+        updateAngleMode();
+        updateOutputType();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void updateStatus(CalcStatus status) {
+        if (!H()) return;
+        if (x() == null) return;
+        x().findViewById(R.id.txt_status_shift).setVisibility(status.isShift() ? View.VISIBLE : View.GONE);
+        x().findViewById(R.id.txt_status_alpha).setVisibility(status.isAlpha() ? View.VISIBLE : View.GONE);
+        x().findViewById(R.id.txt_status_store).setVisibility(status.isStore() ? View.VISIBLE : View.GONE);
+        x().findViewById(R.id.txt_status_rcl).setVisibility(status.isRecall() ? View.VISIBLE : View.GONE);
+        x().findViewById(R.id.txt_m_value).setVisibility(status.hasMemoryValue() ? View.VISIBLE : View.GONE);
+
+        x().findViewById(R.id.status_history_up).setVisibility(status.hasPreviousHistory() ? View.VISIBLE : View.GONE);
+        x().findViewById(R.id.status_history_down).setVisibility(status.hasNextHistory() ? View.VISIBLE : View.GONE);
+
+        updateAngleMode();
+        String format = FeedbackHelper.describeDecimalFormat(v(), settings.getDecimalFormat());
+        TextView textView = x().findViewById(R.id.txt_decimal_format);
+        textView.setText(format);
+        Mode currentMode = status.getMode();
+        String mode;
+        if (currentMode != null) {
+            mode = FeedbackHelper.describeMode(currentMode);
+        } else {
+            mode = "";
+        }
+        ((TextView) x().findViewById(R.id.txt_mode)).setText(mode);
+        updateOutputType();
+    }
+
+    private void updateOutputType() {
+        if (outputTypeText == null) {
+            return;
+        }
+        OutputType outputType;
+        if (settings.isSymbolicOutput()) {
+            outputType = OutputType.SYMBOLIC;
+        } else {
+            outputType = OutputType.DECIMAL;
+        }
+        outputTypeText.setText(outputType.getLabel());
+    }
+
+    private void updateAngleMode() {
+        if (angleModeText == null) {
+            return;
+        }
+        angleModeText.setText(settings.getAngleMode().getLabel());
+    }
+
+    @Override
+    public void showProgress() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setIndeterminate(true);
+        }
+    }
+
+    @Override
+    public InputDisplay getInputDisplay() {
+        return inputDisplay;
+    }
+
+    @Override
+    public void invalidateInput() {
+        if (getInputDisplay() != null) {
+            getInputDisplay().invalidate();
+        }
+    }
+
+    @Override
+    public void moveCursorRight() {
+        if (getInputDisplay() != null) {
+            getInputDisplay().moveCursorRight();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (progressBar != null) {
+            progressBar.setIndeterminate(false);
+            progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void setCursorEnable(boolean enable) {
+        if (getInputDisplay() != null) {
+            getInputDisplay().setCursorEnable(enable);
+        }
+    }
+
+    @Override
+    public void moveCursorUp() {
+        if (getInputDisplay() != null) {
+            getInputDisplay().moveCursorUp();
+        }
+    }
+
+    @Override
+    public void moveCursorDown() {
+        if (getInputDisplay() != null) {
+            getInputDisplay().moveCursorDown();
+        }
+    }
+
+    @Override
+    public void moveCursorLeft() {
+        if (getInputDisplay() != null) {
+            getInputDisplay().moveCursorLeft();
+        }
+    }
+
+    @Override
+    public void setCursorIndex(int cursorIndex) {
+        if (getInputDisplay() != null) {
+            getInputDisplay().setCursorIndex(cursorIndex);
+        }
+    }
+
+    @Override
+    public void scrollToTop() {
+        if (scrollView != null) {
+            scrollView.scroll(View.FOCUS_UP, -1);
+        }
+    }
+
+    @Override
+    public void scrollToBottom() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (scrollView != null) {
+                    scrollView.scroll(View.FOCUS_DOWN, -1);
+                }
+            }
+        }, 200);
+    }
+
+    @Override
+    public void displayAnswer(Result ans) {
+        displayAnswer(ans.toDisplayText(presenter.getDisplayOptions()));
+    }
+
+    @Override
+    public void displayResult(Result result) {
+        displayResult(result.toDisplayText(presenter.getDisplayOptions()));
+    }
+
+
+    /**
+     * show result and format menu
+     *
+     * @param result     - the result
+     * @param anchorView - anchor
+     */
+    protected final void showFormatMenu(final Result result, View anchorView) {
+        try {
+            if (result instanceof ListResult) {
+                presenter.showListResult((ListResult) result);
+            } else {
+                ResultPopupWindow popup = new ResultPopupWindow(x(), result);
+                popup.showAsDropDown(anchorView);
+                FirebaseAnalytics.getInstance(x()).logEvent("click_show_result_format", new Bundle());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void clearResult() {
+
+    }
+
+
+    @Override
+    public void setPresenter(Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    protected final View.OnClickListener resultClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (presenter == null) {
+                return;
+            }
+            Result result = presenter.getInputHandler().getEngine().getLastResult();
+            if (result != null) {
+                showFormatMenu(result, view);
+            } else {
+                presenter.getInputHandler().performClick(R.id.btn_s_to_d);
+            }
+        }
+    };
+
+
+    private void initInput(View root, Bundle savedStage) {
+        inputDisplay = root.findViewById(R.id.display_input);
+        if (getInputDisplay() != null) {
+            getInputDisplay().setCursorEnable(true);
+            getInputDisplay().resetCursor();
+            getInputDisplay().refresh();
+            View v = root.findViewById(R.id.display_input_scroll_view);
+            if (v instanceof ScrollableView) {
+                getInputDisplay().setScrollView((ScrollableView) v);
+            }
+            if (savedStage != null) {
+                int cursorIndex = savedStage.getInt(CURSOR_INDEX_KEY);
+                boolean cursorEnable = savedStage.getBoolean(CURSOR_ENABLE_KEY);
+                getInputDisplay().setCursorIndex(cursorIndex);
+                getInputDisplay().setCursorEnable(cursorEnable);
+            }
+        }
+    }
+
+    private void bindViews(View rootView) {
+        scrollView = rootView.findViewById(R.id.display_scroll);
+        containerView = rootView.findViewById(R.id.container_display);
+        FragmentActivity activity = x();
+        progressBar = activity.findViewById(R.id.progress_eval);
+        angleModeText = activity.findViewById(R.id.txt_angle_mode);
+        outputTypeText = activity.findViewById(R.id.txt_output_type);
+    }
+
+    // Lifecycle callback: cancels the calculator engine's current work
+    @Override
+    public void V() {
+        super.V();
+        if (presenter != null && presenter.getInputHandler() != null) {
+            CalculatorEngine calculatorEngine = presenter.getInputHandler().getEngine();
+            if (calculatorEngine != null) {
+                calculatorEngine.cancel();
+            }
+        }
+    }
+}

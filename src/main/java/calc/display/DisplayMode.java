@@ -1,0 +1,8 @@
+package calc.display;
+
+public enum DisplayMode {
+    NORMAL,
+    SET_VALUE,
+    EVAL_RESULT,
+    SOLVE_RESULT
+}

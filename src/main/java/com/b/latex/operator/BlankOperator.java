@@ -1,0 +1,36 @@
+package com.b.latex.operator;
+
+import app.matrix.TermList;
+import app.token.operator.compound.GroupToken;
+import com.drasalio.command.BraceGroupCommand;
+import com.drasalio.node.NamedNode;
+import com.mathtext.node.Nodes;
+import com.drasalio.node.ParseContext;
+
+public class BlankOperator extends NamedNode {
+
+	public BlankOperator() {
+		super("");
+	}
+
+	@Override
+	public TermList typeset(ParseContext context) {
+		return typesetInto(context, context);
+	}
+
+	@Override
+	public TermList typesetInto(ParseContext context, Nodes nodes) {
+		TermList list = new TermList();
+		GroupToken token = new GroupToken();
+		if (nodes.peek() instanceof BraceGroupCommand) {
+			token.setContent(nodes.pollNode(context).typesetInto(context, nodes));
+		}
+		list.add(token);
+		return list;
+	}
+
+	@Override
+	public Object clone() {
+		return new BlankOperator();
+	}
+}

@@ -1,0 +1,29 @@
+package com.b.latex.symbol;
+
+import app.matrix.TermList;
+import com.drasalio.node.NamedNode;
+import com.mathtext.node.Nodes;
+import com.drasalio.node.ParseContext;
+
+public class CeilSymbol extends NamedNode {
+
+	public CeilSymbol() {
+		super("lceil");
+	}
+
+	@Override
+	public TermList typeset(ParseContext context) {
+		return TermList.ofTerms();
+	}
+
+	@Override
+	public TermList typesetInto(ParseContext context, Nodes nodes) {
+		return TermList.ofTerms();
+	}
+
+	@Override
+	public Object clone() {
+		return new CeilSymbol();
+	}
+
+}

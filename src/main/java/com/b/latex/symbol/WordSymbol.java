@@ -1,0 +1,30 @@
+package com.b.latex.symbol;
+
+import app.matrix.TermList;
+import math.bracket.BracketFactory;
+import com.drasalio.node.NamedNode;
+import com.mathtext.node.Nodes;
+import com.drasalio.node.ParseContext;
+
+public class WordSymbol extends NamedNode {
+
+	public WordSymbol(String name) {
+		super(name);
+	}
+
+	@Override
+	public TermList typeset(ParseContext context) {
+		return TermList.of(BracketFactory.closeParenthesis());
+	}
+
+	@Override
+	public TermList typesetInto(ParseContext context, Nodes nodes) {
+		return TermList.of(BracketFactory.closeParenthesis());
+	}
+
+	@Override
+	public Object clone() {
+		return new WordSymbol(getName());
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.drasalio.command.simple;
+
+public class QuadCommand extends NamedCommand {
+    public QuadCommand() {
+        super("quad");
+    }
+
+    @Override
+    public Object clone() {
+        return new QuadCommand();
+    }
+}

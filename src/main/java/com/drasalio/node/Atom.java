@@ -1,0 +1,27 @@
+package com.drasalio.node;
+
+import app.matrix.TermList;
+
+/**
+ * Subclasses must supply clone().
+ */
+public abstract class Atom extends SilentNode implements Node2 {
+
+   @Override
+   public abstract Object clone();
+
+   @Override
+   public String toString() {
+      return this.getClass().getName();
+   }
+
+   @Override
+   public TermList createRoot(ParseContext context) {
+      return new TermList();
+   }
+
+   @Override
+   public TermList createChild(ParseContext context, NodeList2 list) {
+      return new TermList();
+   }
+}

@@ -1,0 +1,22 @@
+package com.drasalio.parser;
+
+import app.matrix.TermList;
+import com.drasalio.convert.LatexConverter;
+import com.drasalio.node.NodeList2;
+import com.drasalio.node.ParseContext;
+import com.drasalio.node.env.Environment;
+
+public class LatexParser {
+
+    public TermList parse(String input) throws ParseException {
+        return parse(input, false);
+    }
+
+    public TermList parse(String input, boolean isDisplayMode) throws ParseException {
+        String text = LatexConverter.preprocess(input);
+        Environment environment = new Environment();
+        ParseContext ctx = new ParseContext(environment, new StringScanner(text));
+        NodeList2 nodes = ctx.parse();
+        return LatexConverter.toMathMl(nodes);
+    }
+}

@@ -1,0 +1,4 @@
+package com.drasalio.parser;
+
+public class LexerException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package com.drasalio.parser;
+
+public class ParseException extends Exception {
+    public ParseException(Exception cause) {
+    }
+}

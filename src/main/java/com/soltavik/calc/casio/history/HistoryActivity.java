@@ -1,0 +1,67 @@
+package com.soltavik.calc.casio.history;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.l;
+import android.support.v7.widget.Toolbar;
+
+import core.history.model.HistoryEntry;
+import core.history.model.adapter.HistoryAdapter;
+import core.ui.HistoryFragment;
+
+import com.soltavik.calc.casio.BaseActivity;
+import com.soltavik.calc.casio.R;
+
+public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnEntrySelectedListener {
+    private static final String EXTRA_DATA = "KEY_DATA";
+
+    public static HistoryEntry readData(Intent intent) {
+        // Any failure to read or cast the extra, such as a missing or wrong-typed value, yields
+        // null instead of an exception, so callers must null-check.
+        try {
+            return (HistoryEntry) intent.getSerializableExtra(EXTRA_DATA);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void onEntrySelected(HistoryEntry s) {
+        // The chosen entry goes back to the caller under EXTRA_DATA, the same key readData reads,
+        // so the two must stay in step.
+        Intent data = new Intent();
+        data.putExtra(EXTRA_DATA, s);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+
+        setupToolbar();
+
+        l fragmentManager = l();
+        HistoryFragment fragment = (HistoryFragment) fragmentManager.a("HistoryFragment");
+        // Reuses a fragment already registered under the tag, so a recreated activity keeps its
+        // existing history fragment.
+        if (fragment == null) {
+            fragment = HistoryFragment.newInstance();
+        }
+        // The same tag string is used for lookup and replace; changing one without the other
+        // breaks reuse.
+        fragmentManager.a().b(R.id.content, fragment, "HistoryFragment").d();
+
+        onContentCreated();
+    }
+
+    @Override
+    protected void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        n().a(true);
+        setTitle(R.string.history);
+    }
+}

@@ -1,0 +1,66 @@
+package com.soltavik.calc.casio.latex;
+
+import android.os.Bundle;
+import android.support.v7.app.d_2;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import com.soltavik.calc.casio.R;
+
+import io.github.kexanie.library.MathView;
+
+public class LaTexPreviewActivity extends d_2 implements TextWatcher {
+    private MathView mathView;
+    private EditText input;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_latex_preview);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        n().a(true);
+
+        setTitle(R.string.title_activity_tex_render);
+
+        input = (EditText) findViewById(R.id.edit_input);
+        mathView = (MathView) findViewById(R.id.math_view);
+        input.addTextChangedListener(this);
+    }
+
+    /**
+     * Only the final text matters, so the before and during callbacks are left empty.
+     */
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Wrapping in $$ makes MathView render the whole input as display math; an empty field
+        // still sends "$$$$".
+        String tex = "$$" + s.toString() + "$$";
+        mathView.setText(tex);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The toolbar's up arrow closes this screen instead of navigating to a parent activity.
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,3 @@
+package com.soltavik.crypto.policy;
+
+public class PolicyStub { }

@@ -1,0 +1,3 @@
+package com.soltavik.crypto.stub;
+
+public class StubHolder { }

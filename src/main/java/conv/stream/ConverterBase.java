@@ -1,0 +1,5 @@
+package conv.stream;
+
+abstract class ConverterBase {
+
+}

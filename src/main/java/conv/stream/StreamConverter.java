@@ -1,0 +1,48 @@
+package conv.stream;
+
+import android.content.Context;
+
+import app.tools.units.ConversionUtil;
+import app.tools.units.UnitBase;
+import app.tools.units.UnitValidator;
+
+import java.io.DataInputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Unit that converts to and from a common base with a settable rate.
+ */
+public class StreamConverter extends UnitBase {
+
+    /** Rate relative to the common base value. */
+    private BigDecimal scale = BigDecimal.ONE;
+
+    private DataInputStream stream;
+
+    @Override
+    public void setRate(BigDecimal rate) {
+        scale = rate;
+    }
+
+    @Override
+    public BigDecimal multiplyByRate(BigDecimal baseAmount) {
+        return baseAmount.multiply(scale);
+    }
+
+    @Override
+    public BigDecimal divideByRate(BigDecimal amount) {
+        return amount.divide(scale, 30, RoundingMode.HALF_UP);
+    }
+
+    @Override
+    public boolean isSupported(String dimension) {
+        return UnitValidator.isSupported(dimension);
+    }
+
+    @Override
+    public BigDecimal convert(Context ctx, BigDecimal fromAmount,
+                              UnitBase toUnit) {
+        return ConversionUtil.convert(fromAmount, this, toUnit);
+    }
+}

@@ -1,0 +1,5 @@
+package export;
+
+public interface Converter<I, R> {
+    R convert(I object) throws ConversionException;
+}

@@ -1,0 +1,5 @@
+package math.bitwise;
+
+public class ErrorHolder {
+  volatile InternalError error;
+}

@@ -1,0 +1,7 @@
+package math.special;
+
+import math.FunctionBase;
+
+public abstract class SpecialFunctionBase extends FunctionBase {
+
+}

@@ -1,0 +1,4 @@
+package parser.errors;
+
+abstract class BaseMarker {
+}

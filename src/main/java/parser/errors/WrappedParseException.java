@@ -1,0 +1,34 @@
+package parser.errors;
+
+import org.engine.core.eval.errors.EvalException;
+
+public class WrappedParseException extends ParserException {
+
+    public IllegalMonitorStateException detail;
+    private final String message;
+    private EvalException cause;
+
+    public WrappedParseException(String message) {
+        this.message = message;
+    }
+
+    public WrappedParseException(EvalException cause) {
+        this.cause = cause;
+        this.message = cause.getMessage();
+    }
+
+    @Override
+    public StackTraceElement[] getStackTrace() {
+        return cause != null ? cause.getStackTrace() : super.getStackTrace();
+    }
+
+    @Override
+    public synchronized Throwable getCause() {
+        return cause;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,7 @@
+package solve;
+
+/**
+ * Has no members. It only provides a type.
+ */
+public class SolveBase {
+}

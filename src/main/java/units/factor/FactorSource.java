@@ -1,0 +1,8 @@
+package units.factor;
+
+public class FactorSource {
+
+    protected Enum enumValue;
+
+    public FactorSource() {}
+}

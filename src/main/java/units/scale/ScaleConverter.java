@@ -1,0 +1,46 @@
+package units.scale;
+
+import android.content.Context;
+
+import app.tools.units.ConversionUtil;
+import app.tools.units.UnitBase;
+import app.tools.units.UnitValidator;
+
+import java.io.CharArrayReader;
+import java.io.FilterOutputStream;
+import java.io.OutputStreamWriter;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.ShortBuffer;
+
+public class ScaleConverter extends UnitBase {
+
+    // [FACTOR] The factor used by divideByFactor and multiplyByFactor.
+    // [FACTOR] Initialized to 1.
+    private BigDecimal factor = BigDecimal.ONE;
+
+    @Override
+    public void setFactor(BigDecimal factor) { this.factor = factor; }
+
+    @Override
+    public BigDecimal convert(Context context, BigDecimal scale, UnitBase target) { return ConversionUtil.convertValue(scale, this, target); }
+
+    @Override
+    public BigDecimal divideByFactor(BigDecimal scale) { return scale.divide(this.factor, 30, RoundingMode.HALF_UP); }
+
+    @Override
+    public BigDecimal multiplyByFactor(BigDecimal scale) { return scale.multiply(this.factor); }
+
+    @Override
+    public boolean isSupported(String fromUnit) { return UnitValidator.isValid(fromUnit); }
+    private InternalError internal;
+    protected CharArrayReader reader;
+    public FilterOutputStream output;
+    public ShortBuffer shortBuffer;
+
+    public UnknownError error() { return null; }
+
+    protected OutputStreamWriter writer() { return null; }
+
+
+}
