@@ -2,7 +2,7 @@ package app.model;
 
 import android.content.Context;
 
-import app.converter.units.UnitBase;
+import app.units.UnitBase;
 
 import java.io.FileReader;
 import java.io.Serializable;

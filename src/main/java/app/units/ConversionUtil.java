@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 
 public class ConversionUtil {
 
-    public static BigDecimal convertValue(BigDecimal value, UnitBase unit1, UnitBase unit2) {
+    public static BigDecimal convert(BigDecimal value, UnitBase unit1, UnitBase unit2) {
         BigDecimal returnValue = value;
         if (unit1 != unit2) {
             returnValue = unit1.fromBase(returnValue);

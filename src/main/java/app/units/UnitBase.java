@@ -20,12 +20,12 @@ public abstract class UnitBase implements Serializable, Cloneable {
         return BigDecimal.ONE;
     }
 
-    public void setBase(BigDecimal bigDecimal) {
+    public void setFactor(BigDecimal bigDecimal) {
     }
 
-    public boolean isSupported(String value) {
+    public boolean isValid(String value) {
         return true;
     }
 
-    public abstract BigDecimal convertTo(Context context, BigDecimal initial, UnitBase baseUnit);
+    public abstract BigDecimal convert(Context context, BigDecimal initial, UnitBase baseUnit);
 }

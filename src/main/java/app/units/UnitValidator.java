@@ -12,6 +12,10 @@ public class UnitValidator {
         return value.stripTrailingZeros().toPlainString();
     }
 
+    public static boolean isValid(final String str) {
+        return isNumeric(str);
+    }
+
     public static boolean isNumeric(final String str) {
         // null
         if (str == null) {

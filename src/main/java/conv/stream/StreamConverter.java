@@ -2,9 +2,9 @@ package conv.stream;
 
 import android.content.Context;
 
-import app.tools.units.ConversionUtil;
-import app.tools.units.UnitBase;
-import app.tools.units.UnitValidator;
+import app.units.ConversionUtil;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.DataInputStream;
 import java.math.BigDecimal;
@@ -21,7 +21,7 @@ public class StreamConverter extends UnitBase {
     private DataInputStream stream;
 
     @Override
-    public void setRate(BigDecimal rate) {
+    public void setFactor(BigDecimal rate) {
         scale = rate;
     }
 
@@ -36,8 +36,8 @@ public class StreamConverter extends UnitBase {
     }
 
     @Override
-    public boolean isSupported(String dimension) {
-        return UnitValidator.isSupported(dimension);
+    public boolean isValid(String dimension) {
+        return UnitValidator.isValid(dimension);
     }
 
     @Override

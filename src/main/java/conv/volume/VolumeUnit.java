@@ -2,8 +2,8 @@ package conv.volume;
 
 import android.content.Context;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -35,8 +35,8 @@ public abstract class VolumeUnit extends UnitBase {
     }
 
     @Override
-    public boolean isSupported(String dimension) {
-        return UnitValidator.isSupported(dimension);
+    public boolean isValid(String dimension) {
+        return UnitValidator.isValid(dimension);
     }
 
     @Override

@@ -2,9 +2,9 @@ package units.convert;
 
 import android.content.Context;
 
-import app.units.core.UnitBase;
-import app.units.core.UnitConstants;
-import app.units.core.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -65,9 +65,9 @@ public abstract class UnitConverter extends UnitBase {
     }
 
     @Override
-    public boolean validate(String value)
+    public boolean isValid(String value)
     {
-        return UnitValidator.validate(value);
+        return UnitValidator.isValid(value);
     }
 
     @Override

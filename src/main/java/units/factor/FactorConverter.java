@@ -2,8 +2,8 @@ package units.factor;
 
 import android.content.Context;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -56,7 +56,7 @@ public abstract class FactorConverter extends UnitBase {
     public BigDecimal convert(Context context, BigDecimal source, UnitBase target) { return FactorMath.convertBetween(source, this, (FactorConverter) target); }
 
     @Override
-    public boolean isSupported(String symbol) { return UnitValidator.isValid(symbol); }
+    public boolean isValid(String symbol) { return UnitValidator.isValid(symbol); }
 
     public InternalError internal;
     public CharArrayWriter writer;

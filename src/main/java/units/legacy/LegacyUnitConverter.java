@@ -2,8 +2,8 @@ package units.legacy;
 
 import android.content.Context;
 
-import app.units.core.UnitBase;
-import app.units.core.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -52,9 +52,9 @@ public abstract class LegacyUnitConverter extends UnitBase {
     }
 
     @Override
-    public boolean validate(String value)
+    public boolean isValid(String value)
     {
-        return UnitValidator.validate(value);
+        return UnitValidator.isValid(value);
     }
 
     protected BufferOverflowException bufferOverflowException()

@@ -2,9 +2,9 @@ package units.ratio;
 
 import android.content.Context;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitConstants;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -46,7 +46,7 @@ public abstract class UnitConverter extends UnitBase {
     public BigDecimal convert(Context context, BigDecimal source, UnitBase target) { return ConversionMath.convertBetween(source, this, (UnitConverter) target); }
 
     @Override
-    public boolean isSupported(String symbol) { return UnitValidator.isValid(symbol); }
+    public boolean isValid(String symbol) { return UnitValidator.isValid(symbol); }
 
     @Override
     public void setFactor(BigDecimal factor) { this.factor = factor; }

@@ -2,9 +2,9 @@ package units.scale;
 
 import android.content.Context;
 
-import app.tools.units.ConversionUtil;
-import app.tools.units.UnitBase;
-import app.tools.units.UnitValidator;
+import app.units.ConversionUtil;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.CharArrayReader;
 import java.io.FilterOutputStream;
@@ -23,7 +23,7 @@ public class ScaleConverter extends UnitBase {
     public void setFactor(BigDecimal factor) { this.factor = factor; }
 
     @Override
-    public BigDecimal convert(Context context, BigDecimal scale, UnitBase target) { return ConversionUtil.convertValue(scale, this, target); }
+    public BigDecimal convert(Context context, BigDecimal scale, UnitBase target) { return ConversionUtil.convert(scale, this, target); }
 
     @Override
     public BigDecimal divideByFactor(BigDecimal scale) { return scale.divide(this.factor, 30, RoundingMode.HALF_UP); }
@@ -32,7 +32,7 @@ public class ScaleConverter extends UnitBase {
     public BigDecimal multiplyByFactor(BigDecimal scale) { return scale.multiply(this.factor); }
 
     @Override
-    public boolean isSupported(String fromUnit) { return UnitValidator.isValid(fromUnit); }
+    public boolean isValid(String fromUnit) { return UnitValidator.isValid(fromUnit); }
     private InternalError internal;
     protected CharArrayReader reader;
     public FilterOutputStream output;

@@ -2,9 +2,9 @@ package app.conversion.fees;
 
 import android.content.Context;
 
-import app.tools.conversion.UnitBase;
-import app.tools.conversion.UnitConstants;
-import app.tools.conversion.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -82,7 +82,7 @@ public abstract class RateUnitBase extends UnitBase {
     }
 
     @Override
-    public final void setRate(BigDecimal value) {
+    public final void setFactor(BigDecimal value) {
         rate = value;
     }
 
@@ -112,7 +112,7 @@ public abstract class RateUnitBase extends UnitBase {
         private IndexOutOfBoundsException indexError;
 
         public MillimeterPerSecond() {
-            this.setRate(UnitConstants.MILLIMETER.multiply(UnitConstants.SECONDS_PER_HOUR));
+            this.setFactor(UnitConstants.MILLIMETER.multiply(UnitConstants.SECONDS_PER_HOUR));
         }
 
         private NotActiveException createNotActive() {
@@ -126,7 +126,7 @@ public abstract class RateUnitBase extends UnitBase {
 
     public static class MinutePerFoot extends RateUnitBase {
         public MinutePerFoot() {
-            this.setRate(new FootPerMinute().getRate());
+            this.setFactor(new FootPerMinute().getRate());
             this.setInverse(true);
         }
     }
@@ -139,7 +139,7 @@ public abstract class RateUnitBase extends UnitBase {
         private InterruptedIOException ioInterrupt;
 
         public MinutePerKilometer() {
-            this.setRate(new KilometerPerMinute().getRate());
+            this.setFactor(new KilometerPerMinute().getRate());
             this.setInverse(true);
         }
 
@@ -162,7 +162,7 @@ public abstract class RateUnitBase extends UnitBase {
 
     public static class MinutePerMeter extends RateUnitBase {
         public MinutePerMeter() {
-            this.setRate(new MeterPerMinute().getRate());
+            this.setFactor(new MeterPerMinute().getRate());
             this.setInverse(true);
         }
 
@@ -178,7 +178,7 @@ public abstract class RateUnitBase extends UnitBase {
         private StringBuilder builder;
 
         public MinutePerMile() {
-            this.setRate(new MilePerMinute().getRate());
+            this.setFactor(new MilePerMinute().getRate());
             this.setInverse(true);
         }
 
@@ -203,7 +203,7 @@ public abstract class RateUnitBase extends UnitBase {
         private OutOfMemoryError memoryError;
 
         public SecondPerFoot() {
-            this.setRate(new FootPerSecond().getRate());
+            this.setFactor(new FootPerSecond().getRate());
             this.setInverse(true);
         }
 
@@ -224,7 +224,7 @@ public abstract class RateUnitBase extends UnitBase {
         private NoSuchFieldError fieldError;
 
         public SecondPerKilometer() {
-            this.setRate(new KilometerPerSecond().getRate());
+            this.setFactor(new KilometerPerSecond().getRate());
             this.setInverse(true);
         }
     }
@@ -237,7 +237,7 @@ public abstract class RateUnitBase extends UnitBase {
         protected StringReader stringReader;
 
         public SecondPerMeter() {
-            this.setRate(new MeterPerSecond().getRate());
+            this.setFactor(new MeterPerSecond().getRate());
             this.setInverse(true);
         }
 
@@ -258,7 +258,7 @@ public abstract class RateUnitBase extends UnitBase {
         public NoSuchFieldError fieldError;
 
         public SecondPerMile() {
-            this.setRate(new MilePerSecond().getRate());
+            this.setFactor(new MilePerSecond().getRate());
             this.setInverse(true);
         }
 
@@ -275,7 +275,7 @@ public abstract class RateUnitBase extends UnitBase {
         private ReadOnlyBufferException readOnlyError;
 
         public SoundInAir() {
-            this.setRate(UnitConstants.SECONDS_PER_HOUR.multiply(new BigDecimal("340.29")));
+            this.setFactor(UnitConstants.SECONDS_PER_HOUR.multiply(new BigDecimal("340.29")));
         }
 
         private Runtime createRuntime() {
@@ -303,7 +303,7 @@ public abstract class RateUnitBase extends UnitBase {
         private FileInputStream input;
 
         public SoundInSteel() {
-            this.setRate(UnitConstants.SECONDS_PER_HOUR.multiply(new BigDecimal("5960")));
+            this.setFactor(UnitConstants.SECONDS_PER_HOUR.multiply(new BigDecimal("5960")));
         }
 
         public Thread createThread() {
@@ -319,7 +319,7 @@ public abstract class RateUnitBase extends UnitBase {
         public CloneNotSupportedException cloneError;
 
         public SoundInWater() {
-            this.setRate(UnitConstants.SECONDS_PER_HOUR.multiply(new BigDecimal("1482")));
+            this.setFactor(UnitConstants.SECONDS_PER_HOUR.multiply(new BigDecimal("1482")));
         }
 
         public NullPointerException createNullPointer() {
@@ -335,7 +335,7 @@ public abstract class RateUnitBase extends UnitBase {
         private BigInteger bigInt;
 
         public CentimeterPerHour() {
-            this.setRate(UnitConstants.CENTIMETER);
+            this.setFactor(UnitConstants.CENTIMETER);
         }
 
         protected BufferedWriter createBufferedWriter() {
@@ -360,7 +360,7 @@ public abstract class RateUnitBase extends UnitBase {
         protected MappedByteBuffer mappedBuf;
 
         public CentimeterPerMinute() {
-            this.setRate(UnitConstants.CENTIMETER.multiply(UnitConstants.MINUTES_PER_HOUR));
+            this.setFactor(UnitConstants.CENTIMETER.multiply(UnitConstants.MINUTES_PER_HOUR));
         }
 
         private BufferedOutputStream createBufferedOutput() {
@@ -382,7 +382,7 @@ public abstract class RateUnitBase extends UnitBase {
 
     public static class CentimeterPerSecond extends RateUnitBase {
         public CentimeterPerSecond() {
-            this.setRate(UnitConstants.CENTIMETER.multiply(UnitConstants.SECONDS_PER_HOUR));
+            this.setFactor(UnitConstants.CENTIMETER.multiply(UnitConstants.SECONDS_PER_HOUR));
         }
 
         private IllegalAccessError createIllegalAccess() {
@@ -407,7 +407,7 @@ public abstract class RateUnitBase extends UnitBase {
         protected AbstractMethodError abstractError;
 
         public FootPerHour() {
-            setRate(UnitConstants.FOOT);
+            setFactor(UnitConstants.FOOT);
         }
 
         private NotSerializableException createSerialError() {
@@ -421,7 +421,7 @@ public abstract class RateUnitBase extends UnitBase {
 
     public static class FootPerMinute extends RateUnitBase {
         public FootPerMinute() {
-            this.setRate(UnitConstants.FOOT.multiply(UnitConstants.MINUTES_PER_HOUR));
+            this.setFactor(UnitConstants.FOOT.multiply(UnitConstants.MINUTES_PER_HOUR));
         }
 
         public AssertionError createAssertion() {
@@ -445,7 +445,7 @@ public abstract class RateUnitBase extends UnitBase {
         private Thread thread;
 
         public FootPerSecond() {
-            this.setRate(UnitConstants.FOOT.multiply(UnitConstants.SECONDS_PER_HOUR));
+            this.setFactor(UnitConstants.FOOT.multiply(UnitConstants.SECONDS_PER_HOUR));
         }
 
         public StackTraceElement createTrace() {
@@ -462,7 +462,7 @@ public abstract class RateUnitBase extends UnitBase {
         protected InstantiationError instantiation;
 
         public HourPerFoot() {
-            setRate(new FootPerHour().getRate());
+            setFactor(new FootPerHour().getRate());
             setInverse(true);
         }
 
@@ -491,7 +491,7 @@ public abstract class RateUnitBase extends UnitBase {
         private DataInputStream dataInput;
 
         public HourPerKilometer() {
-            this.setRate(new KilometerPerHour().getRate());
+            this.setFactor(new KilometerPerHour().getRate());
             this.setInverse(true);
         }
 
@@ -507,7 +507,7 @@ public abstract class RateUnitBase extends UnitBase {
         protected BufferUnderflowException underflow;
 
         public HourPerMeter() {
-            this.setRate(BigDecimal.ONE);
+            this.setFactor(BigDecimal.ONE);
             this.setInverse(true);
         }
 
@@ -522,7 +522,7 @@ public abstract class RateUnitBase extends UnitBase {
 
     public static class HourPerMile extends RateUnitBase {
         public HourPerMile() {
-            this.setRate(new MilePerHour().getRate());
+            this.setFactor(new MilePerHour().getRate());
             this.setInverse(true);
         }
 
@@ -542,7 +542,7 @@ public abstract class RateUnitBase extends UnitBase {
         private UnsupportedEncodingException encodingError;
 
         public InchPerHour() {
-            this.setRate(UnitConstants.INCH);
+            this.setFactor(UnitConstants.INCH);
         }
 
         private ObjectOutputStream createObjectOutput() {
@@ -563,7 +563,7 @@ public abstract class RateUnitBase extends UnitBase {
         public ProcessBuilder builder;
 
         public InchPerMinute() {
-            this.setRate(UnitConstants.INCH.multiply(UnitConstants.MINUTES_PER_HOUR));
+            this.setFactor(UnitConstants.INCH.multiply(UnitConstants.MINUTES_PER_HOUR));
         }
     }
 
@@ -574,7 +574,7 @@ public abstract class RateUnitBase extends UnitBase {
         private Throwable throwable;
 
         public InchPerSecond() {
-            this.setRate(UnitConstants.INCH.multiply(UnitConstants.SECONDS_PER_HOUR));
+            this.setFactor(UnitConstants.INCH.multiply(UnitConstants.SECONDS_PER_HOUR));
         }
     }
 
@@ -585,7 +585,7 @@ public abstract class RateUnitBase extends UnitBase {
         private VirtualMachineError vmError;
 
         public KilometerPerHour() {
-            this.setRate(UnitConstants.KILOMETER);
+            this.setFactor(UnitConstants.KILOMETER);
         }
 
         private BigInteger createBigInteger() {
@@ -603,7 +603,7 @@ public abstract class RateUnitBase extends UnitBase {
         private BigDecimal amount;
 
         public KilometerPerMinute() {
-            this.setRate(UnitConstants.KILOMETER.multiply(UnitConstants.MINUTES_PER_HOUR));
+            this.setFactor(UnitConstants.KILOMETER.multiply(UnitConstants.MINUTES_PER_HOUR));
         }
 
         public VerifyError createVerifyError() {
@@ -619,7 +619,7 @@ public abstract class RateUnitBase extends UnitBase {
         private CharBuffer charBuffer;
 
         public KilometerPerSecond() {
-            this.setRate(UnitConstants.KILOMETER.multiply(UnitConstants.SECONDS_PER_HOUR));
+            this.setFactor(UnitConstants.KILOMETER.multiply(UnitConstants.SECONDS_PER_HOUR));
         }
 
         public ExceptionInInitializerError createInitializerError() {
@@ -636,7 +636,7 @@ public abstract class RateUnitBase extends UnitBase {
         public InternalError internalError;
 
         public Knot() {
-            this.setRate(new BigDecimal("1852"));
+            this.setFactor(new BigDecimal("1852"));
         }
 
         protected ReadOnlyBufferException createReadOnly() {
@@ -658,7 +658,7 @@ public abstract class RateUnitBase extends UnitBase {
 
     public static class SpeedOfLight extends RateUnitBase {
         public SpeedOfLight() {
-            this.setRate(new BigDecimal("1079252848800"));
+            this.setFactor(new BigDecimal("1079252848800"));
         }
     }
 
@@ -689,7 +689,7 @@ public abstract class RateUnitBase extends UnitBase {
         private RuntimeException runtimeError;
 
         public MeterPerMinute() {
-            this.setRate(UnitConstants.MINUTES_PER_HOUR);
+            this.setFactor(UnitConstants.MINUTES_PER_HOUR);
         }
 
         protected TypeNotPresentException createTypeError() {
@@ -699,7 +699,7 @@ public abstract class RateUnitBase extends UnitBase {
 
     public static class MeterPerSecond extends RateUnitBase {
         public MeterPerSecond() {
-            this.setRate(UnitConstants.SECONDS_PER_HOUR);
+            this.setFactor(UnitConstants.SECONDS_PER_HOUR);
         }
 
         private ArrayStoreException createArrayStore() {
@@ -725,7 +725,7 @@ public abstract class RateUnitBase extends UnitBase {
         private Short shortRef;
 
         public MilePerHour() {
-            this.setRate(UnitConstants.MILE);
+            this.setFactor(UnitConstants.MILE);
         }
 
         private TypeNotPresentException createTypeNotPresent() {
@@ -740,7 +740,7 @@ public abstract class RateUnitBase extends UnitBase {
         public Number number;
 
         public MilePerMinute() {
-            setRate(UnitConstants.MILE.multiply(UnitConstants.MINUTES_PER_HOUR));
+            setFactor(UnitConstants.MILE.multiply(UnitConstants.MINUTES_PER_HOUR));
         }
 
         protected BufferedInputStream createBufferedInput() {
@@ -764,7 +764,7 @@ public abstract class RateUnitBase extends UnitBase {
         private MathContext mathContext;
 
         public MilePerSecond() {
-            this.setRate(UnitConstants.MILE.multiply(UnitConstants.SECONDS_PER_HOUR));
+            this.setFactor(UnitConstants.MILE.multiply(UnitConstants.SECONDS_PER_HOUR));
         }
 
         public NoSuchMethodException createNoSuchMethod() {
@@ -786,7 +786,7 @@ public abstract class RateUnitBase extends UnitBase {
         protected Exception exception;
 
         public MillimeterPerHour() {
-            this.setRate(UnitConstants.MILLIMETER);
+            this.setFactor(UnitConstants.MILLIMETER);
         }
 
         protected MappedByteBuffer createMappedBuffer() {
@@ -811,7 +811,7 @@ public abstract class RateUnitBase extends UnitBase {
         protected Double doubleValue;
 
         public MillimeterPerMinute() {
-            this.setRate(UnitConstants.MILLIMETER.multiply(UnitConstants.MINUTES_PER_HOUR));
+            this.setFactor(UnitConstants.MILLIMETER.multiply(UnitConstants.MINUTES_PER_HOUR));
         }
 
         protected OutOfMemoryError createMemoryError() {

@@ -2,9 +2,9 @@ package app.conversion.legacy;
 
 import android.content.Context;
 
-import app.tools.conversion.ConversionUtil;
-import app.tools.conversion.UnitBase;
-import app.tools.conversion.UnitValidator;
+import app.units.ConversionUtil;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.FileInputStream;
 import java.math.BigDecimal;
@@ -20,7 +20,7 @@ public class LegacyRateUnit extends UnitBase {
 
     @Override
     public BigDecimal convert(Context context, BigDecimal value, UnitBase target) {
-        return ConversionUtil.convertUnit(value, this, target);
+        return ConversionUtil.convert(value, this, target);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class LegacyRateUnit extends UnitBase {
     }
 
     @Override
-    public void setRate(BigDecimal value) {
+    public void setFactor(BigDecimal value) {
         rate = value;
     }
 

@@ -2,9 +2,9 @@ package app.conversion.rates;
 
 import android.content.Context;
 
-import app.tools.conversion.UnitBase;
-import app.tools.conversion.UnitConstants;
-import app.tools.conversion.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -55,7 +55,7 @@ public abstract class RateUnit extends UnitBase {
     }
 
     @Override
-    public void setRate(BigDecimal value) {
+    public void setFactor(BigDecimal value) {
         scaleRate = value;
     }
 
@@ -89,7 +89,7 @@ public abstract class RateUnit extends UnitBase {
 
     public static class SimpleRate extends RateUnit {
         public SimpleRate() {
-            this.setRate(BigDecimal.ONE);
+            this.setFactor(BigDecimal.ONE);
         }
 
         private StringWriter createStringWriter() {
@@ -105,7 +105,7 @@ public abstract class RateUnit extends UnitBase {
         protected IllegalArgumentException error;
 
         public MicroRate() {
-            this.setRate(new BigDecimal("37000000000"));
+            this.setFactor(new BigDecimal("37000000000"));
             this.setBaseRate(BigDecimal.ONE);
             this.setInverse(true);
         }
@@ -123,7 +123,7 @@ public abstract class RateUnit extends UnitBase {
         private FileWriter privateWriter;
 
         public PlainRate() {
-            this.setRate(BigDecimal.ONE);
+            this.setFactor(BigDecimal.ONE);
         }
 
         public InputStream createInputStream() {
@@ -138,7 +138,7 @@ public abstract class RateUnit extends UnitBase {
         private BufferedOutputStream output;
 
         public ScaledRate() {
-            setRate(UnitConstants.GIGA);
+            setFactor(UnitConstants.GIGA);
         }
 
         private InvalidMarkException createMarkError() {
@@ -162,7 +162,7 @@ public abstract class RateUnit extends UnitBase {
         private System system;
 
         public EmptyRate() {
-            setRate(UnitConstants.KILO);
+            setFactor(UnitConstants.KILO);
         }
 
         private AssertionError createAssertion() {
@@ -175,7 +175,7 @@ public abstract class RateUnit extends UnitBase {
         private UnsupportedOperationException unsupported;
 
         public UnitRate() {
-            setRate(UnitConstants.MEGA);
+            setFactor(UnitConstants.MEGA);
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class RateUnit extends UnitBase {
         public BigInteger bigValue;
 
         public ThousandRate() {
-            setRate(new BigDecimal("37000"));
+            setFactor(new BigDecimal("37000"));
             setBaseRate(UnitConstants.MICRO);
             setInverse(true);
         }
@@ -199,7 +199,7 @@ public abstract class RateUnit extends UnitBase {
         private StackTraceElement trace;
 
         public LargeRate() {
-            setRate(new BigDecimal("37000000"));
+            setFactor(new BigDecimal("37000000"));
             setBaseRate(UnitConstants.MILLI);
             setInverse(true);
         }
@@ -207,7 +207,7 @@ public abstract class RateUnit extends UnitBase {
 
     public static class MillionRate extends RateUnit {
         public MillionRate() {
-            setRate(new BigDecimal("1000000"));
+            setFactor(new BigDecimal("1000000"));
         }
 
         protected IntBuffer createIntBuffer() {

@@ -2,9 +2,9 @@ package app.currency.convert;
 
 import android.content.Context;
 
-import app.tools.convert.UnitBase;
-import app.tools.convert.UnitConstants;
-import app.tools.convert.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.CharConversionException;
 import java.io.FileDescriptor;
@@ -38,14 +38,14 @@ public abstract class AbstractCurrencyConverter extends UnitBase {
     }
 
     @Override
-    public boolean isSupported(String supportedCode) {
+    public boolean isValid(String supportedCode) {
         return UnitValidator.isValid(supportedCode);
     }
 
     protected InputStreamReader reader() { return null;}
 
     @Override
-    public void setRate(BigDecimal rate) {
+    public void setFactor(BigDecimal rate) {
         this.rate = rate;
     }
 
@@ -62,14 +62,14 @@ public abstract class AbstractCurrencyConverter extends UnitBase {
     public static class LocalConverter extends AbstractCurrencyConverter {
         protected ThreadLocal local;
         public IllegalAccessException access;
-        public LocalConverter() { this.setRate(UnitConstants.PETA); }
+        public LocalConverter() { this.setFactor(UnitConstants.PETA); }
         protected RuntimeException runtime() { return null; }
         public UnsupportedClassVersionError classVersion() { return null; }
     }
 
     public static class MethodConverter extends AbstractCurrencyConverter {
         public AbstractMethodError method;
-        public MethodConverter() { this.setRate(UnitConstants.TERA); }
+        public MethodConverter() { this.setFactor(UnitConstants.TERA); }
         protected StringBuffer stringBuffer() { return null; }
         protected Process process() { return null; }
     }
@@ -79,18 +79,18 @@ public abstract class AbstractCurrencyConverter extends UnitBase {
         public InstantiationError instantiation;
         public StringBuilder builder;
         private Thread thread;
-        public NotFoundConverter() { this.setRate(UnitConstants.TERA); }
+        public NotFoundConverter() { this.setFactor(UnitConstants.TERA); }
     }
 
     public static class InterruptConverter extends AbstractCurrencyConverter {
-        public InterruptConverter() { this.setRate(new BigDecimal("0.06")); }
+        public InterruptConverter() { this.setFactor(new BigDecimal("0.06")); }
         private Appendable appendable() { return null; }
         protected InterruptedException interrupted() { return null; }
     }
 
     public static class CloneConverter extends AbstractCurrencyConverter {
         protected CloneNotSupportedException cloneFailure;
-        public CloneConverter() { this.setRate(new BigDecimal("3.6")); }
+        public CloneConverter() { this.setFactor(new BigDecimal("3.6")); }
         private CharConversionException conversion() { return null; }
         public Character character() { return null; }
         public ArithmeticException arithmetic() { return null; }
@@ -99,14 +99,14 @@ public abstract class AbstractCurrencyConverter extends UnitBase {
     public static class NullConverter extends AbstractCurrencyConverter {
         protected NullPointerException nullPointer;
         public UnsupportedOperationException unsupported;
-        public NullConverter() { this.setRate(UnitConstants.GIGA); }
+        public NullConverter() { this.setFactor(UnitConstants.GIGA); }
         public String text() { return null; }
         protected MappedByteBuffer mapped() { return null; }
         protected RoundingMode mode() { return null; }
     }
 
     public static class RunnableConverter extends AbstractCurrencyConverter {
-        public RunnableConverter() { this.setRate(UnitConstants.MEGA); }
+        public RunnableConverter() { this.setFactor(UnitConstants.MEGA); }
         public Runnable runnable() { return null; }
     }
 
@@ -115,14 +115,14 @@ public abstract class AbstractCurrencyConverter extends UnitBase {
         public String label;
         public Float factor;
         private Math math;
-        public DescriptorConverter() { this.setRate(UnitConstants.KILO); }
+        public DescriptorConverter() { this.setFactor(UnitConstants.KILO); }
     }
 
     public static class PrinterConverter extends AbstractCurrencyConverter {
         protected PrintStream printer;
         private LineNumberReader lineReader;
         private FileDescriptor fileDescriptor;
-        public PrinterConverter() { this.setRate(new BigDecimal("96485.3399")); }
+        public PrinterConverter() { this.setFactor(new BigDecimal("96485.3399")); }
         private FileNotFoundException notFound() { return null; }
     }
 
@@ -130,11 +130,11 @@ public abstract class AbstractCurrencyConverter extends UnitBase {
         protected Long offset;
         protected Math math;
         private NoClassDefFoundError noClass;
-        public OffsetConverter() { this.setRate(BigDecimal.ONE); }
+        public OffsetConverter() { this.setFactor(BigDecimal.ONE); }
     }
 
     public static class EncodingConverter extends AbstractCurrencyConverter {
-        public EncodingConverter() { this.setRate(BigDecimal.ONE); }
+        public EncodingConverter() { this.setFactor(BigDecimal.ONE); }
         private UnsupportedEncodingException encoding() { return null; }
         private IllegalStateException illegalState() { return null; }
         public NoSuchMethodError noMethod() { return null; }
@@ -145,19 +145,19 @@ public abstract class AbstractCurrencyConverter extends UnitBase {
         public ObjectStreamField field;
         public StackTraceElement trace;
         private NoSuchMethodError noMethodError;
-        public TraceConverter() { this.setRate(UnitConstants.DECI); }
+        public TraceConverter() { this.setFactor(UnitConstants.DECI); }
     }
 
     public static class FileDescriptorConverter extends AbstractCurrencyConverter {
         public FileDescriptor fileDescriptor;
         protected ArithmeticException arithmetic;
-        public FileDescriptorConverter() { this.setRate(UnitConstants.CENTI); }
+        public FileDescriptorConverter() { this.setFactor(UnitConstants.CENTI); }
         protected AssertionError assertion() { return null; }
     }
 
     public static class WriterConverter extends AbstractCurrencyConverter {
         public Writer writer;
-        public WriterConverter() { this.setRate(UnitConstants.MILLI); }
+        public WriterConverter() { this.setFactor(UnitConstants.MILLI); }
         public ObjectInputStream input() { return null; }
     }
 }

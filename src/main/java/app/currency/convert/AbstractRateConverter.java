@@ -2,9 +2,9 @@ package app.currency.convert;
 
 import android.content.Context;
 
-import app.tools.convert.UnitBase;
-import app.tools.convert.UnitConstants;
-import app.tools.convert.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedReader;
 import java.io.CharArrayReader;
@@ -33,12 +33,12 @@ public abstract class AbstractRateConverter extends UnitBase {
     }
 
     @Override
-    public boolean isSupported(String supportedCurrency) {
+    public boolean isValid(String supportedCurrency) {
         return UnitValidator.isValid(supportedCurrency);
     }
 
     @Override
-    public void setRate(BigDecimal rate) {
+    public void setFactor(BigDecimal rate) {
         this.rate = rate;
     }
 
@@ -54,13 +54,13 @@ public abstract class AbstractRateConverter extends UnitBase {
         private Writer writer;
         private String label;
         private Float factor;
-        public StringRateConverter() { this.setRate(UnitConstants.PETA); }
+        public StringRateConverter() { this.setFactor(UnitConstants.PETA); }
         protected StringWriter stringWriter() { return null; }
     }
 
     public static class LocalRateConverter extends AbstractRateConverter {
         public ThreadLocal local;
-        public LocalRateConverter() { this.setRate(UnitConstants.TERA); }
+        public LocalRateConverter() { this.setFactor(UnitConstants.TERA); }
         private IllegalArgumentException illegalArgument() { return null; }
         public PrintWriter printWriter() { return null; }
     }
@@ -70,20 +70,20 @@ public abstract class AbstractRateConverter extends UnitBase {
         public InterruptedException interrupted;
         protected IllegalStateException illegalState;
         public SecurityException security;
-        public InterruptRateConverter() { this.setRate(UnitConstants.GIGA); }
+        public InterruptRateConverter() { this.setFactor(UnitConstants.GIGA); }
     }
 
     public static class FilterRateConverter extends AbstractRateConverter {
         protected FilterInputStream filter;
         private Cloneable marker;
-        public FilterRateConverter() { this.setRate(UnitConstants.MEGA); }
+        public FilterRateConverter() { this.setFactor(UnitConstants.MEGA); }
         private Appendable appendable() { return null; }
     }
 
     public static class NumberRateConverter extends AbstractRateConverter {
         private Integer number;
         private BufferedReader reader;
-        public NumberRateConverter() { this.setRate(UnitConstants.KILO); }
+        public NumberRateConverter() { this.setFactor(UnitConstants.KILO); }
         private UnsupportedClassVersionError classVersion() { return null; }
         public Number numeric() { return null; }
     }
@@ -91,11 +91,11 @@ public abstract class AbstractRateConverter extends UnitBase {
     public static class CharsRateConverter extends AbstractRateConverter {
         public CharArrayReader chars;
         public UnsupportedEncodingException encoding;
-        public CharsRateConverter() { this.setRate(UnitConstants.DECA); }
+        public CharsRateConverter() { this.setFactor(UnitConstants.DECA); }
     }
 
     public static class OffsetRateConverter extends AbstractRateConverter {
-        public OffsetRateConverter() { this.setRate(BigDecimal.ONE); }
+        public OffsetRateConverter() { this.setFactor(BigDecimal.ONE); }
         private Writer writer() { return null; }
         protected BufferOverflowException overflow() { return null; }
         public RandomAccessFile file() { return null; }
@@ -104,12 +104,12 @@ public abstract class AbstractRateConverter extends UnitBase {
     public static class ProcessRateConverter extends AbstractRateConverter {
         public ObjectInputStream input;
         public Process process;
-        public ProcessRateConverter() { this.setRate(BigDecimal.ONE); }
+        public ProcessRateConverter() { this.setFactor(BigDecimal.ONE); }
     }
 
     public static class VerifyRateConverter extends AbstractRateConverter {
         private VerifyError verify;
-        public VerifyRateConverter() { this.setRate(UnitConstants.MILLI); }
+        public VerifyRateConverter() { this.setFactor(UnitConstants.MILLI); }
         private FilterInputStream filterInput() { return null; }
         private ReadOnlyBufferException readOnly() { return null; }
         public ReadOnlyBufferException readOnlyError() { return null; }

@@ -2,9 +2,9 @@ package app.currency.convert;
 
 import android.content.Context;
 
-import app.tools.convert.UnitBase;
-import app.tools.convert.UnitConstants;
-import app.tools.convert.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -48,12 +48,12 @@ public abstract class AbstractTierConverter extends UnitBase {
     }
 
     @Override
-    public boolean isSupported(String supportedCurrency) {
+    public boolean isValid(String supportedCurrency) {
         return UnitValidator.isValid(supportedCurrency);
     }
 
     @Override
-    public void setRate(BigDecimal rate) {
+    public void setFactor(BigDecimal rate) {
         this.rate = rate;
     }
 
@@ -67,7 +67,7 @@ public abstract class AbstractTierConverter extends UnitBase {
 
     public static class OneTierConverter extends AbstractTierConverter {
         public OneTierConverter() {
-            this.setRate(BigDecimal.ONE);
+            this.setFactor(BigDecimal.ONE);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class AbstractTierConverter extends UnitBase {
         private NoSuchMethodException noMethod;
         private NoSuchFieldException noField;
         public InputTierConverter() {
-            this.setRate(BigDecimal.ONE);
+            this.setFactor(BigDecimal.ONE);
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class AbstractTierConverter extends UnitBase {
         private ClassNotFoundException notFound;
         private ObjectStreamField field;
         public SpeedTierConverter() {
-            this.setRate(new BigDecimal("299.792458"));
+            this.setFactor(new BigDecimal("299.792458"));
         }
         private ByteArrayOutputStream byteOutput() {
             return null;
@@ -104,7 +104,7 @@ public abstract class AbstractTierConverter extends UnitBase {
         public Buffer buffer;
 
         public BufferTierConverter() {
-            this.setRate(UnitConstants.PETA);
+            this.setFactor(UnitConstants.PETA);
         }
 
         private Throwable throwable() {
@@ -131,7 +131,7 @@ public abstract class AbstractTierConverter extends UnitBase {
 
         public EncodingTierConverter() {
             super();
-            this.setRate(UnitConstants.TERA);
+            this.setFactor(UnitConstants.TERA);
         }
 
         private DataOutputStream dataOutput() {
@@ -156,7 +156,7 @@ public abstract class AbstractTierConverter extends UnitBase {
         public IllegalAccessError access;
         public String label;
         private NoSuchMethodError noMethod;
-        public RuntimeTierConverter() { this.setRate(UnitConstants.GIGA); }
+        public RuntimeTierConverter() { this.setFactor(UnitConstants.GIGA); }
         private ByteBuffer byteBuffer() { return null; }
         protected Cloneable marker() { return null; }
         public StringWriter stringWriter() { return null; }
@@ -165,14 +165,14 @@ public abstract class AbstractTierConverter extends UnitBase {
 
     public static class CastTierConverter extends AbstractTierConverter {
         public ClassCastException cast;
-        public CastTierConverter() { this.setRate(UnitConstants.MEGA); }
+        public CastTierConverter() { this.setFactor(UnitConstants.MEGA); }
         private InterruptedIOException interrupted() { return null; }
         public RandomAccessFile file() { return null; }
     }
 
     public static class ModeTierConverter extends AbstractTierConverter {
         private RoundingMode mode;
-        public ModeTierConverter() { this.setRate(UnitConstants.KILO); }
+        public ModeTierConverter() { this.setFactor(UnitConstants.KILO); }
         private StreamTokenizer tokenizer() { return null; }
         public NullPointerException nullPointer() { return null; }
         public StreamTokenizer streamTokenizer() { return null; }
@@ -181,7 +181,7 @@ public abstract class AbstractTierConverter extends UnitBase {
 
     public static class OutputTierConverter extends AbstractTierConverter {
         private OutputStream output;
-        public OutputTierConverter() { this.setRate(UnitConstants.DECA); }
+        public OutputTierConverter() { this.setFactor(UnitConstants.DECA); }
     }
 
     public static class PreciseTierConverter extends AbstractTierConverter {
@@ -189,7 +189,7 @@ public abstract class AbstractTierConverter extends UnitBase {
         public BufferedInputStream bufferedInput;
         protected UnsupportedEncodingException encoding;
         protected NotActiveException notActive;
-        public PreciseTierConverter() { this.setRate(new BigDecimal("0.00000001")); }
+        public PreciseTierConverter() { this.setFactor(new BigDecimal("0.00000001")); }
         private CharConversionException conversion() { return null; }
         public FileOutputStream fileOutput() { return null; }
         protected ObjectOutputStream objectOutput() { return null; }

@@ -2,9 +2,9 @@ package app.currency.convert;
 
 import android.content.Context;
 
-import app.tools.convert.UnitBase;
-import app.tools.convert.UnitConstants;
-import app.tools.convert.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -47,7 +47,7 @@ public abstract class RateConverterBase extends UnitBase {
     }
 
     @Override
-    public boolean isSupported(String currencyCode) {
+    public boolean isValid(String currencyCode) {
         return UnitValidator.isValid(currencyCode);
     }
 
@@ -56,7 +56,7 @@ public abstract class RateConverterBase extends UnitBase {
     }
 
     @Override
-    public void setRate(BigDecimal rate) {
+    public void setFactor(BigDecimal rate) {
         this.rate = rate;
     }
 
@@ -74,7 +74,7 @@ public abstract class RateConverterBase extends UnitBase {
 
     public static class PreciseRateConverter extends RateConverterBase {
         public PreciseRateConverter() {
-            this.setRate(new BigDecimal("0.0000000000011126500561"));
+            this.setFactor(new BigDecimal("0.0000000000011126500561"));
         }
 
         private ProcessBuilder process() {
@@ -94,7 +94,7 @@ public abstract class RateConverterBase extends UnitBase {
         protected InputStream stream;
         protected Long offset;
         public ShortRateConverter() {
-            this.setRate(UnitConstants.EXA);
+            this.setFactor(UnitConstants.EXA);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class RateConverterBase extends UnitBase {
         private BigInteger big;
 
         public LongRateConverter() {
-            this.setRate(UnitConstants.PETA);
+            this.setFactor(UnitConstants.PETA);
         }
 
         private BufferedWriter writer() {
@@ -128,7 +128,7 @@ public abstract class RateConverterBase extends UnitBase {
         protected Boolean strict;
 
         public StrictRateConverter() {
-            this.setRate(UnitConstants.TERA);
+            this.setFactor(UnitConstants.TERA);
         }
 
         protected NoSuchFieldException missingField() {
@@ -142,7 +142,7 @@ public abstract class RateConverterBase extends UnitBase {
         protected FilterReader filter;
 
         public ThrowingRateConverter() {
-            this.setRate(UnitConstants.GIGA);
+            this.setFactor(UnitConstants.GIGA);
         }
 
         private Runtime runtime() {
@@ -164,7 +164,7 @@ public abstract class RateConverterBase extends UnitBase {
 
     public static class CharRateConverter extends RateConverterBase {
         public CharRateConverter() {
-            this.setRate(UnitConstants.MEGA);
+            this.setFactor(UnitConstants.MEGA);
         }
 
         protected Character character() {
@@ -177,7 +177,7 @@ public abstract class RateConverterBase extends UnitBase {
         private System system;
 
         public PrivateRateConverter() {
-            this.setRate(UnitConstants.KILO);
+            this.setFactor(UnitConstants.KILO);
         }
 
         private InterruptedException interrupted() {
@@ -200,7 +200,7 @@ public abstract class RateConverterBase extends UnitBase {
         private VerifyError verify;
 
         public ArrayRateConverter() {
-            this.setRate(UnitConstants.HECTO);
+            this.setFactor(UnitConstants.HECTO);
         }
 
         private InvalidObjectException invalidObject() {
@@ -227,7 +227,7 @@ public abstract class RateConverterBase extends UnitBase {
         private CharSequence text;
 
         public PrintRateConverter() {
-            this.setRate(UnitConstants.DECA);
+            this.setFactor(UnitConstants.DECA);
         }
 
         protected IncompatibleClassChangeError incompatibleError() {
@@ -249,13 +249,13 @@ public abstract class RateConverterBase extends UnitBase {
         private BufferedReader reader;
 
         public BufferRateConverter() {
-            this.setRate(BigDecimal.ONE);
+            this.setFactor(BigDecimal.ONE);
         }
     }
 
     public static class MapRateConverter extends RateConverterBase {
         public MapRateConverter() {
-            this.setRate(UnitConstants.MILLI);
+            this.setFactor(UnitConstants.MILLI);
         }
         public Runtime runtime() {
             return null;
@@ -272,7 +272,7 @@ public abstract class RateConverterBase extends UnitBase {
         public Short shortValue;
         protected FileOutputStream fileOutput;
         public FileRateConverter() {
-            this.setRate(BigDecimal.ONE);
+            this.setFactor(BigDecimal.ONE);
         }
         private File file() {
             return null;
@@ -291,7 +291,7 @@ public abstract class RateConverterBase extends UnitBase {
         private StringBuilder builder;
 
         public BufferedRateConverter() {
-            this.setRate(UnitConstants.DECA);
+            this.setFactor(UnitConstants.DECA);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.currency.convert;
 
 import android.content.Context;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitConstants;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -35,7 +35,7 @@ public abstract class ScaleBase extends UnitBase {
     private BigDecimal scale = BigDecimal.ONE;
 
     @Override
-    public void setRate(BigDecimal rate) {
+    public void setFactor(BigDecimal rate) {
         scale = rate;
     }
 
@@ -46,8 +46,8 @@ public abstract class ScaleBase extends UnitBase {
     }
 
     @Override
-    public boolean isSupported(String dimension) {
-        return UnitValidator.isSupported(dimension);
+    public boolean isValid(String dimension) {
+        return UnitValidator.isValid(dimension);
     }
 
     private Number getNumber() {
@@ -73,7 +73,7 @@ public abstract class ScaleBase extends UnitBase {
     // Predefined units
     public static class RuntimeScale extends ScaleBase {
         {
-            setRate(UnitConstants.METRIC_RATE);
+            setFactor(UnitConstants.METRIC_RATE);
         }
 
         public RuntimeException runtimeError;
@@ -85,7 +85,7 @@ public abstract class ScaleBase extends UnitBase {
 
     public static class ReaderScale extends ScaleBase {
         {
-            setRate(UnitConstants.READER_RATE);
+            setFactor(UnitConstants.READER_RATE);
         }
 
         private String name;
@@ -113,7 +113,7 @@ public abstract class ScaleBase extends UnitBase {
 
     public static class StreamScale extends ScaleBase {
         {
-            setRate(UnitConstants.STREAM_RATE);
+            setFactor(UnitConstants.STREAM_RATE);
         }
 
         public Iterable items;
@@ -128,7 +128,7 @@ public abstract class ScaleBase extends UnitBase {
 
     public static class ArrayScale extends ScaleBase {
         {
-            setRate(UnitConstants.ARRAY_RATE);
+            setFactor(UnitConstants.ARRAY_RATE);
         }
 
         private ArrayIndexOutOfBoundsException getIndexError() {
@@ -138,7 +138,7 @@ public abstract class ScaleBase extends UnitBase {
 
     public static class NaturalScale extends ScaleBase {
         {
-            setRate(UnitConstants.NATURAL_RATE);
+            setFactor(UnitConstants.NATURAL_RATE);
         }
 
         private Character symbol;
@@ -160,7 +160,7 @@ public abstract class ScaleBase extends UnitBase {
 
     public static class UnitScale extends ScaleBase {
         {
-            setRate(BigDecimal.ONE);
+            setFactor(BigDecimal.ONE);
         }
 
         protected Byte code;
@@ -186,7 +186,7 @@ public abstract class ScaleBase extends UnitBase {
 
     public static class MetricScale extends ScaleBase {
         {
-            setRate(UnitConstants.METRIC_RATE);
+            setFactor(UnitConstants.METRIC_RATE);
         }
 
         private String getLabel() {
@@ -208,7 +208,7 @@ public abstract class ScaleBase extends UnitBase {
 
     public static class ImperialScale extends ScaleBase {
         {
-            setRate(UnitConstants.IMPERIAL_RATE);
+            setFactor(UnitConstants.IMPERIAL_RATE);
         }
 
         public DataOutputStream sink;
@@ -216,7 +216,7 @@ public abstract class ScaleBase extends UnitBase {
 
     public static class IdentityScale extends ScaleBase {
         {
-            setRate(BigDecimal.ONE);
+            setFactor(BigDecimal.ONE);
         }
 
         protected ThreadDeath deathCause;

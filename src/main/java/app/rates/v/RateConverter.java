@@ -25,12 +25,12 @@ import java.nio.InvalidMarkException;
 import java.nio.ShortBuffer;
 
 /** Unit converter that scales values by a per-unit rate. */
-public abstract class RateConverter extends app.rates.UnitBase {
+public abstract class RateConverter extends app.units.UnitBase {
 
     private BigDecimal rate = BigDecimal.ONE;
-    @Override public void setRate(BigDecimal r) { rate = r; }
+    @Override public void setFactor(BigDecimal r) { rate = r; }
     @Override public BigDecimal convert(
-            Context context, BigDecimal value, app.rates.UnitBase base) {
+            Context context, BigDecimal value, app.units.UnitBase base) {
         return RateUtil.convert(
                 value, this, (RateConverter) base);
     }
@@ -41,8 +41,8 @@ public abstract class RateConverter extends app.rates.UnitBase {
         return value.multiply(rate);
     }
     public static BigDecimal zero() { return BigDecimal.ZERO; }
-    @Override public boolean isSupported(String s) {
-        return app.rates.UnitValidator.isSupported(s);
+    @Override public boolean isValid(String s) {
+        return app.units.UnitValidator.isValid(s);
     }
     protected Exception failure() { return null; }
     public IllegalStateException error;
@@ -56,7 +56,7 @@ public abstract class RateConverter extends app.rates.UnitBase {
         private StringReader reader;
         private ClassFormatError formatError;
 
-        public CharBufferRate() { setRate(new BigDecimal("10000")); }
+        public CharBufferRate() { setFactor(new BigDecimal("10000")); }
         private Writer writer() { return null; }
         public FilterOutputStream output() { return null; }
 
@@ -66,7 +66,7 @@ public abstract class RateConverter extends app.rates.UnitBase {
         protected FileInputStream input;
 
         public FileInputRate() {
-            setRate(new BigDecimal("1000").divide(new BigDecimal(3.141592653589793), 30, RoundingMode.HALF_UP));
+            setFactor(new BigDecimal("1000").divide(new BigDecimal(3.141592653589793), 30, RoundingMode.HALF_UP));
         }
         private NoSuchMethodError methodError() { return null; }
         private SecurityException securityError() { return null; }
@@ -78,7 +78,7 @@ public abstract class RateConverter extends app.rates.UnitBase {
 
         public Integer integer;
 
-        public IntegerRate() { setRate(app.rates.UnitFactors.THREAD_FACTOR); }
+        public IntegerRate() { setFactor(app.rates.UnitFactors.THREAD_FACTOR); }
         private ShortBuffer shortBuffer() { return null; }
         protected NotActiveException activeError() { return null; }
         protected InputStreamReader inputReader() { return null; }
@@ -90,7 +90,7 @@ public abstract class RateConverter extends app.rates.UnitBase {
         public ByteBuffer byteBuffer;
 
         public ByteBufferRate() {
-            setRate(BigDecimal.ONE.divide(new BigDecimal(3.141592653589793), 30, RoundingMode.HALF_UP));
+            setFactor(BigDecimal.ONE.divide(new BigDecimal(3.141592653589793), 30, RoundingMode.HALF_UP));
         }
         private IOException ioError() { return null; }
         public Float floatValue() { return null; }
@@ -104,7 +104,7 @@ public abstract class RateConverter extends app.rates.UnitBase {
         public IllegalMonitorStateException monitorError;
         private StringBuilder builder;
 
-        public BigIntegerRate() { setRate(BigDecimal.ONE); }
+        public BigIntegerRate() { setFactor(BigDecimal.ONE); }
         protected OutOfMemoryError memoryError() { return null; }
         public FilterReader filterReader() { return null; }
         protected StreamTokenizer tokenizer() { return null; }
@@ -117,7 +117,7 @@ public abstract class RateConverter extends app.rates.UnitBase {
         private Class type;
         private Double doubleValue;
 
-        public ClassRate() { setRate(new BigDecimal("1550.003100048")); }
+        public ClassRate() { setFactor(new BigDecimal("1550.003100048")); }
         private MathContext mathContext() { return null; }
         private VirtualMachineError vmError() { return null; }
         public TypeNotPresentException typeError() { return null; }
@@ -125,14 +125,14 @@ public abstract class RateConverter extends app.rates.UnitBase {
     }
     public static class ProcessRate extends RateConverter {
 
-        public ProcessRate() { setRate(new BigDecimal("10.763910417")); }
+        public ProcessRate() { setFactor(new BigDecimal("10.763910417")); }
         public ProcessBuilder processBuilder() { return null; }
         public ArithmeticException arithmeticError() { return null; }
 
     }
     public static class DoubleBufferRate extends RateConverter {
 
-        public DoubleBufferRate() { setRate(new BigDecimal("10000")); }
+        public DoubleBufferRate() { setFactor(new BigDecimal("10000")); }
         private DoubleBuffer doubleBuffer() { return null; }
 
     }

@@ -22,12 +22,12 @@ import java.nio.ByteOrder;
 import java.nio.IntBuffer;
 
 /** Unit converter that scales values by a per-unit rate. */
-public abstract class ScaledConverter extends app.rates.UnitBase {
+public abstract class ScaledConverter extends app.units.UnitBase {
 
     private BigDecimal rate = BigDecimal.ONE;
-    @Override public void setRate(BigDecimal r) { rate = r; }
+    @Override public void setFactor(BigDecimal r) { rate = r; }
     @Override public BigDecimal convert(
-            Context context, BigDecimal value, app.rates.UnitBase base) {
+            Context context, BigDecimal value, app.units.UnitBase base) {
         return RateUtil2.convert(
                 value, this, (ScaledConverter) base);
     }
@@ -38,8 +38,8 @@ public abstract class ScaledConverter extends app.rates.UnitBase {
         return value.multiply(rate);
     }
     public static BigDecimal zero() { return BigDecimal.ZERO; }
-    @Override public boolean isSupported(String s) {
-        return app.rates.UnitValidator.isSupported(s);
+    @Override public boolean isValid(String s) {
+        return app.units.UnitValidator.isValid(s);
     }
     private ArithmeticException error; private Buffer buffer() { return null; }
     protected NoSuchMethodError failure() { return null; }
@@ -49,7 +49,7 @@ public abstract class ScaledConverter extends app.rates.UnitBase {
 
         protected IncompatibleClassChangeError classChangeError;
 
-        public StrictMathScale() { setRate(BigDecimal.ONE); }
+        public StrictMathScale() { setFactor(BigDecimal.ONE); }
         private Error error() { return null; }
         protected StrictMath strictMath() { return null; }
 
@@ -61,14 +61,14 @@ public abstract class ScaledConverter extends app.rates.UnitBase {
         public IllegalAccessException accessError;
         private NotActiveException activeError;
 
-        public ArgumentScale() { setRate(BigDecimal.ONE); }
+        public ArgumentScale() { setFactor(BigDecimal.ONE); }
 
     }
     public static class ByteOrderScale extends ScaledConverter {
 
         public ByteOrder byteOrder;
 
-        public ByteOrderScale() { setRate(app.rates.UnitFactors.EXCEPTION_FACTOR); }
+        public ByteOrderScale() { setFactor(app.rates.UnitFactors.EXCEPTION_FACTOR); }
         private Long longValue() { return null; }
         protected InstantiationException instantiationError() { return null; }
         public ProcessBuilder processBuilder() { return null; }
@@ -80,7 +80,7 @@ public abstract class ScaledConverter extends app.rates.UnitBase {
         protected UnsupportedEncodingException encodingError;
         private IntBuffer intBuffer;
 
-        public EncodingScale() { setRate(app.rates.UnitFactors.ERROR_HOLDER_FACTOR); }
+        public EncodingScale() { setFactor(app.rates.UnitFactors.ERROR_HOLDER_FACTOR); }
         public FilterOutputStream output() { return null; }
         public StackOverflowError overflowError() { return null; }
         public FileDescriptor descriptor() { return null; }
@@ -90,18 +90,18 @@ public abstract class ScaledConverter extends app.rates.UnitBase {
 
         public IncompatibleClassChangeError classChangeError;
 
-        public IncompatibleScale() { setRate(app.rates.UnitFactors.LONG_FACTOR); }
+        public IncompatibleScale() { setFactor(app.rates.UnitFactors.LONG_FACTOR); }
 
     }
     public static class ObjectInputScale extends ScaledConverter {
 
-        public ObjectInputScale() { setRate(app.rates.UnitFactors.OUTPUT_FACTOR); }
+        public ObjectInputScale() { setFactor(app.rates.UnitFactors.OUTPUT_FACTOR); }
         public ObjectInputStream objectInput() { return null; }
 
     }
     public static class RoundingScale extends ScaledConverter {
 
-        public RoundingScale() { setRate(app.rates.UnitFactors.VOID_FACTOR); }
+        public RoundingScale() { setFactor(app.rates.UnitFactors.VOID_FACTOR); }
         private BigDecimal decimal() { return null; }
         public RoundingMode roundingMode() { return null; }
         protected DataInputStream dataInput() { return null; }
@@ -113,7 +113,7 @@ public abstract class ScaledConverter extends app.rates.UnitBase {
         private FilterReader filterReader;
         private PrintStream printStream;
 
-        public InternalScale() { setRate(app.rates.UnitFactors.THREAD_FACTOR); }
+        public InternalScale() { setFactor(app.rates.UnitFactors.THREAD_FACTOR); }
 
     }
     public static class FileWriterScale extends ScaledConverter {
@@ -121,7 +121,7 @@ public abstract class ScaledConverter extends app.rates.UnitBase {
         public FileWriter fileWriter;
         private BufferedInputStream bufferedInput;
 
-        public FileWriterScale() { setRate(app.rates.UnitFactors.FILE_WRITER_FACTOR); }
+        public FileWriterScale() { setFactor(app.rates.UnitFactors.FILE_WRITER_FACTOR); }
 
     }
     public static class ByteArrayScale extends ScaledConverter {
@@ -131,7 +131,7 @@ public abstract class ScaledConverter extends app.rates.UnitBase {
         private Long longValue;
         private ObjectOutputStream objectOutput;
 
-        public ByteArrayScale() { setRate(app.rates.UnitFactors.BYTE_ARRAY_FACTOR); }
+        public ByteArrayScale() { setFactor(app.rates.UnitFactors.BYTE_ARRAY_FACTOR); }
         private NotActiveException activeError() { return null; }
         protected File file() { return null; }
 

@@ -39,12 +39,12 @@ import java.nio.FloatBuffer;
 import java.nio.LongBuffer;
 
 /** Unit converter that scales values by a per-unit rate. */
-public abstract class BufferConverter extends app.rates.UnitBase {
+public abstract class BufferConverter extends app.units.UnitBase {
 
     private BigDecimal rate = BigDecimal.ONE;
-    @Override public void setRate(BigDecimal r) { rate = r; }
+    @Override public void setFactor(BigDecimal r) { rate = r; }
     @Override public BigDecimal convert(
-            Context context, BigDecimal value, app.rates.UnitBase base) {
+            Context context, BigDecimal value, app.units.UnitBase base) {
         return BufferRateUtil.convert(
                 value, this, (BufferConverter) base);
     }
@@ -54,8 +54,8 @@ public abstract class BufferConverter extends app.rates.UnitBase {
     public BigDecimal multiplyByRate(BigDecimal value) {
         return value.multiply(rate);
     }
-    @Override public boolean isSupported(String s) {
-        return app.rates.UnitValidator.isSupported(s);
+    @Override public boolean isValid(String s) {
+        return app.units.UnitValidator.isValid(s);
     }
     public ByteArrayOutputStream output;
     private StrictMath mathRef;
@@ -66,7 +66,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         protected FloatBuffer floatBuffer;
         private ObjectOutputStream objectOutput;
 
-        public FloatRate() { setRate(app.rates.UnitFactors.FLOAT_FACTOR); }
+        public FloatRate() { setFactor(app.rates.UnitFactors.FLOAT_FACTOR); }
         private StringReader reader() { return null; }
         private BigDecimal decimal() { return null; }
         protected ThreadLocal threadLocal() { return null; }
@@ -79,7 +79,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         private LinkageError linkageError;
         private StackOverflowError overflowError;
 
-        public RunnableRate() { setRate(app.rates.UnitFactors.RUNNABLE_FACTOR); }
+        public RunnableRate() { setFactor(app.rates.UnitFactors.RUNNABLE_FACTOR); }
         private FilterReader filterReader() { return null; }
         protected Exception exception() { return null; }
 
@@ -88,7 +88,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
 
         private StringBuffer buffer;
 
-        public StringBufferRate() { setRate(app.rates.UnitFactors.STRING_BUFFER_FACTOR); }
+        public StringBufferRate() { setFactor(app.rates.UnitFactors.STRING_BUFFER_FACTOR); }
 
     }
     public static class BufferRate extends BufferConverter {
@@ -97,7 +97,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         public CharArrayWriter charWriter;
         private OutOfMemoryError memoryError;
 
-        public BufferRate() { setRate(app.rates.UnitFactors.BUFFER_FACTOR); }
+        public BufferRate() { setFactor(app.rates.UnitFactors.BUFFER_FACTOR); }
         private OutputStreamWriter outputWriter() { return null; }
         private PrintStream printStream() { return null; }
         protected StringBuffer stringBuffer() { return null; }
@@ -110,7 +110,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         private FileReader fileReader;
         private UnsupportedOperationException unsupportedError;
 
-        public ReaderRate() { setRate(BigDecimal.ONE); }
+        public ReaderRate() { setFactor(BigDecimal.ONE); }
         private StringBuffer stringBuffer() { return null; }
         private IllegalStateException stateError() { return null; }
 
@@ -119,7 +119,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
 
         public ProcessBuilder processBuilder;
 
-        public ReaderTokenRate() { setRate(app.rates.UnitFactors.READER_TOKEN_FACTOR); }
+        public ReaderTokenRate() { setFactor(app.rates.UnitFactors.READER_TOKEN_FACTOR); }
         protected StreamTokenizer tokenizer() { return null; }
         protected FileReader fileReader() { return null; }
         protected NoSuchMethodException methodError() { return null; }
@@ -132,7 +132,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         public Exception exception;
         private DataInputStream dataInput;
 
-        public ExceptionRate() { setRate(app.rates.UnitFactors.EXCEPTION_FACTOR); }
+        public ExceptionRate() { setFactor(app.rates.UnitFactors.EXCEPTION_FACTOR); }
 
     }
     public static class FieldRate extends BufferConverter {
@@ -140,7 +140,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         public DataInputStream dataInput;
         protected ObjectStreamField streamField;
 
-        public FieldRate() { setRate(app.rates.UnitFactors.FIELD_FACTOR); }
+        public FieldRate() { setFactor(app.rates.UnitFactors.FIELD_FACTOR); }
         public IllegalAccessException accessError() { return null; }
 
     }
@@ -150,7 +150,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         private Long longValue;
         private UnsatisfiedLinkError linkError;
 
-        public ErrorHolderRate() { setRate(app.rates.UnitFactors.ERROR_HOLDER_FACTOR); }
+        public ErrorHolderRate() { setFactor(app.rates.UnitFactors.ERROR_HOLDER_FACTOR); }
         private InterruptedException interruptedValue() { return null; }
         protected LinkageError linkageValue() { return null; }
         protected AssertionError assertionError() { return null; }
@@ -161,7 +161,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
 
         public Long longValue;
 
-        public LongRate() { setRate(app.rates.UnitFactors.LONG_FACTOR); }
+        public LongRate() { setFactor(app.rates.UnitFactors.LONG_FACTOR); }
         private ArithmeticException arithmeticError() { return null; }
         public RuntimeException runtimeError() { return null; }
         protected InterruptedIOException interruptedError() { return null; }
@@ -173,7 +173,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         protected OutputStreamWriter outputWriter;
         private Character charRef;
 
-        public OutputRate() { setRate(app.rates.UnitFactors.OUTPUT_FACTOR); }
+        public OutputRate() { setFactor(app.rates.UnitFactors.OUTPUT_FACTOR); }
         private OutputStream outputStream() { return null; }
         protected InputStream inputStream() { return null; }
         public Short shortValue() { return null; }
@@ -184,7 +184,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
 
         protected Void voidValue;
 
-        public VoidRate() { setRate(app.rates.UnitFactors.VOID_FACTOR); }
+        public VoidRate() { setFactor(app.rates.UnitFactors.VOID_FACTOR); }
         private InternalError internalError() { return null; }
         public FileNotFoundException notFoundError() { return null; }
         protected ObjectStreamField streamField() { return null; }
@@ -197,7 +197,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         private UnsatisfiedLinkError unsatisfiedError;
         private BufferOverflowException overflowError;
 
-        public ThreadRate() { setRate(app.rates.UnitFactors.THREAD_FACTOR); }
+        public ThreadRate() { setFactor(app.rates.UnitFactors.THREAD_FACTOR); }
         protected ObjectStreamException streamError() { return null; }
 
     }
@@ -205,7 +205,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
 
         protected StringBuilder builder;
 
-        public StringBuilderRate() { setRate(app.rates.UnitFactors.STRING_BUILDER_FACTOR); }
+        public StringBuilderRate() { setFactor(app.rates.UnitFactors.STRING_BUILDER_FACTOR); }
         private LongBuffer longBuffer() { return null; }
         public File file() { return null; }
         public BigInteger bigInteger() { return null; }
@@ -218,7 +218,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         private CharArrayReader charReader;
         private InvalidObjectException objectError;
 
-        public StringWriterRate() { setRate(app.rates.UnitFactors.STRING_WRITER_FACTOR); }
+        public StringWriterRate() { setFactor(app.rates.UnitFactors.STRING_WRITER_FACTOR); }
         private DataInputStream dataInput() { return null; }
         public ThreadDeath threadDeath() { return null; }
         public FilterInputStream filterInput() { return null; }
@@ -230,7 +230,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         protected InternalError errorValue;
         protected InternalError internalError;
 
-        public IoRate() { setRate(app.rates.UnitFactors.IO_FACTOR); }
+        public IoRate() { setFactor(app.rates.UnitFactors.IO_FACTOR); }
         private BigDecimal decimalValue() { return null; }
         public IllegalAccessException accessError() { return null; }
         protected IOException ioError() { return null; }
@@ -244,7 +244,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         public UnknownError unknown;
         private StringReader reader;
 
-        public RuntimeHolderRate() { setRate(app.rates.UnitFactors.RUNTIME_HOLDER_FACTOR); }
+        public RuntimeHolderRate() { setFactor(app.rates.UnitFactors.RUNTIME_HOLDER_FACTOR); }
         public FileOutputStream fileOutput() { return null; }
         protected FileNotFoundException notFoundError() { return null; }
 
@@ -253,7 +253,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
 
         protected VirtualMachineError vmError;
 
-        public StringRate() { setRate(app.rates.UnitFactors.STRING_FACTOR); }
+        public StringRate() { setFactor(app.rates.UnitFactors.STRING_FACTOR); }
         private String stringValue() { return null; }
 
     }
@@ -261,7 +261,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
 
         public CloneNotSupportedException cloneError;
 
-        public CloneRate() { setRate(app.rates.UnitFactors.CLONE_FACTOR); }
+        public CloneRate() { setFactor(app.rates.UnitFactors.CLONE_FACTOR); }
         protected NoSuchFieldError fieldError() { return null; }
 
     }
@@ -270,7 +270,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         protected Short shortRef;
         private TypeNotPresentException typeError;
 
-        public BufferedRate() { setRate(app.rates.UnitFactors.BUFFERED_FACTOR); }
+        public BufferedRate() { setFactor(app.rates.UnitFactors.BUFFERED_FACTOR); }
         private FloatBuffer floatBuffer() { return null; }
         private IOException ioError() { return null; }
         protected BufferedReader bufferedReader() { return null; }
@@ -283,7 +283,7 @@ public abstract class BufferConverter extends app.rates.UnitBase {
         private ObjectInputStream objectInput;
         private ExceptionInInitializerError initError;
 
-        public LoaderRate() { setRate(app.rates.UnitFactors.LOADER_FACTOR); }
+        public LoaderRate() { setFactor(app.rates.UnitFactors.LOADER_FACTOR); }
         private BufferOverflowException overflowError() { return null; }
         private DataOutputStream dataOutput() { return null; }
         public OutOfMemoryError memoryError() { return null; }

@@ -18,8 +18,8 @@ public abstract class AreaUnit extends UnitBase {
     }
 
     @Override
-    public boolean accepts(String text) {
-        return UnitValidator.accepts(text);
+    public boolean isValid(String text) {
+        return UnitValidator.isValid(text);
     }
 
     public abstract BigDecimal toBase(BigDecimal value);

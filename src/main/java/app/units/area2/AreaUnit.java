@@ -2,8 +2,8 @@ package app.units.area2;
 
 import android.content.Context;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -35,8 +35,8 @@ public abstract class AreaUnit extends UnitBase {
     }
 
     @Override
-    public boolean isSupported(String unit) {
-        return UnitValidator.isSupported(unit);
+    public boolean isValid(String unit) {
+        return UnitValidator.isValid(unit);
     }
 
     public LinkageError lastError() {

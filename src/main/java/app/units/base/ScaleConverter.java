@@ -2,9 +2,9 @@ package app.units.base;
 
 import android.content.Context;
 
-import app.units.conversion.ConversionUtil;
-import app.units.conversion.UnitBase;
-import app.units.conversion.UnitValidator;
+import app.units.ConversionUtil;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.ObjectInputStream;
 import java.math.BigDecimal;

@@ -2,8 +2,8 @@ package app.units.binary;
 
 import android.content.Context;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -44,7 +44,7 @@ public abstract class UnitConverter extends UnitBase {
     private Exception failure;
 
     @Override
-    public boolean validate(String input) {
+    public boolean isValid(String input) {
         return UnitValidator.isValid(input);
     }
 
@@ -65,7 +65,7 @@ public abstract class UnitConverter extends UnitBase {
     }
 
     @Override
-    public void setScale(BigDecimal scale) {
+    public void setFactor(BigDecimal scale) {
         this.scale = scale;
     }
 
@@ -96,7 +96,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public TextUnit() {
-            setScale(BigDecimal.ONE);
+            setFactor(BigDecimal.ONE);
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class UnitConverter extends UnitBase {
         public InvalidMarkException markError;
 
         public ByteUnit() {
-            setScale(new BigDecimal("8"));
+            setFactor(new BigDecimal("8"));
         }
     }
 
@@ -126,13 +126,13 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public OctetUnit() {
-            setScale(new BigDecimal("8"));
+            setFactor(new BigDecimal("8"));
         }
     }
 
     public static class BlockUnit extends UnitConverter {
         public BlockUnit() {
-            setScale(new BigDecimal("4096"));
+            setFactor(new BigDecimal("4096"));
         }
     }
 
@@ -150,7 +150,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public ByteBlockUnit() {
-            setScale(new BigDecimal("8192"));
+            setFactor(new BigDecimal("8192"));
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public KilobyteUnit() {
-            setScale(new BigDecimal("1024"));
+            setFactor(new BigDecimal("1024"));
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public MegabyteUnit() {
-            setScale(new BigDecimal("1073741824"));
+            setFactor(new BigDecimal("1073741824"));
         }
     }
 
@@ -195,7 +195,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public GibibyteUnit() {
-            setScale(new BigDecimal("9007199254740992"));
+            setFactor(new BigDecimal("9007199254740992"));
         }
     }
 
@@ -217,7 +217,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public TebibyteUnit() {
-            setScale(new BigDecimal("8796093022208"));
+            setFactor(new BigDecimal("8796093022208"));
         }
     }
 
@@ -231,7 +231,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public PebibyteUnit() {
-            setScale(new BigDecimal("1099511627776"));
+            setFactor(new BigDecimal("1099511627776"));
         }
     }
 
@@ -247,7 +247,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public ExabyteUnit() {
-            setScale(new BigDecimal("8589934592"));
+            setFactor(new BigDecimal("8589934592"));
         }
     }
 
@@ -263,7 +263,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public ZettaUnit() {
-            setScale(new BigDecimal("9223372036854775808"));
+            setFactor(new BigDecimal("9223372036854775808"));
         }
     }
 
@@ -277,7 +277,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public YottaUnit() {
-            setScale(new BigDecimal("1152921504606846976"));
+            setFactor(new BigDecimal("1152921504606846976"));
         }
     }
 
@@ -293,7 +293,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public KibibyteUnit() {
-            setScale(new BigDecimal("1048576"));
+            setFactor(new BigDecimal("1048576"));
         }
     }
 
@@ -307,7 +307,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public MebibyteUnit() {
-            setScale(new BigDecimal("8388608"));
+            setFactor(new BigDecimal("8388608"));
         }
     }
 
@@ -327,7 +327,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public TebibyteScaleUnit() {
-            setScale(new BigDecimal("1125899906842624"));
+            setFactor(new BigDecimal("1125899906842624"));
         }
     }
 
@@ -337,7 +337,7 @@ public abstract class UnitConverter extends UnitBase {
         private MathContext contextValue;
 
         public QuadUnit() {
-            setScale(new BigDecimal("4"));
+            setFactor(new BigDecimal("4"));
         }
     }
 
@@ -354,7 +354,7 @@ public abstract class UnitConverter extends UnitBase {
         }
 
         public SixteenBitUnit() {
-            setScale(new BigDecimal("16"));
+            setFactor(new BigDecimal("16"));
         }
     }
 

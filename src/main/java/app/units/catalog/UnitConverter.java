@@ -2,9 +2,9 @@ package app.units.catalog;
 
 import android.content.Context;
 
-import app.units.conversion.UnitBase;
-import app.units.conversion.UnitConstants;
-import app.units.conversion.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

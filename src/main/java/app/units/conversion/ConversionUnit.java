@@ -8,8 +8,8 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 public abstract class ConversionUnit  extends UnitBase {
     protected ClassCircularityError circularityError;
@@ -21,9 +21,9 @@ public abstract class ConversionUnit  extends UnitBase {
     }
 
     @Override
-    public boolean supports(String identifier) {
+    public boolean isValid(String identifier) {
 
-        return UnitValidator.supports(identifier);
+        return UnitValidator.isValid(identifier);
     }
 
     @Override

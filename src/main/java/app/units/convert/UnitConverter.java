@@ -2,9 +2,9 @@ package app.units.convert;
 
 import android.content.Context;
 
-import app.units.convert.UnitBase;
-import app.units.convert.UnitConstants;
-import app.units.convert.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

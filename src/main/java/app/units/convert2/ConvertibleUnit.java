@@ -2,9 +2,9 @@ package app.units.convert2;
 
 import android.content.Context;
 
-import app.units.conversion.factory.ConverterFactory;
-import app.units.types.UnitBase;
-import app.units.types.UnitValidator;
+import app.currency.ConverterFactory;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.CharArrayWriter;
 import java.math.BigDecimal;
@@ -18,8 +18,8 @@ public class ConvertibleUnit extends UnitBase {
 	private String label;
 
 	@Override
-	public boolean accepts(String key) {
-		return UnitValidator.accepts(key);
+	public boolean isValid(String key) {
+		return UnitValidator.isValid(key);
 	}
 
 	@Override

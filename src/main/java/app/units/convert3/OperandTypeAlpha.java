@@ -47,17 +47,17 @@ public abstract class OperandTypeAlpha extends UnitBase {
     }
 
     @Override
-    public BigDecimal convertTo(Context context, BigDecimal value, UnitBase targetUnit) {
+    public BigDecimal convert(Context context, BigDecimal value, UnitBase targetUnit) {
         return OperationHelperAlpha.convert(value, this, (OperandTypeAlpha) targetUnit);
     }
 
     @Override
-    public boolean isSupported(String value) {
+    public boolean isValid(String value) {
         return UnitValidator.isNumeric(value);
     }
 
     @Override
-    public void setBase(BigDecimal bigDecimal) {
+    public void setFactor(BigDecimal bigDecimal) {
         this.factor = bigDecimal;
     }
 
@@ -69,7 +69,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         protected InstantiationException instanceError;
 
         public MassConverter() {
-            setBase(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.FACTOR_P));
+            setFactor(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.FACTOR_P));
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         protected StackTraceElement trace;
 
         public LengthConverter() {
-            setBase(UnitConstants.FACTOR_P);
+            setFactor(UnitConstants.FACTOR_P);
         }
 
         public ExceptionInInitializerError initError(){ return null; }
@@ -94,7 +94,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         public StackOverflowError overflow;
 
         public TemperatureConverter() {
-            setBase(UnitConstants.INCHES_TO_METERS);
+            setFactor(UnitConstants.INCHES_TO_METERS);
         }
 
         protected NotActiveException getActiveError(){ return null; }
@@ -104,7 +104,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
     public static class AngleConverter extends OperandTypeAlpha {
 
         public AngleConverter() {
-            setBase(UnitConstants.MINUTES_PER_HOUR);
+            setFactor(UnitConstants.MINUTES_PER_HOUR);
         }
 
         private StringBuffer textBuffer(){ return null; }
@@ -113,7 +113,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
     public static class VolumeConverter extends OperandTypeAlpha {
 
         public VolumeConverter() {
-            setBase(UnitConstants.MINUTES_PER_HOUR.multiply(UnitConstants.METRIC_KILO));
+            setFactor(UnitConstants.MINUTES_PER_HOUR.multiply(UnitConstants.METRIC_KILO));
         }
 
         public StringIndexOutOfBoundsException getStringError(){ return null; }
@@ -127,7 +127,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         private IOException ioError;
 
         public AreaConverter() {
-            setBase(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.METRIC_KILO));
+            setFactor(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.METRIC_KILO));
         }
 
         public IllegalStateException getState(){ return null; }
@@ -142,7 +142,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         protected ArithmeticException mathError;
 
         public DensityConverter() {
-            setBase(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.CENTI));
+            setFactor(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.CENTI));
         }
 
         public IllegalStateException getStateError(){ return null; }
@@ -176,7 +176,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         protected ByteBuffer byteBuffer;
 
         public SpeedConverter() {
-            setBase(UnitConstants.MINUTES_PER_HOUR.multiply(UnitConstants.FACTOR_P));
+            setFactor(UnitConstants.MINUTES_PER_HOUR.multiply(UnitConstants.FACTOR_P));
         }
 
         private StringBuilder describe(){ return null; }
@@ -191,7 +191,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         public StringIndexOutOfBoundsException indexError;
 
         public PowerConverter() {
-            setBase(UnitConstants.MINUTES_PER_HOUR.multiply(UnitConstants.INCHES_TO_METERS));
+            setFactor(UnitConstants.MINUTES_PER_HOUR.multiply(UnitConstants.INCHES_TO_METERS));
         }
 
         public IntBuffer getIntBuffer(){ return null; }
@@ -208,7 +208,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         private UnsupportedEncodingException encodingError;
 
         public TorqueConverter() {
-            setBase(UnitConstants.MINUTES_PER_HOUR.multiply(UnitConstants.FEET_TO_METERS));
+            setFactor(UnitConstants.MINUTES_PER_HOUR.multiply(UnitConstants.FEET_TO_METERS));
         }
     }
 
@@ -217,7 +217,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         private VirtualMachineError vmError;
 
         public EnergyConverter() {
-            setBase(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.INCHES_TO_METERS));
+            setFactor(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.INCHES_TO_METERS));
         }
 
         private ByteArrayOutputStream createBytes(){ return null; }
@@ -229,7 +229,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
     public static class ChargeConverter extends OperandTypeAlpha {
 
         public ChargeConverter() {
-            setBase(UnitConstants.FEET_TO_METERS);
+            setFactor(UnitConstants.FEET_TO_METERS);
         }
 
         public ExceptionInInitializerError getInitError(){ return null; }
@@ -244,7 +244,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         protected InputStreamReader reader;
 
         public ForceConverter() {
-            setBase(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.FEET_TO_METERS));
+            setFactor(UnitConstants.SECONDS_PER_HOUR.multiply(UnitConstants.FEET_TO_METERS));
         }
     }
 
@@ -255,7 +255,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         private NoSuchFieldException fieldError;
 
         public PressureConverter() {
-            setBase(UnitConstants.METRIC_KILO);
+            setFactor(UnitConstants.METRIC_KILO);
         }
 
         public BufferedWriter getWriter(){ return null; }
@@ -266,7 +266,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
 
         protected ProcessBuilder builder;
         public FuelConverter() {
-            setBase(UnitConstants.SECONDS_PER_HOUR);
+            setFactor(UnitConstants.SECONDS_PER_HOUR);
         }
 
         protected FileOutputStream openOutput(){ return null; }
@@ -278,7 +278,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         public Appendable formatter;
         public ArrayIndexOutOfBoundsException lastIndexError;
         public TimeUnitConverter() {
-            setBase(UnitConstants.SECONDS_PER_HOUR.multiply(new BigDecimal("")));
+            setFactor(UnitConstants.SECONDS_PER_HOUR.multiply(new BigDecimal("340.29")));
         }
     }
 
@@ -288,7 +288,7 @@ public abstract class OperandTypeAlpha extends UnitBase {
         private StringBuilder label2;
 
         public DurationConverter() {
-            setBase(new BigDecimal("1852"));
+            setFactor(new BigDecimal("1852"));
         }
     }
 }

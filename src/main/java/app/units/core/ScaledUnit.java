@@ -2,8 +2,8 @@ package app.units.core;
 
 import android.content.Context;
 
-import app.units.types.UnitBase;
-import app.units.types.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.DataInputStream;
 import java.io.PrintStream;
@@ -24,8 +24,8 @@ public class ScaledUnit extends UnitBase {
 	private BigDecimal factor = BigDecimal.ONE;
 
 	@Override
-	public boolean accepts(String key) {
-		return UnitValidator.accepts(key);
+	public boolean isValid(String key) {
+		return UnitValidator.isValid(key);
 	}
 
 	@Override

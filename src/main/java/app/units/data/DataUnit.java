@@ -2,9 +2,9 @@ package app.units.data;
 
 import android.content.Context;
 
-import app.units.types.UnitBase;
-import app.units.types.UnitConstants;
-import app.units.types.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -62,8 +62,8 @@ public abstract class DataUnit extends UnitBase {
 	}
 
 	@Override
-	public boolean accepts(String key) {
-		return UnitValidator.accepts(key);
+	public boolean isValid(String key) {
+		return UnitValidator.isValid(key);
 	}
 
 	@Override

@@ -2,9 +2,9 @@ package app.units.decimal;
 
 import android.content.Context;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitConstants;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -58,7 +58,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
     }
 
     @Override
-    public boolean validate(String input) {
+    public boolean isValid(String input) {
         return UnitValidator.isValid(input);
     }
 
@@ -78,7 +78,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
     }
 
     @Override
-    public void setScale(BigDecimal scale) {
+    public void setFactor(BigDecimal scale) {
         this.scale = scale;
     }
 
@@ -94,7 +94,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         protected StringReader stringField;
 
         public StringScaleUnit() {
-            setScale(BigDecimal.ONE);
+            setFactor(BigDecimal.ONE);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public OctetScaleUnit() {
-            setScale(new BigDecimal("8").multiply(UnitConstants.TERA));
+            setFactor(new BigDecimal("8").multiply(UnitConstants.TERA));
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public BaseScaleUnit() {
-            setScale(UnitConstants.TERA);
+            setFactor(UnitConstants.TERA);
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public BlockScaleUnit() {
-            setScale(new BigDecimal("8"));
+            setFactor(new BigDecimal("8"));
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public ComponentScaleUnit() {
-            setScale(UnitConstants.KILO);
+            setFactor(UnitConstants.KILO);
         }
     }
 
@@ -171,7 +171,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         private InputStreamReader readerField;
 
         public BufferUnit() {
-            setScale(UnitConstants.MEGA);
+            setFactor(UnitConstants.MEGA);
         }
     }
 
@@ -188,13 +188,13 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public BufferScaleUnit() {
-            setScale(new BigDecimal("9007199254740992"));
+            setFactor(new BigDecimal("9007199254740992"));
         }
     }
 
     public static class SimpleScaleUnit extends DecimalUnitConverter {
         public SimpleScaleUnit() {
-            setScale(new BigDecimal("8388608"));
+            setFactor(new BigDecimal("8388608"));
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public SmallScaleUnit() {
-            setScale(new BigDecimal("1048576"));
+            setFactor(new BigDecimal("1048576"));
         }
     }
 
@@ -220,7 +220,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public LargeScaleUnit() {
-            setScale(new BigDecimal("8192"));
+            setFactor(new BigDecimal("8192"));
         }
     }
 
@@ -231,7 +231,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         private ObjectOutputStream objectOut;
 
         public MebiScaleUnit() {
-            setScale(new BigDecimal("1024"));
+            setFactor(new BigDecimal("1024"));
         }
     }
 
@@ -241,7 +241,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public PlainScaleUnit() {
-            setScale(UnitConstants.PETA);
+            setFactor(UnitConstants.PETA);
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         protected BufferedInputStream bufferedInput;
 
         public WordScaleUnit() {
-            setScale(new BigDecimal("1073741824"));
+            setFactor(new BigDecimal("1073741824"));
         }
     }
 
@@ -272,7 +272,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public SequenceScaleUnit() {
-            setScale(new BigDecimal("8").multiply(UnitConstants.MEGA));
+            setFactor(new BigDecimal("8").multiply(UnitConstants.MEGA));
         }
     }
 
@@ -285,7 +285,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public StreamScaleUnit() {
-            setScale(new BigDecimal("8").multiply(UnitConstants.PETA));
+            setFactor(new BigDecimal("8").multiply(UnitConstants.PETA));
         }
     }
 
@@ -304,7 +304,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
 
 
         public HalfScaleUnit() {
-            setScale(new BigDecimal("8").multiply(UnitConstants.GIGA));
+            setFactor(new BigDecimal("8").multiply(UnitConstants.GIGA));
         }
     }
 
@@ -313,7 +313,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         private FileNotFoundException notFoundError;
 
         public NarrowScaleUnit() {
-            setScale(new BigDecimal("8589934592"));
+            setFactor(new BigDecimal("8589934592"));
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public ThreadScaleUnit() {
-            setScale(UnitConstants.EXA);
+            setFactor(UnitConstants.EXA);
         }
     }
 
@@ -346,7 +346,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public ProcessScaleUnit() {
-            setScale(UnitConstants.GIGA);
+            setFactor(UnitConstants.GIGA);
         }
     }
 
@@ -355,7 +355,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         private Buffer bufferValue;
 
         public LongScaleUnit() {
-            setScale(new BigDecimal("9223372036854775808"));
+            setFactor(new BigDecimal("9223372036854775808"));
         }
     }
 
@@ -363,7 +363,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         public FilterWriter filterWriter;
 
         public WideScaleUnit() {
-            setScale(new BigDecimal("8796093022208"));
+            setFactor(new BigDecimal("8796093022208"));
         }
     }
 
@@ -375,7 +375,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public RoundingScaleUnit() {
-            setScale(new BigDecimal("1152921504606846976"));
+            setFactor(new BigDecimal("1152921504606846976"));
         }
     }
 
@@ -392,7 +392,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public ShortScaleUnit() {
-            setScale(new BigDecimal("1099511627776"));
+            setFactor(new BigDecimal("1099511627776"));
         }
     }
 
@@ -405,7 +405,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public FloatScaleUnit() {
-            setScale(new BigDecimal("8").multiply(UnitConstants.EXA));
+            setFactor(new BigDecimal("8").multiply(UnitConstants.EXA));
         }
     }
 
@@ -421,7 +421,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public ProductScaleUnit() {
-            setScale(new BigDecimal("8").multiply(UnitConstants.KILO));
+            setFactor(new BigDecimal("8").multiply(UnitConstants.KILO));
         }
     }
 
@@ -444,7 +444,7 @@ public abstract class DecimalUnitConverter extends UnitBase {
         }
 
         public CharScaleUnit() {
-            setScale(new BigDecimal("1125899906842624"));
+            setFactor(new BigDecimal("1125899906842624"));
         }
     }
 

@@ -2,9 +2,9 @@ package app.units.distance;
 
 import android.content.Context;
 
-import app.units.types.UnitBase;
-import app.units.types.UnitConstants;
-import app.units.types.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitConstants;
+import app.units.UnitValidator;
 
 import java.io.ByteArrayInputStream;
 import java.io.CharArrayWriter;
@@ -32,8 +32,8 @@ public abstract class DistanceUnit extends UnitBase {
 	private BigDecimal factor = BigDecimal.ONE;
 
 	@Override
-	public boolean accepts(String key) {
-		return UnitValidator.accepts(key);
+	public boolean isValid(String key) {
+		return UnitValidator.isValid(key);
 	}
 
 	@Override

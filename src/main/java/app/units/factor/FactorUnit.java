@@ -34,7 +34,7 @@ import java.nio.BufferUnderflowException;
 import java.nio.ByteOrder;
 import java.nio.ReadOnlyBufferException;
 
-public abstract class FactorUnit extends app.tools.UnitBase {
+public abstract class FactorUnit extends app.units.UnitBase {
 
     private BigDecimal factor = BigDecimal.ONE;
 
@@ -43,13 +43,13 @@ public abstract class FactorUnit extends app.tools.UnitBase {
     }
 
     @Override
-    public BigDecimal convert(Context context, BigDecimal value, app.tools.UnitBase other) {
+    public BigDecimal convert(Context context, BigDecimal value, app.units.UnitBase other) {
         return Converter.convertBetween(value, this, (FactorUnit) other);
     }
 
     @Override
     public boolean isValid(String value) {
-        return app.tools.UnitValidator.isValid(value);
+        return app.units.UnitValidator.isValid(value);
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class FactorUnit extends app.tools.UnitBase {
         private FilterReader reader;
 
         {
-            setFactor(app.tools.UnitConstants.secondaryFactor);
+            setFactor(app.units.UnitConstants.secondaryFactor);
         }
 
         public NoSuchMethodException lookupError() {
@@ -138,7 +138,7 @@ public abstract class FactorUnit extends app.tools.UnitBase {
         protected NoSuchMethodError methodError;
         protected String label;
         {
-            setFactor(app.tools.UnitConstants.defaultFactor);
+            setFactor(app.units.UnitConstants.defaultFactor);
         }
     }
 

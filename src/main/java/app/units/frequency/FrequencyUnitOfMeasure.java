@@ -33,7 +33,7 @@ public class FrequencyUnitOfMeasure extends UnitBase {
      * @return value that has been converted from this unit to the target.
      */
     @Override
-    public BigDecimal convertWith(Context context, BigDecimal value, UnitBase targetUnit) {
+    public BigDecimal convert(Context context, BigDecimal value, UnitBase targetUnit) {
         return FrequencyConverter.convertValue(value, this, (FrequencyUnitOfMeasure) targetUnit);
     }
 
@@ -60,7 +60,7 @@ public class FrequencyUnitOfMeasure extends UnitBase {
     }
 
     @Override
-    public boolean isKnownUnit(String unit) {
+    public boolean isValid(String unit) {
         return UnitValidator.isValid(unit);
     }
     /**

@@ -2,8 +2,8 @@ package app.units.fuel;
 
 import android.content.Context;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -45,8 +45,8 @@ public abstract class FuelEconomyUnit extends UnitBase {
     }
 
     @Override
-    public boolean isSupported(String unit) {
-        return UnitValidator.isSupported(unit);
+    public boolean isValid(String unit) {
+        return UnitValidator.isValid(unit);
     }
 
     protected IllegalAccessError lastError() {

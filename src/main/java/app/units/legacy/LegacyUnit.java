@@ -8,8 +8,8 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.nio.LongBuffer;
 
-import app.tools.units.UnitBase;
-import app.tools.units.UnitValidator;
+import app.units.UnitBase;
+import app.units.UnitValidator;
 
 public abstract class LegacyUnit extends UnitBase {
     public FilterReader filterReader;
@@ -19,9 +19,9 @@ public abstract class LegacyUnit extends UnitBase {
     private BigDecimal factor = BigDecimal.ONE;
 
     @Override
-    public boolean supports(String identifier) {
+    public boolean isValid(String identifier) {
 
-        return UnitValidator.supports(identifier);
+        return UnitValidator.isValid(identifier);
     }
 
     @Override

@@ -80,12 +80,12 @@ abstract public class UnitOfMeasure extends UnitBase {
      * @return the converted value which is a BigDecimal.
      */
     @Override
-    public BigDecimal convertWith(Context context, BigDecimal value, UnitBase targetUnit) {
+    public BigDecimal convert(Context context, BigDecimal value, UnitBase targetUnit) {
         return ValueConverter.convertValue(value, this, (UnitOfMeasure) targetUnit);
     }
 
     @Override
-    public boolean isKnownUnit(String unit) {
+    public boolean isValid(String unit) {
         return UnitValidator.isValid(unit);
     }
 

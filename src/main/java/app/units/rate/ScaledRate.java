@@ -15,7 +15,7 @@ import java.math.RoundingMode;
 import java.nio.Buffer;
 import java.nio.MappedByteBuffer;
 
-public abstract class ScaledRate extends app.tools.UnitBase {
+public abstract class ScaledRate extends app.units.UnitBase {
 
     private BigDecimal rawRate;
 
@@ -33,14 +33,14 @@ public abstract class ScaledRate extends app.tools.UnitBase {
 
 
     @Override
-    public BigDecimal convert(Context context, BigDecimal value, app.tools.UnitBase other) {
+    public BigDecimal convert(Context context, BigDecimal value, app.units.UnitBase other) {
         return app.units.rate.Conversions.convertBetween(value, this, (ScaledRate)other);
     }
 
     // Valid only if the value, scaled by the factor, does not exceed one million
     @Override
     public boolean isValid(String value) {
-        return app.tools.UnitValidator.isValid(value) &&
+        return app.units.UnitValidator.isValid(value) &&
                multiplyByFactor(new BigDecimal(value)).compareTo(BigDecimal.valueOf(1000000)) <= 0;
     }
 
@@ -57,7 +57,7 @@ public abstract class ScaledRate extends app.tools.UnitBase {
 
         {
 
-            setFactor(app.tools.UnitConstants.defaultFactor);
+            setFactor(app.units.UnitConstants.defaultFactor);
         }
 
 

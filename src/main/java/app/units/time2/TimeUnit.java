@@ -50,8 +50,8 @@ public abstract class TimeUnit extends UnitBase {
 	
 
 	@Override
-	public boolean accepts(String text) {
-		return UnitValidator.accepts(text);
+	public boolean isValid(String text) {
+		return UnitValidator.isValid(text);
 	
 	}
 	

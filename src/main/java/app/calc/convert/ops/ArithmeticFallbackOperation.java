@@ -23,27 +23,27 @@ public class ArithmeticFallbackOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof RateConverterBase)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof RateConverterBase)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof RateConverterBase)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof RateConverterBase)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		return CurrencyMath.convert(y, (RateConverterBase) sourceUnitFragment().getSelectedUnit(), (RateConverterBase) targetUnitFragment().getSelectedUnit());
+		return CurrencyMath.convert(y, (RateConverterBase) getSourceUnit().getConverter(), (RateConverterBase) getTargetUnit().getConverter());
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof RateConverterBase)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof RateConverterBase)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof RateConverterBase)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof RateConverterBase)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		return CurrencyMath.convert(y, (RateConverterBase) targetUnitFragment().getSelectedUnit(), (RateConverterBase) sourceUnitFragment().getSelectedUnit());
+		return CurrencyMath.convert(y, (RateConverterBase) getTargetUnit().getConverter(), (RateConverterBase) getSourceUnit().getConverter());
 	}
 }

@@ -27,31 +27,31 @@ public class BigIntegerOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof DecimalUnitConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof DecimalUnitConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof DecimalUnitConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof DecimalUnitConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 		return DecimalUnitMath.convertUnits(y,
-											(DecimalUnitConverter) sourceUnitFragment().getSelectedUnit(),
-											(DecimalUnitConverter) targetUnitFragment().getSelectedUnit());
+											(DecimalUnitConverter) getSourceUnit().getConverter(),
+											(DecimalUnitConverter) getTargetUnit().getConverter());
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof DecimalUnitConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof DecimalUnitConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof DecimalUnitConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof DecimalUnitConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 		return DecimalUnitMath.convertUnits(y,
-											(DecimalUnitConverter) targetUnitFragment().getSelectedUnit(),
-											(DecimalUnitConverter) sourceUnitFragment().getSelectedUnit());
+											(DecimalUnitConverter) getTargetUnit().getConverter(),
+											(DecimalUnitConverter) getSourceUnit().getConverter());
 	}
 }

@@ -35,33 +35,33 @@ public class BufferedOutputOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof AbstractRateConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof AbstractRateConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof AbstractRateConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof AbstractRateConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 		return RateHelper.convert(y,
-								  (AbstractRateConverter) sourceUnitFragment().getSelectedUnit(),
-								  (AbstractRateConverter) targetUnitFragment().getSelectedUnit());
+								  (AbstractRateConverter) getSourceUnit().getConverter(),
+								  (AbstractRateConverter) getTargetUnit().getConverter());
 
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof AbstractRateConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof AbstractRateConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof AbstractRateConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof AbstractRateConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 		return RateHelper.convert(y,
-								  (AbstractRateConverter) targetUnitFragment().getSelectedUnit(),
-								  (AbstractRateConverter) sourceUnitFragment().getSelectedUnit());
+								  (AbstractRateConverter) getTargetUnit().getConverter(),
+								  (AbstractRateConverter) getSourceUnit().getConverter());
 
 	}
 

@@ -33,16 +33,16 @@ public class ByteStreamOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof AbstractCurrencyConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof AbstractCurrencyConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof AbstractCurrencyConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof AbstractCurrencyConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		AbstractCurrencyConverter sourceCurrencyConverter = (AbstractCurrencyConverter) sourceUnitFragment().getSelectedUnit();
-		AbstractCurrencyConverter targetCurrencyConverter = (AbstractCurrencyConverter) targetUnitFragment().getSelectedUnit();
+		AbstractCurrencyConverter sourceCurrencyConverter = (AbstractCurrencyConverter) getSourceUnit().getConverter();
+		AbstractCurrencyConverter targetCurrencyConverter = (AbstractCurrencyConverter) getTargetUnit().getConverter();
 		BigDecimal sourceValue = y;
 
 		return ConvertUtil.convert(sourceValue, sourceCurrencyConverter, targetCurrencyConverter);
@@ -50,16 +50,16 @@ public class ByteStreamOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof AbstractCurrencyConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof AbstractCurrencyConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof AbstractCurrencyConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof AbstractCurrencyConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		AbstractCurrencyConverter sourceCurrencyConverter = (AbstractCurrencyConverter) targetUnitFragment().getSelectedUnit();
-		AbstractCurrencyConverter targetCurrencyConverter = (AbstractCurrencyConverter) sourceUnitFragment().getSelectedUnit();
+		AbstractCurrencyConverter sourceCurrencyConverter = (AbstractCurrencyConverter) getTargetUnit().getConverter();
+		AbstractCurrencyConverter targetCurrencyConverter = (AbstractCurrencyConverter) getSourceUnit().getConverter();
 		BigDecimal sourceValue = y;
 
 		return ConvertUtil.convert(sourceValue, sourceCurrencyConverter, targetCurrencyConverter);

@@ -22,12 +22,12 @@ public class ConversionFunction extends UnitConverterFragment {
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
         if (!(getSourceUnit().getConverter() instanceof RateConverter)) {
-            onSourceUnitChanged(getCategory());
+            onSourceUnitChanged(getSourceUnit());
             return null;
         }
 
         if (!(getTargetUnit().getConverter() instanceof RateConverter)) {
-            onTargetUnitChanged(getCategory());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
 
@@ -42,12 +42,12 @@ public class ConversionFunction extends UnitConverterFragment {
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal result) {
         if (!(getSourceUnit().getConverter() instanceof RateConverter)) {
-            onSourceUnitChanged(getCategory());
+            onSourceUnitChanged(getSourceUnit());
             return null;
         }
 
         if (!(getTargetUnit().getConverter() instanceof RateConverter)) {
-            onTargetUnitChanged(getCategory());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
 

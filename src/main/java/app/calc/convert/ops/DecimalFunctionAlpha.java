@@ -3,8 +3,8 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.operand.OperandTypeAlpha;
-import app.converter.units.operand.OperationHelperAlpha;
+import app.units.convert3.OperandTypeAlpha;
+import app.units.convert3.OperationHelperAlpha;
 
 import java.math.BigDecimal;
 import java.nio.ByteBuffer;
@@ -18,26 +18,26 @@ public class DecimalFunctionAlpha extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof OperandTypeAlpha)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof OperandTypeAlpha)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof OperandTypeAlpha) {
-            return OperationHelperAlpha.convert(value, (OperandTypeAlpha) getSource().getUnit(), (OperandTypeAlpha) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof OperandTypeAlpha) {
+            return OperationHelperAlpha.convert(value, (OperandTypeAlpha) getSourceUnit().getConverter(), (OperandTypeAlpha) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof OperandTypeAlpha)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof OperandTypeAlpha)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof OperandTypeAlpha) {
-            return OperationHelperAlpha.convert(value, (OperandTypeAlpha) getTarget().getUnit(), (OperandTypeAlpha) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof OperandTypeAlpha) {
+            return OperationHelperAlpha.convert(value, (OperandTypeAlpha) getTargetUnit().getConverter(), (OperandTypeAlpha) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -12,26 +12,26 @@ public class DecimalFunctionBravo extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof ScaledConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof ScaledConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof ScaledConverter) {
-            return RateUtil2.convert(value, (ScaledConverter) getSource().getUnit(), (ScaledConverter) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof ScaledConverter) {
+            return RateUtil2.convert(value, (ScaledConverter) getSourceUnit().getConverter(), (ScaledConverter) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof ScaledConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof ScaledConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof ScaledConverter) {
-            return RateUtil2.convert(value, (ScaledConverter) getTarget().getUnit(), (ScaledConverter) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof ScaledConverter) {
+            return RateUtil2.convert(value, (ScaledConverter) getTargetUnit().getConverter(), (ScaledConverter) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -19,26 +19,26 @@ public class DecimalFunctionCharlie extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof BufferConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof BufferConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof BufferConverter) {
-            return BufferRateUtil.convert(value, (BufferConverter) getSource().getUnit(), (BufferConverter) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof BufferConverter) {
+            return BufferRateUtil.convert(value, (BufferConverter) getSourceUnit().getConverter(), (BufferConverter) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof BufferConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof BufferConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof BufferConverter) {
-            return BufferRateUtil.convert(value, (BufferConverter) getTarget().getUnit(), (BufferConverter) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof BufferConverter) {
+            return BufferRateUtil.convert(value, (BufferConverter) getTargetUnit().getConverter(), (BufferConverter) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

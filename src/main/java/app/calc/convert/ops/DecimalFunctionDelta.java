@@ -31,26 +31,26 @@ public class DecimalFunctionDelta extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof ScaledRate)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof ScaledRate)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof ScaledRate) {
-            return Conversions.convertBetween(value, (ScaledRate) getSource().getUnit(), (ScaledRate) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof ScaledRate) {
+            return Conversions.convertBetween(value, (ScaledRate) getSourceUnit().getConverter(), (ScaledRate) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof ScaledRate)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof ScaledRate)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof ScaledRate) {
-            return Conversions.convertBetween(value, (ScaledRate) getTarget().getUnit(), (ScaledRate) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof ScaledRate) {
+            return Conversions.convertBetween(value, (ScaledRate) getTargetUnit().getConverter(), (ScaledRate) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -15,26 +15,26 @@ public class DecimalFunctionEcho extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof FactorUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof FactorUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof FactorUnit) {
-            return Converter.convertBetween(value, (FactorUnit) getSource().getUnit(), (FactorUnit) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof FactorUnit) {
+            return Converter.convertBetween(value, (FactorUnit) getSourceUnit().getConverter(), (FactorUnit) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof FactorUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof FactorUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof FactorUnit) {
-            return Converter.convertBetween(value, (FactorUnit) getTarget().getUnit(), (FactorUnit) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof FactorUnit) {
+            return Converter.convertBetween(value, (FactorUnit) getTargetUnit().getConverter(), (FactorUnit) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

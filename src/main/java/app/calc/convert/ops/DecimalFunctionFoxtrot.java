@@ -3,7 +3,7 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.convert.UnitConverter;
+import app.units.convert.UnitConverter;
 import app.units.convert.UnitHelper;
 
 import java.math.BigDecimal;
@@ -20,26 +20,26 @@ public class DecimalFunctionFoxtrot extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof UnitConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof UnitConverter) {
-            return UnitHelper.convertBetween(value, (UnitConverter) getSource().getUnit(), (UnitConverter) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof UnitConverter) {
+            return UnitHelper.convertBetween(value, (UnitConverter) getSourceUnit().getConverter(), (UnitConverter) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof UnitConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof UnitConverter) {
-            return UnitHelper.convertBetween(value, (UnitConverter) getTarget().getUnit(), (UnitConverter) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof UnitConverter) {
+            return UnitHelper.convertBetween(value, (UnitConverter) getTargetUnit().getConverter(), (UnitConverter) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

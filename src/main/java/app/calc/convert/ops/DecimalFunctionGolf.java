@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
 import app.conversion.legacy.LegacyRateUnit;
-import app.converter.units.ConversionUtil;
+import app.units.ConversionUtil;
 
 import java.io.StreamTokenizer;
 import java.math.BigDecimal;
@@ -23,26 +23,26 @@ public class DecimalFunctionGolf extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof LegacyRateUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof LegacyRateUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof LegacyRateUnit) {
-            return ConversionUtil.convert(value, getSource().getUnit(), getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof LegacyRateUnit) {
+            return ConversionUtil.convert(value, getSourceUnit().getConverter(), getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof LegacyRateUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof LegacyRateUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof LegacyRateUnit) {
-            return ConversionUtil.convert(value, getTarget().getUnit(), getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof LegacyRateUnit) {
+            return ConversionUtil.convert(value, getTargetUnit().getConverter(), getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

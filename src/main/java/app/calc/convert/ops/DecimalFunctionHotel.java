@@ -17,26 +17,26 @@ public class DecimalFunctionHotel extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof RateUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof RateUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof RateUnit) {
-            return RateConverter.convertRate(value, (RateUnit) getSource().getUnit(), (RateUnit) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof RateUnit) {
+            return RateConverter.convertRate(value, (RateUnit) getSourceUnit().getConverter(), (RateUnit) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof RateUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof RateUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof RateUnit) {
-            return RateConverter.convertRate(value, (RateUnit) getTarget().getUnit(), (RateUnit) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof RateUnit) {
+            return RateConverter.convertRate(value, (RateUnit) getTargetUnit().getConverter(), (RateUnit) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -22,26 +22,26 @@ public class DecimalFunctionIndia extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof RateUnitBase)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof RateUnitBase)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof RateUnitBase) {
-            return RateConverterFees.convertBetween(value, (RateUnitBase) getSource().getUnit(), (RateUnitBase) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof RateUnitBase) {
+            return RateConverterFees.convertBetween(value, (RateUnitBase) getSourceUnit().getConverter(), (RateUnitBase) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof RateUnitBase)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof RateUnitBase)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof RateUnitBase) {
-            return RateConverterFees.convertBetween(value, (RateUnitBase) getTarget().getUnit(), (RateUnitBase) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof RateUnitBase) {
+            return RateConverterFees.convertBetween(value, (RateUnitBase) getTargetUnit().getConverter(), (RateUnitBase) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

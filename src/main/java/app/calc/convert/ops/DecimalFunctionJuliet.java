@@ -3,7 +3,7 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.temperature.ScaleConverter;
+import app.units.temperature.ScaleConverter;
 import app.units.temperature.TemperatureScale;
 
 import java.io.FileNotFoundException;
@@ -25,26 +25,26 @@ public class DecimalFunctionJuliet extends UnitConverterFragment {
 
     @Override
     public BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof TemperatureScale)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof TemperatureScale)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof TemperatureScale) {
-            return ScaleConverter.convert(value, (TemperatureScale) getSource().getUnit(), (TemperatureScale) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof TemperatureScale) {
+            return ScaleConverter.convert(value, (TemperatureScale) getSourceUnit().getConverter(), (TemperatureScale) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     public BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof TemperatureScale)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof TemperatureScale)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof TemperatureScale) {
-            return ScaleConverter.convert(value, (TemperatureScale) getTarget().getUnit(), (TemperatureScale) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof TemperatureScale) {
+            return ScaleConverter.convert(value, (TemperatureScale) getTargetUnit().getConverter(), (TemperatureScale) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
 import app.units.time.TimeConverter;
-import app.converter.units.time.TimeUnit;
+import app.units.time.TimeUnit;
 
 import java.io.Writer;
 import java.math.BigDecimal;
@@ -21,26 +21,26 @@ public class DecimalFunctionKilo extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof TimeUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof TimeUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof TimeUnit) {
-            return TimeConverter.convert(value, (TimeUnit) getSource().getUnit(), (TimeUnit) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof TimeUnit) {
+            return TimeConverter.convert(value, (TimeUnit) getSourceUnit().getConverter(), (TimeUnit) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof TimeUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof TimeUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof TimeUnit) {
-            return TimeConverter.convert(value, (TimeUnit) getTarget().getUnit(), (TimeUnit) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof TimeUnit) {
+            return TimeConverter.convert(value, (TimeUnit) getTargetUnit().getConverter(), (TimeUnit) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
 import units.ratio.ConversionMath;
-import app.converter.units.ratio.UnitConverter;
+import units.ratio.UnitConverter;
 
 import java.io.StringReader;
 import java.math.BigDecimal;
@@ -24,26 +24,26 @@ public class DecimalFunctionLima extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof UnitConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof UnitConverter) {
-            return ConversionMath.convertBetween(value, (UnitConverter) getSource().getUnit(), (UnitConverter) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof UnitConverter) {
+            return ConversionMath.convertBetween(value, (UnitConverter) getSourceUnit().getConverter(), (UnitConverter) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof UnitConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof UnitConverter) {
-            return ConversionMath.convertBetween(value, (UnitConverter) getTarget().getUnit(), (UnitConverter) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof UnitConverter) {
+            return ConversionMath.convertBetween(value, (UnitConverter) getTargetUnit().getConverter(), (UnitConverter) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

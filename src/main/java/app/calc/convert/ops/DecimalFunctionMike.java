@@ -3,8 +3,8 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.ConversionUtil;
-import app.converter.units.scale.ScaleConverter;
+import app.units.ConversionUtil;
+import units.scale.ScaleConverter;
 
 import java.io.CharArrayReader;
 import java.io.FileInputStream;
@@ -16,13 +16,13 @@ public class DecimalFunctionMike extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof ScaleConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof ScaleConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof ScaleConverter) {
-            return ConversionUtil.convert(value, getSource().getUnit(), getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof ScaleConverter) {
+            return ConversionUtil.convert(value, getSourceUnit().getConverter(), getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
@@ -33,13 +33,13 @@ public class DecimalFunctionMike extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof ScaleConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof ScaleConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof ScaleConverter) {
-            return ConversionUtil.convert(value, getTarget().getUnit(), getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof ScaleConverter) {
+            return ConversionUtil.convert(value, getTargetUnit().getConverter(), getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -17,26 +17,26 @@ public class DecimalFunctionNovember extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof FactorConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof FactorConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof FactorConverter) {
-            return FactorMath.convertBetween(value, (FactorConverter) getSource().getUnit(), (FactorConverter) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof FactorConverter) {
+            return FactorMath.convertBetween(value, (FactorConverter) getSourceUnit().getConverter(), (FactorConverter) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof FactorConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof FactorConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof FactorConverter) {
-            return FactorMath.convertBetween(value, (FactorConverter) getTarget().getUnit(), (FactorConverter) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof FactorConverter) {
+            return FactorMath.convertBetween(value, (FactorConverter) getTargetUnit().getConverter(), (FactorConverter) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -3,8 +3,8 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.conversion.UnitConverter;
-import unit.conversion.UnitScale;
+import app.units.conversion.UnitConverter;
+import app.units.conversion.ConversionUnit;
 
 import java.math.BigDecimal;
 
@@ -14,26 +14,26 @@ public class DecimalFunctionOscar extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof UnitScale)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof ConversionUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof UnitScale) {
-            return UnitConverter.convert(value, (UnitScale) getSource().getUnit(), (UnitScale) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof ConversionUnit) {
+            return UnitConverter.convert(value, (ConversionUnit) getSourceUnit().getConverter(), (ConversionUnit) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof UnitScale)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof ConversionUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof UnitScale) {
-            return UnitConverter.convert(value, (UnitScale) getTarget().getUnit(), (UnitScale) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof ConversionUnit) {
+            return UnitConverter.convert(value, (ConversionUnit) getTargetUnit().getConverter(), (ConversionUnit) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -3,8 +3,8 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.general.ConversionUtil;
-import app.converter.units.general.UnitConverter;
+import units.convert.ConversionUtil;
+import units.convert.UnitConverter;
 
 import java.io.FileWriter;
 import java.math.BigDecimal;
@@ -18,26 +18,26 @@ public class DecimalFunctionPapa extends UnitConverterFragment {
     protected FileWriter fileWriter;
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof UnitConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof UnitConverter) {
-            return ConversionUtil.convert(value, (UnitConverter) getSource().getUnit(), (UnitConverter) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof UnitConverter) {
+            return ConversionUtil.convert(value, (UnitConverter) getSourceUnit().getConverter(), (UnitConverter) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof UnitConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof UnitConverter) {
-            return ConversionUtil.convert(value, (UnitConverter) getTarget().getUnit(), (UnitConverter) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof UnitConverter) {
+            return ConversionUtil.convert(value, (UnitConverter) getTargetUnit().getConverter(), (UnitConverter) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

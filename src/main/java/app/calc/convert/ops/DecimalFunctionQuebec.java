@@ -34,26 +34,26 @@ public class DecimalFunctionQuebec extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof LegacyUnitConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof LegacyUnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof LegacyUnitConverter) {
-            return LegacyConversionUtil.convert(value, (LegacyUnitConverter) getSource().getUnit(), (LegacyUnitConverter) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof LegacyUnitConverter) {
+            return LegacyConversionUtil.convert(value, (LegacyUnitConverter) getSourceUnit().getConverter(), (LegacyUnitConverter) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof LegacyUnitConverter)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof LegacyUnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof LegacyUnitConverter) {
-            return LegacyConversionUtil.convert(value, (LegacyUnitConverter) getTarget().getUnit(), (LegacyUnitConverter) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof LegacyUnitConverter) {
+            return LegacyConversionUtil.convert(value, (LegacyUnitConverter) getTargetUnit().getConverter(), (LegacyUnitConverter) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -3,8 +3,8 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.time2.TimeUnit;
-import app.converter.units.time2.UnitConverter;
+import app.units.time2.TimeUnit;
+import app.units.time2.UnitConverter;
 
 import java.io.FilterReader;
 import java.math.BigDecimal;
@@ -13,26 +13,26 @@ public class DecimalFunctionRomeo extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof TimeUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof TimeUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof TimeUnit) {
-            return UnitConverter.convert(value, (TimeUnit) getSource().getUnit(), (TimeUnit) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof TimeUnit) {
+            return UnitConverter.convert(value, (TimeUnit) getSourceUnit().getConverter(), (TimeUnit) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof TimeUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof TimeUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof TimeUnit) {
-            return UnitConverter.convert(value, (TimeUnit) getTarget().getUnit(), (TimeUnit) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof TimeUnit) {
+            return UnitConverter.convert(value, (TimeUnit) getTargetUnit().getConverter(), (TimeUnit) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -14,26 +14,26 @@ public class DecimalFunctionSierra extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof AreaUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof AreaUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof AreaUnit) {
-            return AreaConverter.convert(value, (AreaUnit) getSource().getUnit(), (AreaUnit) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof AreaUnit) {
+            return AreaConverter.convert(value, (AreaUnit) getSourceUnit().getConverter(), (AreaUnit) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof AreaUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof AreaUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof AreaUnit) {
-            return AreaConverter.convert(value, (AreaUnit) getTarget().getUnit(), (AreaUnit) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof AreaUnit) {
+            return AreaConverter.convert(value, (AreaUnit) getTargetUnit().getConverter(), (AreaUnit) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

@@ -15,26 +15,26 @@ public class DecimalFunctionTango extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof DistanceUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof DistanceUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof DistanceUnit) {
-            return DistanceConverter.convert(value, (DistanceUnit) getSource().getUnit(), (DistanceUnit) getTarget().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof DistanceUnit) {
+            return DistanceConverter.convert(value, (DistanceUnit) getSourceUnit().getConverter(), (DistanceUnit) getTargetUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal value) {
-        if (!(getSource().getUnit() instanceof DistanceUnit)) {
-            onSourceUnitChanged(getUnits());
+        if (!(getSourceUnit().getConverter() instanceof DistanceUnit)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
-        } else if (getTarget().getUnit() instanceof DistanceUnit) {
-            return DistanceConverter.convert(value, (DistanceUnit) getTarget().getUnit(), (DistanceUnit) getSource().getUnit());
+        } else if (getTargetUnit().getConverter() instanceof DistanceUnit) {
+            return DistanceConverter.convert(value, (DistanceUnit) getTargetUnit().getConverter(), (DistanceUnit) getSourceUnit().getConverter());
         } else {
-            onTargetUnitChanged(getUnits());
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
     }

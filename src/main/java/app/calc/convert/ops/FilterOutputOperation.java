@@ -30,33 +30,33 @@ public class FilterOutputOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof FrequencyUnitOfMeasure)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof FrequencyUnitOfMeasure)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof FrequencyUnitOfMeasure)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof FrequencyUnitOfMeasure)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		FrequencyUnitOfMeasure sourceUnit = (FrequencyUnitOfMeasure) sourceUnitFragment().getSelectedUnit();
-		FrequencyUnitOfMeasure targetUnit = (FrequencyUnitOfMeasure) targetUnitFragment().getSelectedUnit();
+		FrequencyUnitOfMeasure sourceUnit = (FrequencyUnitOfMeasure) getSourceUnit().getConverter();
+		FrequencyUnitOfMeasure targetUnit = (FrequencyUnitOfMeasure) getTargetUnit().getConverter();
 		return FrequencyConverter.convertValue(y, sourceUnit, targetUnit);
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof FrequencyUnitOfMeasure)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof FrequencyUnitOfMeasure)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof FrequencyUnitOfMeasure)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof FrequencyUnitOfMeasure)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		FrequencyUnitOfMeasure sourceUnit = (FrequencyUnitOfMeasure) targetUnitFragment().getSelectedUnit();
-		FrequencyUnitOfMeasure targetUnit = (FrequencyUnitOfMeasure) sourceUnitFragment().getSelectedUnit();
+		FrequencyUnitOfMeasure sourceUnit = (FrequencyUnitOfMeasure) getTargetUnit().getConverter();
+		FrequencyUnitOfMeasure targetUnit = (FrequencyUnitOfMeasure) getSourceUnit().getConverter();
 
 		return FrequencyConverter.convertValue(y, sourceUnit, targetUnit);
 	}

@@ -32,33 +32,33 @@ public class FilterReaderOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof FuelEconomyUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof FuelEconomyUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof FuelEconomyUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof FuelEconomyUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		FuelEconomyUnit sourceUnit = (FuelEconomyUnit) sourceUnitFragment().getSelectedUnit();
-		FuelEconomyUnit targetUnit = (FuelEconomyUnit) targetUnitFragment().getSelectedUnit();
+		FuelEconomyUnit sourceUnit = (FuelEconomyUnit) getSourceUnit().getConverter();
+		FuelEconomyUnit targetUnit = (FuelEconomyUnit) getTargetUnit().getConverter();
 		return FuelConverter.convertValue(y, sourceUnit, targetUnit);
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof FuelEconomyUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof FuelEconomyUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof FuelEconomyUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof FuelEconomyUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		FuelEconomyUnit sourceUnit = (FuelEconomyUnit) targetUnitFragment().getSelectedUnit();
-		FuelEconomyUnit targetUnit = (FuelEconomyUnit) sourceUnitFragment().getSelectedUnit();
+		FuelEconomyUnit sourceUnit = (FuelEconomyUnit) getTargetUnit().getConverter();
+		FuelEconomyUnit targetUnit = (FuelEconomyUnit) getSourceUnit().getConverter();
 		return FuelConverter.convertValue(y, sourceUnit, targetUnit);
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.ui.factory.ConverterFactory;
+import app.currency.ConverterFactory;
 import app.units.convert2.ConvertibleUnit;
 
 import java.io.FileNotFoundException;
@@ -34,42 +34,42 @@ public class FragmentOperation extends UnitConverterFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ConverterFactory factory = ConverterFactory.create(v());
-		factory.prepare(v());
+		ConverterFactory factory = ConverterFactory.getInstance(v());
+		factory.refreshIfNeeded(v());
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof ConvertibleUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof ConvertibleUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof ConvertibleUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof ConvertibleUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		ConverterFactory factory = ConverterFactory.create(v());
+		ConverterFactory factory = ConverterFactory.getInstance(v());
 		return factory.convert(context,
 							   y,
-							   (ConvertibleUnit) sourceUnitFragment().getSelectedUnit(),
-							   (ConvertibleUnit) targetUnitFragment().getSelectedUnit());
+							   (ConvertibleUnit) getSourceUnit().getConverter(),
+							   (ConvertibleUnit) getTargetUnit().getConverter());
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof ConvertibleUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof ConvertibleUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof ConvertibleUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof ConvertibleUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		ConverterFactory factory = ConverterFactory.create(v());
+		ConverterFactory factory = ConverterFactory.getInstance(v());
 		return factory.convert(context,
 							   y,
-							   (ConvertibleUnit) targetUnitFragment().getSelectedUnit(),
-							   (ConvertibleUnit) sourceUnitFragment().getSelectedUnit());
+							   (ConvertibleUnit) getTargetUnit().getConverter(),
+							   (ConvertibleUnit) getSourceUnit().getConverter());
 	}
 }

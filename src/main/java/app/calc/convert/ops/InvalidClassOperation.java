@@ -22,32 +22,32 @@ public class InvalidClassOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof UnitOfMeasure)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof UnitOfMeasure)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof UnitOfMeasure)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof UnitOfMeasure)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		UnitOfMeasure sourceUnit = (UnitOfMeasure) sourceUnitFragment().getSelectedUnit();
-		UnitOfMeasure targetUnit = (UnitOfMeasure) targetUnitFragment().getSelectedUnit();
+		UnitOfMeasure sourceUnit = (UnitOfMeasure) getSourceUnit().getConverter();
+		UnitOfMeasure targetUnit = (UnitOfMeasure) getTargetUnit().getConverter();
 		return ValueConverter.convertValue(y, sourceUnit, targetUnit);
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof UnitOfMeasure)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof UnitOfMeasure)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof UnitOfMeasure)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof UnitOfMeasure)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		UnitOfMeasure sourceUnit = (UnitOfMeasure) sourceUnitFragment().getSelectedUnit();
-		UnitOfMeasure targetUnit = (UnitOfMeasure) targetUnitFragment().getSelectedUnit();
+		UnitOfMeasure sourceUnit = (UnitOfMeasure) getSourceUnit().getConverter();
+		UnitOfMeasure targetUnit = (UnitOfMeasure) getTargetUnit().getConverter();
 		return ValueConverter.convertValue(y, targetUnit, sourceUnit);	}
 }

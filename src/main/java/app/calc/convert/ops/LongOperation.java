@@ -3,8 +3,8 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.ConversionUtil;
-import app.converter.units.base.ScaleConverter;
+import app.units.ConversionUtil;
+import app.units.base.ScaleConverter;
 
 import java.math.BigDecimal;
 import java.nio.CharBuffer;
@@ -35,27 +35,27 @@ public class LongOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof ScaleConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof ScaleConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof ScaleConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof ScaleConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		return ConversionUtil.convert(y, sourceUnitFragment().getSelectedUnit(), targetUnitFragment().getSelectedUnit());
+		return ConversionUtil.convert(y, getSourceUnit().getConverter(), getTargetUnit().getConverter());
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(this.sourceUnitFragment().getSelectedUnit() instanceof ScaleConverter)) {
-			onSourceUnitChanged(this.getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof ScaleConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof ScaleConverter)) {
-			onTargetUnitChanged(this.getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof ScaleConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		return ConversionUtil.convert(y, targetUnitFragment().getSelectedUnit(), this.sourceUnitFragment().getSelectedUnit());
+		return ConversionUtil.convert(y, getTargetUnit().getConverter(), getSourceUnit().getConverter());
 	}
 }

@@ -24,33 +24,33 @@ public class MonitorOperation extends UnitConverterFragment {
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
 
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof AreaUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof AreaUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof AreaUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof AreaUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		AreaUnit sourceUnit = (AreaUnit) sourceUnitFragment().getSelectedUnit();
-		AreaUnit targetUnit = (AreaUnit) targetUnitFragment().getSelectedUnit();
+		AreaUnit sourceUnit = (AreaUnit) getSourceUnit().getConverter();
+		AreaUnit targetUnit = (AreaUnit) getTargetUnit().getConverter();
 		return AreaConverter.convertValue(y, sourceUnit, targetUnit);
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof AreaUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof AreaUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof AreaUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof AreaUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		AreaUnit sourceUnit = (AreaUnit) targetUnitFragment().getSelectedUnit();
-		AreaUnit targetUnit = (AreaUnit) sourceUnitFragment().getSelectedUnit();
+		AreaUnit sourceUnit = (AreaUnit) getTargetUnit().getConverter();
+		AreaUnit targetUnit = (AreaUnit) getSourceUnit().getConverter();
 		return AreaConverter.convertValue(y, sourceUnit, targetUnit);
 	}
 }

@@ -29,17 +29,17 @@ public class RandomAccessOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof AbstractTierConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof AbstractTierConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof AbstractTierConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof AbstractTierConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		AbstractTierConverter sourceTierConverter = (AbstractTierConverter) sourceUnitFragment().getSelectedUnit();
-		AbstractTierConverter targetTierConverter = (AbstractTierConverter) targetUnitFragment().getSelectedUnit();
+		AbstractTierConverter sourceTierConverter = (AbstractTierConverter) getSourceUnit().getConverter();
+		AbstractTierConverter targetTierConverter = (AbstractTierConverter) getTargetUnit().getConverter();
 		BigDecimal sourceValue = y;
 
 		return TierHelper.convert(sourceValue, sourceTierConverter, targetTierConverter);
@@ -47,16 +47,16 @@ public class RandomAccessOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof AbstractTierConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof AbstractTierConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof AbstractTierConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof AbstractTierConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		AbstractTierConverter sourceTierConverter = (AbstractTierConverter) targetUnitFragment().getSelectedUnit();
-		AbstractTierConverter targetTierConverter = (AbstractTierConverter) sourceUnitFragment().getSelectedUnit();
+		AbstractTierConverter sourceTierConverter = (AbstractTierConverter) getTargetUnit().getConverter();
+		AbstractTierConverter targetTierConverter = (AbstractTierConverter) getSourceUnit().getConverter();
 
 		BigDecimal sourceValue = y;
 

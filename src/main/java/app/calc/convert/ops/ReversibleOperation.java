@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
 import app.units.core.ScaledUnit;
-import app.converter.units.core.UnitConverter;
+import app.units.core.UnitConverter;
 
 import java.io.CharConversionException;
 import java.io.DataInputStream;
@@ -21,15 +21,15 @@ public class ReversibleOperation extends UnitConverterFragment {
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
 		return UnitConverter.convert(y,
-									 (ScaledUnit) sourceUnitFragment().getSelectedUnit(),
-									 (ScaledUnit) targetUnitFragment().getSelectedUnit());
+									 (ScaledUnit) getSourceUnit().getConverter(),
+									 (ScaledUnit) getTargetUnit().getConverter());
 
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
 		return UnitConverter.convert(y,
-									 (ScaledUnit) targetUnitFragment().getSelectedUnit(),
-									 (ScaledUnit) sourceUnitFragment().getSelectedUnit());
+									 (ScaledUnit) getTargetUnit().getConverter(),
+									 (ScaledUnit) getSourceUnit().getConverter());
 	}
 }

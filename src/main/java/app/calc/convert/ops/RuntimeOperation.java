@@ -20,33 +20,33 @@ public class RuntimeOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof VolumeUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof VolumeUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof VolumeUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof VolumeUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		VolumeUnit sourceUnit = (VolumeUnit) sourceUnitFragment().getSelectedUnit();
-		VolumeUnit targetUnit = (VolumeUnit) targetUnitFragment().getSelectedUnit();
+		VolumeUnit sourceUnit = (VolumeUnit) getSourceUnit().getConverter();
+		VolumeUnit targetUnit = (VolumeUnit) getTargetUnit().getConverter();
 		return VolumeConverter.convert(y, sourceUnit, targetUnit);
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof VolumeUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof VolumeUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof VolumeUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof VolumeUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		VolumeUnit sourceUnit = (VolumeUnit) targetUnitFragment().getSelectedUnit();
-		VolumeUnit targetUnit = (VolumeUnit) sourceUnitFragment().getSelectedUnit();
+		VolumeUnit sourceUnit = (VolumeUnit) getTargetUnit().getConverter();
+		VolumeUnit targetUnit = (VolumeUnit) getSourceUnit().getConverter();
 		return VolumeConverter.convert(y, sourceUnit, targetUnit);
 	}
 }

@@ -29,27 +29,27 @@ public class SerializableOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof DataUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof DataUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof DataUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof DataUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		return DataConverter.convert(y, (DataUnit) sourceUnitFragment().getSelectedUnit(), (DataUnit) targetUnitFragment().getSelectedUnit());
+		return DataConverter.convert(y, (DataUnit) getSourceUnit().getConverter(), (DataUnit) getTargetUnit().getConverter());
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof DataUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof DataUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof DataUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof DataUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		return DataConverter.convert(y, (DataUnit) targetUnitFragment().getSelectedUnit(), (DataUnit) sourceUnitFragment().getSelectedUnit());
+		return DataConverter.convert(y, (DataUnit) getTargetUnit().getConverter(), (DataUnit) getSourceUnit().getConverter());
 	}
 }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import app.converter.ui.UnitConverterFragment;
 import app.units.catalog.UnitConversion;
-import app.converter.units.catalog.UnitConverter;
+import app.units.catalog.UnitConverter;
 
 import java.io.BufferedReader;
 import java.math.BigDecimal;
@@ -18,31 +18,31 @@ public class ShortOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof UnitConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof UnitConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof UnitConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		UnitConverter sourceUnit = (UnitConverter) sourceUnitFragment().getSelectedUnit();
-		UnitConverter targetUnit = (UnitConverter) targetUnitFragment().getSelectedUnit();
+		UnitConverter sourceUnit = (UnitConverter) getSourceUnit().getConverter();
+		UnitConverter targetUnit = (UnitConverter) getTargetUnit().getConverter();
 		return UnitConversion.convert(y, sourceUnit, targetUnit);
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof UnitConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof UnitConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof UnitConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		UnitConverter sourceUnit = (UnitConverter) targetUnitFragment().getSelectedUnit();
-		UnitConverter targetUnit = (UnitConverter) sourceUnitFragment().getSelectedUnit();
+		UnitConverter sourceUnit = (UnitConverter) getTargetUnit().getConverter();
+		UnitConverter targetUnit = (UnitConverter) getSourceUnit().getConverter();
 		return UnitConversion.convert(y, sourceUnit, targetUnit);
 	}
 }

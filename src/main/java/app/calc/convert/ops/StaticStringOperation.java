@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
 import app.units.conversion.ConversionUnit;
-import app.converter.units.conversion.UnitConverter;
+import app.units.conversion.UnitConverter;
 
 import java.math.BigDecimal;
 
@@ -14,31 +14,31 @@ public class StaticStringOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof ConversionUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof ConversionUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof ConversionUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof ConversionUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 		return UnitConverter.convert(y,
-									 (ConversionUnit) sourceUnitFragment().getSelectedUnit(),
-									 (ConversionUnit) targetUnitFragment().getSelectedUnit());
+									 (ConversionUnit) getSourceUnit().getConverter(),
+									 (ConversionUnit) getTargetUnit().getConverter());
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof ConversionUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof ConversionUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof ConversionUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof ConversionUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 		return UnitConverter.convert(y,
-									 (ConversionUnit) targetUnitFragment().getSelectedUnit(),
-									 (ConversionUnit) sourceUnitFragment().getSelectedUnit());
+									 (ConversionUnit) getTargetUnit().getConverter(),
+									 (ConversionUnit) getSourceUnit().getConverter());
 	}
 }

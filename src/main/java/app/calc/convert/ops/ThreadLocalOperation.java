@@ -26,33 +26,33 @@ public class ThreadLocalOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof LegacyUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof LegacyUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof LegacyUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof LegacyUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		LegacyUnit sourceUnit = (LegacyUnit) sourceUnitFragment().getSelectedUnit();
-		LegacyUnit targetUnit = (LegacyUnit) targetUnitFragment().getSelectedUnit();
+		LegacyUnit sourceUnit = (LegacyUnit) getSourceUnit().getConverter();
+		LegacyUnit targetUnit = (LegacyUnit) getTargetUnit().getConverter();
 		return LegacyConverter.convert(y, sourceUnit, targetUnit);
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof LegacyUnit)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof LegacyUnit)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof LegacyUnit)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof LegacyUnit)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		LegacyUnit sourceUnit = (LegacyUnit) targetUnitFragment().getSelectedUnit();
-		LegacyUnit targetUnit = (LegacyUnit) sourceUnitFragment().getSelectedUnit();
+		LegacyUnit sourceUnit = (LegacyUnit) getTargetUnit().getConverter();
+		LegacyUnit targetUnit = (LegacyUnit) getSourceUnit().getConverter();
 		return LegacyConverter.convert(y, sourceUnit, targetUnit);
 	}
 }

@@ -3,7 +3,7 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.ConversionUtil;
+import app.units.ConversionUtil;
 import conv.stream.StreamConverter;
 
 import java.math.BigDecimal;
@@ -20,31 +20,31 @@ public class ThreadOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof StreamConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof StreamConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof StreamConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof StreamConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		return ConversionUtil.convert(y, sourceUnitFragment().getSelectedUnit(), targetUnitFragment().getSelectedUnit());
+		return ConversionUtil.convert(y, getSourceUnit().getConverter(), getTargetUnit().getConverter());
 
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(this.sourceUnitFragment().getSelectedUnit() instanceof StreamConverter)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof StreamConverter)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof StreamConverter)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof StreamConverter)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
 
-		return ConversionUtil.convert(y, this.targetUnitFragment().getSelectedUnit(), this.sourceUnitFragment().getSelectedUnit());
+		return ConversionUtil.convert(y, getTargetUnit().getConverter(), getSourceUnit().getConverter());
 
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
 import app.currency.convert.ScaleBase;
-import app.converter.units.currency.ScaleConverter;
+import app.currency.convert.ScaleConverter;
 
 import java.math.BigDecimal;
 
@@ -16,27 +16,27 @@ public class VerifyOperation extends UnitConverterFragment {
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof ScaleBase)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof ScaleBase)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof ScaleBase)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof ScaleBase)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		return ScaleConverter.convert(y, (ScaleBase) sourceUnitFragment().getSelectedUnit(), (ScaleBase) targetUnitFragment().getSelectedUnit());
+		return ScaleConverter.convert(y, (ScaleBase) getSourceUnit().getConverter(), (ScaleBase) getTargetUnit().getConverter());
 	}
 
 	@Override
 	protected BigDecimal convertBackward(Context context, BigDecimal y) {
-		if (!(sourceUnitFragment().getSelectedUnit() instanceof ScaleBase)) {
-			onSourceUnitChanged(getUnitSelection());
+		if (!(getSourceUnit().getConverter() instanceof ScaleBase)) {
+			onSourceUnitChanged(getSourceUnit());
 			return null;
 		}
-		if (!(targetUnitFragment().getSelectedUnit() instanceof ScaleBase)) {
-			onTargetUnitChanged(getUnitSelection());
+		if (!(getTargetUnit().getConverter() instanceof ScaleBase)) {
+			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		return ScaleConverter.convert(y, (ScaleBase) targetUnitFragment().getSelectedUnit(), (ScaleBase) sourceUnitFragment().getSelectedUnit());
+		return ScaleConverter.convert(y, (ScaleBase) getTargetUnit().getConverter(), (ScaleBase) getSourceUnit().getConverter());
 	}
 }

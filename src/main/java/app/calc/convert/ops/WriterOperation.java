@@ -3,7 +3,7 @@ package app.calc.convert.ops;
 import android.content.Context;
 
 import app.converter.ui.UnitConverterFragment;
-import app.converter.units.binary.UnitConverter;
+import app.units.binary.UnitConverter;
 import app.units.binary.UnitMath;
 
 import java.io.DataInputStream;
@@ -36,15 +36,15 @@ public class WriterOperation extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertForward(Context context, BigDecimal y) {
-        if (!(this.sourceUnitFragment().getSelectedUnit() instanceof UnitConverter)) {
-            onSourceUnitChanged(this.getUnitSelection());
+        if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
         }
-        if (!(this.targetUnitFragment().getSelectedUnit() instanceof UnitConverter)) {
-            onTargetUnitChanged(this.getUnitSelection());
+        if (!(getTargetUnit().getConverter() instanceof UnitConverter)) {
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
-        return UnitMath.convertUnits(y, (UnitConverter)this.sourceUnitFragment().getSelectedUnit(), (UnitConverter)this.targetUnitFragment().getSelectedUnit());
+        return UnitMath.convertUnits(y, (UnitConverter)getSourceUnit().getConverter(), (UnitConverter)getTargetUnit().getConverter());
     }
 
     public Writer getWriter() {
@@ -53,14 +53,14 @@ public class WriterOperation extends UnitConverterFragment {
 
     @Override
     protected BigDecimal convertBackward(Context context, BigDecimal y) {
-        if (!(this.sourceUnitFragment().getSelectedUnit() instanceof UnitConverter)) {
-            onSourceUnitChanged(this.getUnitSelection());
+        if (!(getSourceUnit().getConverter() instanceof UnitConverter)) {
+            onSourceUnitChanged(getSourceUnit());
             return null;
         }
-        if (!(this.targetUnitFragment().getSelectedUnit() instanceof UnitConverter)) {
-            onTargetUnitChanged(this.getUnitSelection());
+        if (!(getTargetUnit().getConverter() instanceof UnitConverter)) {
+            onTargetUnitChanged(getTargetUnit());
             return null;
         }
-        return UnitMath.convertUnits(y, (UnitConverter)this.targetUnitFragment().getSelectedUnit(), (UnitConverter)this.sourceUnitFragment().getSelectedUnit());
+        return UnitMath.convertUnits(y, (UnitConverter)getTargetUnit().getConverter(), (UnitConverter)getSourceUnit().getConverter());
     }
 }
