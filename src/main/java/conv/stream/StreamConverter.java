@@ -26,12 +26,12 @@ public class StreamConverter extends UnitBase {
     }
 
     @Override
-    public BigDecimal multiplyByRate(BigDecimal baseAmount) {
+    public BigDecimal fromBase(BigDecimal baseAmount) {
         return baseAmount.multiply(scale);
     }
 
     @Override
-    public BigDecimal divideByRate(BigDecimal amount) {
+    public BigDecimal toBase(BigDecimal amount) {
         return amount.divide(scale, 30, RoundingMode.HALF_UP);
     }
 

@@ -15,7 +15,7 @@ import java.nio.ShortBuffer;
 
 public class ScaleConverter extends UnitBase {
 
-    // [FACTOR] The factor used by divideByFactor and multiplyByFactor.
+    // [FACTOR] The factor used by toBase and fromBase.
     // [FACTOR] Initialized to 1.
     private BigDecimal factor = BigDecimal.ONE;
 
@@ -26,10 +26,10 @@ public class ScaleConverter extends UnitBase {
     public BigDecimal convert(Context context, BigDecimal scale, UnitBase target) { return ConversionUtil.convert(scale, this, target); }
 
     @Override
-    public BigDecimal divideByFactor(BigDecimal scale) { return scale.divide(this.factor, 30, RoundingMode.HALF_UP); }
+    public BigDecimal toBase(BigDecimal scale) { return scale.divide(this.factor, 30, RoundingMode.HALF_UP); }
 
     @Override
-    public BigDecimal multiplyByFactor(BigDecimal scale) { return scale.multiply(this.factor); }
+    public BigDecimal fromBase(BigDecimal scale) { return scale.multiply(this.factor); }
 
     @Override
     public boolean isValid(String fromUnit) { return UnitValidator.isValid(fromUnit); }

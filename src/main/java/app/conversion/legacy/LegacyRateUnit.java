@@ -24,7 +24,7 @@ public class LegacyRateUnit extends UnitBase {
     }
 
     @Override
-    public BigDecimal invert(BigDecimal value) {
+    public BigDecimal toBase(BigDecimal value) {
         return value.divide(rate, 30, RoundingMode.HALF_UP);
     }
 
@@ -39,7 +39,7 @@ public class LegacyRateUnit extends UnitBase {
     }
 
     @Override
-    public BigDecimal toBase(BigDecimal value) {
+    public BigDecimal fromBase(BigDecimal value) {
         return value.multiply(rate);
     }
 }
