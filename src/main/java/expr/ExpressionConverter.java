@@ -10,7 +10,7 @@ import app.term.Token;
 import app.token.TokenType;
 import app.value.NumberToken;
 import calc.ExpressionNormalizer;
-import calc.context.ComputeContext;
+import app.config.ComputeContext;
 import calc.ops.Radix;
 import calc.parser.TermParser;
 import math.bracket.Bracket;

@@ -1,7 +1,7 @@
 package algebra.solver;
 
-import app.calc.context.ComputeContext;
-import app.calc.context.ComputeMode;
+import app.config.ComputeContext;
+import app.config.CalculateType;
 import app.calc.engine.Context2;
 import app.calc.engine.NodeEvaluator;
 import app.calc.solver.result.QuadraticResult;
@@ -88,7 +88,7 @@ public class EquationSolver {
             v simplified = NodeEvaluator.simplifyNode(root);
             result.add(ExpressionConverter.parseNode(root), ExpressionConverter.parseNode(simplified));
         }
-        result.setSymbolic(context.getMode() == ComputeMode.SYMBOLIC);
+        result.setSymbolic(context.getMode() == CalculateType.SYMBOLIC);
         return result;
     }
 

@@ -11,7 +11,7 @@ import org.f.c.m.v;
 
 import app.mode.InequalityMode;
 import expr.ExpressionConverter;
-import app.engine.context.ComputeContext;
+import app.config.ComputeContext;
 import app.engine.core.Context2;
 import parser.errors.BlockValidator;
 import parser.errors.WrappedParseException;

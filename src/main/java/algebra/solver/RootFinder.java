@@ -1,6 +1,6 @@
 package algebra.solver;
 
-import app.calc.context.ComputeContext;
+import app.config.ComputeContext;
 import app.term.Token;
 
 public interface RootFinder {

@@ -1,6 +1,6 @@
 package algebra.solver;
 
-import app.calc.context.ComputeContext;
+import app.config.ComputeContext;
 import app.matrix.ExpressionMatrix;
 
 interface Solver<T> {

@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import app.calc.solver.result.LinearResult;
-import app.engine.context.ComputeContext;
+import app.config.ComputeContext;
 import app.engine.core.Context2;
 import app.result.Result;
 import app.matrix.ExpressionMatrix;

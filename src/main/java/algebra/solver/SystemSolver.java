@@ -1,6 +1,6 @@
 package algebra.solver;
 
-import app.calc.context.ComputeContext;
+import app.config.ComputeContext;
 import app.calc.engine.Context2;
 import app.calc.solver.result.QuarticResult;
 import app.calc.token.VectorVariables;

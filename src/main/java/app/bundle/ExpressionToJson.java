@@ -40,7 +40,7 @@ class ExpressionToJson implements Filter<JSONObject> {
             for (Token token : terms) {
                 JSONObject obj = new JSONObject();
                 // Each token is given the whole term list along with its own JSON object.
-                token.writeExpression(terms, obj);
+                token.writeJson(terms, obj);
                 array.put(obj);
             }
             data.put(EXPR_KEY, array);

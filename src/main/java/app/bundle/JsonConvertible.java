@@ -7,9 +7,9 @@ import org.json.JSONObject;
 
 public interface JsonConvertible {
     /**
-     * Both this and readExpression may throw JSONException, which callers must handle.
+     * Both this and readJson may throw JSONException, which callers must handle.
      */
-    void writeExpression(TermList list, JSONObject event) throws JSONException;
+    void writeJson(TermList list, JSONObject event) throws JSONException;
 
-    void readExpression(JSONObject event) throws JSONException;
+    void readJson(JSONObject event) throws JSONException;
 }

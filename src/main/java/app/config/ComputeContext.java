@@ -42,6 +42,7 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   private ComputeContext.SyntaxMode engine;
   private boolean numericOutput = true;
   private boolean approximate = true;
+  private boolean enclosed = false;
   @ModeDef
   private int outputMode = MODE_ALT;
 
@@ -80,6 +81,14 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return new ComputeContext();
   }
 
+  public static ComputeContext create(Context context) {
+    return fromContext(context);
+  }
+
+  public static ComputeContext defaultContext() {
+    return create();
+  }
+
   public static ComputeContext fromContext(Context context) {
     return fromSettings(CalculatorSettings.create(context));
   }
@@ -90,14 +99,14 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     computeContext.setAngleUnit(settings.getAngleUnit())
       .setCalculateType(settings.isFractionMode() ? CalculateType.SYMBOLIC : CalculateType.DECIMAL)
       .setComplexOutputType(settings.getComplexOutputMode())
-      .setOutputMode(settings.getBitSize());
+      .setParserContext(settings.getBitSize());
     computeContext.setAutoSimplify(settings.isTableUseGx());
     computeContext.setEngine(ComputeContext.SyntaxMode.SYMJA);
     computeContext.setKeepVariables(settings.isStatFrequency());
     computeContext.setNumericOutput(settings.isAutoDetectDms());
     computeContext.setApproximate(settings.isImplicitMultiplication());
     // Runs after the chain, so this value replaces the fraction-mode choice made above.
-    computeContext.setCalculateType(settings.getPercentCalculateType());
+    computeContext.setOutputMode(settings.getPercentCalculateType());
     return computeContext;
   }
 
@@ -114,6 +123,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   }
 
   public MathEvaluator.BitWidth getParserContext() {
+    return parserContext;
+  }
+
+  public MathEvaluator.BitWidth getWordSize() {
     return parserContext;
   }
 
@@ -136,6 +149,14 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return this;
   }
 
+  public ComputeContext setMode(CalculateType calculateType) {
+    return setCalculateType(calculateType);
+  }
+
+  public CalculateType getMode() {
+    return calculateType;
+  }
+
   public ComputeContext setComplexOutputType(OutputFormat complexOutputType) {
     this.complexOutputType = complexOutputType;
     return this;
@@ -156,6 +177,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   public ComputeContext addVariables(String... variables) {
     variablesToKeep.addAll(Arrays.asList(variables));
     return this;
+  }
+
+  public ComputeContext withVariables(String... variables) {
+    return addVariables(variables);
   }
 
   public boolean isKeepAllVariables() {
@@ -208,6 +233,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return angleUnit;
   }
 
+  public AngleUnit angleUnit() {
+    return angleUnit;
+  }
+
   public CalculateType getCalculateType() {
     return calculateType;
   }
@@ -230,6 +259,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   public boolean isVariableKept(String variable) {
     // keepAllVariables overrides the set: when true, every name counts as kept.
     return keepAllVariables || variablesToKeep.contains(variable);
+  }
+
+  public boolean isDefined(String variable) {
+    return isVariableKept(variable);
   }
 
   public ComputeContext setOutputFormat(OutputFormat outputFormat) {
@@ -256,11 +289,11 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   }
 
   @Override
-  public void writeExpression(TermList terms, JSONObject holder) {
+  public void writeJson(TermList terms, JSONObject holder) {
   }
 
   @Override
-  public void readExpression(JSONObject holder) {
+  public void readJson(JSONObject holder) {
   }
 
   @Override
@@ -282,6 +315,15 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
 
   public void setEngine(ComputeContext.SyntaxMode engine) {
     this.engine = engine;
+  }
+
+  public ComputeContext withSyntax(ComputeContext.SyntaxMode engine) {
+    setEngine(engine);
+    return this;
+  }
+
+  public ComputeContext.SyntaxMode syntaxMode() {
+    return engine;
   }
 
   public boolean isKeepVariables() {
@@ -307,6 +349,15 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
 
   public void setApproximate(boolean approximate) {
     this.approximate = approximate;
+  }
+
+  public void setExact(boolean exact) {
+    setApproximate(!exact);
+  }
+
+  public ComputeContext setEnclosed(boolean enclosed) {
+    this.enclosed = enclosed;
+    return this;
   }
 
   @ModeDef

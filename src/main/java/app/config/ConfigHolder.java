@@ -16,7 +16,7 @@ import app.matrix.TermList;
 /**
  * Every method returns null whatever its arguments, so callers must handle a null result.
  */
-abstract class ConfigHolder {
+public abstract class ConfigHolder {
   /**
    * Volatile, so a written year is seen by other threads without locking.
    */

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.engine.context.ComputeContext;
+import app.config.ComputeContext;
 import app.result.Result;
 import b.j.g.results.ResultCollector;
 import app.settings.CalculatorSettings;

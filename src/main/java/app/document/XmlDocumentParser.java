@@ -23,8 +23,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.calc.context.ComputeContext;
-import app.calc.context.ComputeMode;
+import app.config.ComputeContext;
+import app.config.CalculateType;
 import app.calc.core.Context2;
 import app.format.DisplayMode;
 import calc.ops.Radix;
@@ -386,7 +386,7 @@ public class XmlDocumentParser implements ViewLoader {
 
             this.calculator = ComputeContext.create(context);
             calculator.setExact(true);
-            calculator.setMode(ComputeMode.SYMBOLIC);
+            calculator.setMode(CalculateType.SYMBOLIC);
         }
 
         @Override

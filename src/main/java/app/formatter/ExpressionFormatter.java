@@ -1,9 +1,9 @@
 package app.formatter;
 
 import app.matrix.TermList;
-import app.term.AngleTokens.DegreeToken;
-import app.term.AngleTokens.QuotedToken;
-import app.term.AngleTokens.SingleQuotedToken;
+import app.term.TokenFactory.DegreeToken;
+import app.term.TokenFactory.QuotedToken;
+import app.term.TokenFactory.SingleQuotedToken;
 import app.term.Token;
 import app.token2.ArithmeticOperators;
 import app.value.NumberToken;

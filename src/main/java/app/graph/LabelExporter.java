@@ -1,7 +1,7 @@
 package app.graph;
 
 import parser.errors.BlockValidator;
-import app.compute.context.ComputeContext;
+import app.config.ComputeContext;
 import expr.ExpressionConverter;
 import expr.TokenUtils;
 import app.matrix.TermList;

@@ -1,6 +1,6 @@
 package app.matrix;
 
-import app.json.JsonConvertible;
+import app.bundle.JsonConvertible;
 import app.term.Token;
 import app.value.DigitTokens;
 import app.value.NumberToken;
@@ -211,7 +211,7 @@ public class ExpressionMatrix implements JsonConvertible, Serializable, Cloneabl
     }
 
     @Override
-    public void applyJson(TermList term, JSONObject json) {
+    public void writeJson(TermList term, JSONObject json) {
 
     }
 

@@ -501,7 +501,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                     tokens.add(0, BracketFactory.open());
                     tokens.add(BracketFactory.close());
                 }
-                tokens.add(ArithmeticOperators.plus()); // +
+                tokens.add(ArithmeticOperators.plusOperator()); // +
                 tokens.add(BracketFactory.open()); // (result)
                 tokens.addAll(result2.getValue());
                 tokens.add(BracketFactory.close());
@@ -548,7 +548,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                     tokens.add(0, BracketFactory.open());// (
                     tokens.add(BracketFactory.close());  // )
                 }
-                tokens.add(ArithmeticOperators.minus());
+                tokens.add(ArithmeticOperators.subtractOperator());
                 tokens.add(BracketFactory.open());
                 tokens.addAll(result2.getValue());
                 tokens.add(BracketFactory.close());
@@ -627,7 +627,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                     expression.add(cursor, TokenFactory.degree());
                     display.setCursorIndex(display.getCursorIndex() + 1);
                 } else if (at instanceof Bracket && ((Bracket) at).isClose()) {
-                    expression.add(cursor, ArithmeticOperators.multiply());
+                    expression.add(cursor, ArithmeticOperators.multiplyOperator());
                     expression.add(cursor + 1, DigitTokens.zero());
                     expression.add(cursor + 2, TokenFactory.degree());
                     display.setCursorIndex(display.getCursorIndex() + 3);

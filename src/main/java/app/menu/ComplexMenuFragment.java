@@ -8,7 +8,7 @@ import app.calc.core.CalcFragment;
 import app.calc.core.CalcModel;
 import app.mode.CalcMode;
 import app.mode.Mode;
-import app.compute.context.ComputeContext;
+import app.config.ComputeContext;
 
 import com.soltavik.tool.calc.fx580.R;
 

@@ -11,7 +11,7 @@ import app.parse.ast.node.OperatorTranslator;
 import app.parse.ast.node.PostfixTranslator;
 import app.parse.ast.node.StringTranslator;
 import calc.parse.RpnEvaluator;
-import app.parse.context.ComputeContext;
+import app.config.ComputeContext;
 import parser.errors.detail.TokenErrorException;
 import app.preprocess.TokenPreprocessor;
 import app.token.Associativity;

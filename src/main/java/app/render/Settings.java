@@ -10,4 +10,6 @@ public class Settings {
     public static final boolean DITHER = false;
 
     public static boolean useCache = false;
+    public static boolean showTermBrackets = false;
+    public static boolean showIntBrackets = false;
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.soltavik.tool.calc.fx580.R;
 
-import app.eval.mode.ComputeContext;
-import app.eval.mode.ComputeMode;
+import app.config.ComputeContext;
+import app.config.CalculateType;
 import app.settings.NumberFormatSettings;
 import app.symbol.Constants;
 import app.token2.ArithmeticOperators;
@@ -56,7 +56,7 @@ public class ComplexResult extends AbstractResult {
 
     @Override
     public Result toNormalMode(NumberFormatSettings settings, ComputeContext context) {
-        context.setMode(ComputeMode.DECIMAL);
+        context.setMode(CalculateType.DECIMAL);
         return super.toNormalMode(settings, context);
     }
 

@@ -8,8 +8,8 @@ import java.io.DataInputStream;
 import java.math.BigInteger;
 
 import app.format.DisplayMode;
-import app.eval.mode.ComputeContext;
-import app.eval.mode.ComputeMode;
+import app.config.ComputeContext;
+import app.config.CalculateType;
 import app.settings.NumberFormatSettings;
 
 public class DecimalResult extends AbstractResult {
@@ -33,7 +33,7 @@ public class DecimalResult extends AbstractResult {
 
     @Override
     public Result toNormalMode(NumberFormatSettings settings, ComputeContext context) {
-        context.setMode(ComputeMode.DECIMAL);
+        context.setMode(CalculateType.DECIMAL);
         return super.toNormalMode(settings, context);
     }
 

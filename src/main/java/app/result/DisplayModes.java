@@ -1,6 +1,6 @@
 package app.result;
 
-import app.eval.mode.ComputeContext;
+import app.config.ComputeContext;
 import app.settings.NumberFormatSettings;
 
 public interface DisplayModes {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.CharConversionException;
 import java.io.FileNotFoundException;
 
-import app.eval.mode.ComputeContext;
+import app.config.ComputeContext;
 import app.settings.NumberFormatSettings;
 import app.term.Token;
 

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 
-import app.data.json.JsonConvertible;
+import app.bundle.JsonConvertible;
 import app.font.FontLoader;
-import app.math.core.AngleUnit;
+import app.config.AngleUnit;
 import app.math.core.ComplexOutput;
-import app.math.core.ComputeContext;
+import app.config.ComputeContext;
 import calc.ops.MathEvaluator;
 import app.format.DisplayMode;
 import app.matrix.TermList;
@@ -242,7 +242,7 @@ public class CalculatorSettings implements JsonConvertible, SettingsApi {
         return getBooleanPreference(getStringResource(R.string.pref_key_implicit_multiplication), true);
     }
 
-    @ComputeContext.PercentCalculate
+    @ComputeContext.ModeDef
     public int getPercentCalculateType() {
         String pref_key = getStringResource(R.string.pref_key_percent_calculate_type);
         String percent_calculation_type_value = getStringResource(R.string.percent_calculate_type_rpn_value);
@@ -316,7 +316,7 @@ public class CalculatorSettings implements JsonConvertible, SettingsApi {
 
     /** export the content of the preference into Json Object  */
     @Override
-    public void exportTo(TermList header, JSONObject jsonObject) throws JSONException {
+    public void writeJson(TermList header, JSONObject jsonObject) throws JSONException {
         Map<String, ?> all = preferences.getAll();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
             String key = entry.getKey();
@@ -326,7 +326,7 @@ public class CalculatorSettings implements JsonConvertible, SettingsApi {
     }
 
     @Override
-    public void importFrom(JSONObject jsonHeader) {
+    public void readJson(JSONObject jsonHeader) {
 
     }
 

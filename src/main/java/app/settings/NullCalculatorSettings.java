@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import app.math.core.AngleUnit;
+import app.config.AngleUnit;
 import calc.ops.MathEvaluator;
 import app.format.DisplayMode;
 

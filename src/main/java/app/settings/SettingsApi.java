@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.math.core.AngleUnit;
+import app.config.AngleUnit;
 import calc.ops.MathEvaluator;
 
 public interface SettingsApi extends DisplaySettings, NumberFormatSettings {

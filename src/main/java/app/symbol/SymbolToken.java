@@ -37,6 +37,14 @@ public abstract class SymbolToken extends Token implements ValueHolder {
         return getSymbol();
     }
 
+    public String getSymbolName() {
+        return getName();
+    }
+
+    public String getSymbol3() {
+        return getName();
+    }
+
     public abstract void assign(TermList value);
 
     @Override

@@ -145,6 +145,10 @@ public class Variables implements Serializable {
         return createVariable(VAR_M);
     }
 
+    public static SymbolToken variableR() {
+        return createVariable(VAR_R);
+    }
+
     public static SymbolToken variableX() {
         return createVariable(VAR_X);
     }

@@ -1,6 +1,6 @@
 package app.term;
 
-import app.json.JsonConvertible;
+import app.bundle.JsonConvertible;
 import app.matrix.TermList;
 import java.io.File;
 import java.io.Serializable;
@@ -34,7 +34,7 @@ public final class DisplayAttrs implements JsonConvertible, TokenAttributes, Ser
     public String getSymbol() { return null; }
 
     @Override
-    public void toJson(TermList terms, JSONObject data) throws JSONException {
+    public void writeJson(TermList terms, JSONObject data) throws JSONException {
         data.put("delete", canDelete);
         data.put("canPutCursorAfter", canPutCursorAfter);
         data.put("canPutCursorBefore", canPutCursorBefore);
@@ -42,7 +42,7 @@ public final class DisplayAttrs implements JsonConvertible, TokenAttributes, Ser
     }
 
     @Override
-    public void fromJson(JSONObject data) {}
+    public void readJson(JSONObject data) {}
 
     @Override
     public final void setCanDelete(boolean canDelete) {

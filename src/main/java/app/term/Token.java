@@ -1,6 +1,6 @@
 package app.term;
 
-import app.json.JsonConvertible;
+import app.bundle.JsonConvertible;
 import app.matrix.TermList;
 import app.token.Associativity;
 import app.token.TokenType;
@@ -74,13 +74,13 @@ public abstract class Token implements JsonConvertible, TokenAttributes, Seriali
     public String getSymbol() { return symbol; }
 
     @Override
-    public void toJson(TermList terms, JSONObject data) throws JSONException {
+    public void writeJson(TermList terms, JSONObject data) throws JSONException {
         data.put("type", this.getType().name());
         data.put("precedence", precedence);
         data.put("associative", associative.name());
         data.put(SYMBOL_KEY, symbol);
         JSONObject childData = new JSONObject();
-        attrs.toJson(null, childData);
+        attrs.writeJson(null, childData);
         data.put("attrs", childData);
         JSONArray a = new JSONArray();
         if (terms != null) {
@@ -100,7 +100,7 @@ public abstract class Token implements JsonConvertible, TokenAttributes, Seriali
     }
 
     @Override
-    public void fromJson(JSONObject data) throws JSONException {
+    public void readJson(JSONObject data) throws JSONException {
         type = TokenType.valueOf(data.getString(TYPE_KEY));
         precedence = data.getInt("precedence");
         associative = Associativity.valueOf(data.getString("associative"));

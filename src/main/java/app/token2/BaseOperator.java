@@ -32,16 +32,16 @@ public abstract class BaseOperator extends Token {
     }
 
     @Override
-    public void toJson(TermList element, JSONObject json) throws JSONException {
+    public void writeJson(TermList element, JSONObject json) throws JSONException {
         if (symbol2 != null) {
             json.put("operatorString", symbol2);
         }
-        super.toJson(element, json);
+        super.writeJson(element, json);
     }
 
     @Override
-    public void fromJson(JSONObject json) throws JSONException {
-        super.fromJson(json);
+    public void readJson(JSONObject json) throws JSONException {
+        super.readJson(json);
         if (json.has("operatorString")) {
             symbol2 = json.getString("operatorString");
         }

@@ -19,14 +19,14 @@ public class EngineerOperator extends PostfixOperator {
     }
 
     @Override
-    public void toJson(TermList terms, JSONObject json) throws JSONException {
-        super.toJson(terms, json);
+    public void writeJson(TermList terms, JSONObject json) throws JSONException {
+        super.writeJson(terms, json);
         json.put("value", value);
     }
 
     @Override
-    public void fromJson(JSONObject json) throws JSONException {
-        super.fromJson(json);
+    public void readJson(JSONObject json) throws JSONException {
+        super.readJson(json);
         value = json.getString("value");
     }
 

@@ -115,8 +115,8 @@ public class NumberToken extends Token {
     }
 
     @Override
-    public void toJson(TermList list, JSONObject json) throws JSONException {
-        super.toJson(list, json);
+    public void writeJson(TermList list, JSONObject json) throws JSONException {
+        super.writeJson(list, json);
         json.put("value", text);
         json.put("rationalize", rationalize);
         json.put("displayRadix", radix);
@@ -124,8 +124,8 @@ public class NumberToken extends Token {
     }
 
     @Override
-    public void fromJson(JSONObject json) throws JSONException {
-        super.fromJson(json);
+    public void readJson(JSONObject json) throws JSONException {
+        super.readJson(json);
         this.text = json.getString("value");
         this.rationalize = json.getBoolean("rationalize");
         this.radix = json.getInt("displayRadix");

@@ -3,7 +3,7 @@ package math.bracket;
 import app.token.TokenType;
 import app.term.Token;
 import app.matrix.TermList;
-import app.settings.Settings;
+import app.render.Settings;
 
 import org.json.JSONException;
 import org.json.JSONObject;

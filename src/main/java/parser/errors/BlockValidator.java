@@ -2,7 +2,7 @@ package parser.errors;
 
 import expr.TokenUtils;
 import app.matrix.TermList;
-import app.parser.compute.ComputeContext;
+import app.config.ComputeContext;
 import app.parse.ExpressionConverter;
 import parser.errors.detail.EmptyBlockException;
 import parser.errors.detail.MismatchException;

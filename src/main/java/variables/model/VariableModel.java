@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Name and value are stored exactly as given; readExpression overwrites both.
+ * Name and value are stored exactly as given; readJson overwrites both.
  */
 public class VariableModel implements JsonConvertible {
     protected RandomAccessFile file;
@@ -27,13 +27,13 @@ public class VariableModel implements JsonConvertible {
     }
 
     @Override
-    public void writeExpression(TermList arg, JSONObject json) throws JSONException {
+    public void writeJson(TermList arg, JSONObject json) throws JSONException {
         json.put("name", name);
         json.put("value", value);
     }
 
     @Override
-    public void readExpression(JSONObject json) throws JSONException {
+    public void readJson(JSONObject json) throws JSONException {
         // A missing "value" key throws only after name has already been replaced.
         name = json.getString("name");
         value = json.getString("value");

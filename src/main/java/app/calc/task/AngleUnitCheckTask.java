@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
-import app.calc.compute.AngleUnit;
-import app.calc.compute.ComputeContext;
+import app.config.AngleUnit;
+import app.config.ComputeContext;
 import app.calc.runtime.Context2;
 import expr.ExpressionConverter;
 import app.matrix.TermList;

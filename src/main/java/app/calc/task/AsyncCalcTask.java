@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import app.calc.Expression;
-import app.calc.compute.ComputeContext;
+import app.config.ComputeContext;
 import app.calc.runtime.Context2;
 import app.calc.task.engine.CalcEvaluator;
 import app.matrix.TermList;

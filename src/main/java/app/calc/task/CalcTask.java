@@ -1,7 +1,7 @@
 package app.calc.task;
 
 import app.calc.Expression;
-import app.calc.compute.ComputeContext;
+import app.config.ComputeContext;
 import app.matrix.TermList;
 import app.result.Result;
 

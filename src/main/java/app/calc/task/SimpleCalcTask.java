@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import algebra.solver.EquationSolver;
 import app.calc.Expression;
-import app.calc.compute.ComputeContext;
+import app.config.ComputeContext;
 import app.matrix.TermList;
 import app.result.Result;
 

@@ -2,7 +2,7 @@ package app.calc.token;
 
 import app.token.TokenType;
 import app.linalg.matrix.AbstractMatrix;
-import app.engine.context.ComputeContext;
+import app.config.ComputeContext;
 import expr.ExpressionConverter;
 import app.matrix.ExpressionMatrix;
 

@@ -3,7 +3,7 @@ package app.converter.ui;
 import java.io.FileDescriptor;
 import java.math.BigDecimal;
 
-import app.compute.context.ComputeContext;
+import app.config.ComputeContext;
 import app.compute.engine.ComputeEngine;
 import app.compute.engine.Context2;
 import parser.errors.BlockValidator;

@@ -4,7 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import app.calc.BaseKeyboardController;
 import app.calc.CalculatorContract;
-import app.math.config.ComputeContext;
+import app.config.ComputeContext;
 import app.math.config.NumberMode;
 import app.result.Result;
 import app.calc.task.CalcTask;

@@ -7,7 +7,7 @@ import app.mode.Mode;
 import app.mode.ModeRegistry;
 import app.model.Unit;
 import app.calc.convert.history.HistoryEntry;
-import app.math.config.ComputeContext;
+import app.config.ComputeContext;
 import app.result.Result;
 import app.calc.task.engine.CalcEvaluator;
 import app.matrix.TermList;

@@ -3,7 +3,7 @@ package app.linalg.matrix;
 import java.io.Serializable;
 import java.util.Locale;
 
-import app.compute.context.ComputeContext;
+import app.config.ComputeContext;
 import expr.ExpressionConverter;
 import app.token.TokenType;
 import app.linalg.base.ValueHolder;

@@ -3,7 +3,7 @@ package app.math.function;
 import app.matrix.TermList;
 import app.token.TokenType;
 import math.bracket.BracketFactory;
-import app.math.symbol.ConstantToken;
+import app.symbol.Constant;
 import app.symbol.Constants;
 import app.term.BlockFactory;
 import app.term.Token;
@@ -161,7 +161,7 @@ public class BuiltinFunctions {
     };
   }
   
-  public static ConstantToken randomReal() {
+  public static Constant randomReal() {
     return Constants.named("Ran#", "RandomReal()");
   }
   

@@ -1,6 +1,6 @@
 package app.math.function;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 import java.security.MessageDigest;
 import java.security.Security;

@@ -1,6 +1,6 @@
 package app.security.store;
 
-import app.context.ComputeContext;
+import app.config.ComputeContext;
 import expr.ExpressionConverter;
 import app.linalg.matrix.AbstractMatrix;
 import app.linalg.matrix.MatrixFactory;

@@ -1,6 +1,6 @@
 package app.security.store;
 
-import app.context.ComputeContext;
+import app.config.ComputeContext;
 import app.matrix.TermList;
 import app.result.Result;
 import app.security.BaseTaskRunner;

@@ -1,6 +1,6 @@
 package app.security.store;
 
-import app.calc.compute.ComputeContext;
+import app.config.ComputeContext;
 import app.calc.task.CalcTask;
 import app.core.events.BaseEvents;
 import app.core.events.Listeners.BaseCallback;

@@ -3,7 +3,7 @@ package app.table.view;
 import android.view.View;
 
 import app.calc.basic.BaseCalcListener;
-import app.calc.compute.ComputeContext;
+import app.config.ComputeContext;
 import app.calc.table.TableHolder;
 import app.calc.task.CalcTask;
 import app.matrix.TermList;

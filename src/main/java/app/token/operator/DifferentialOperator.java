@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import app.symbol.SymbolToken;
 import app.translate.node.ExpressionNode;
-import calc.compute.ComputeContext;
+import app.config.ComputeContext;
 
 public class DifferentialOperator extends OperatorToken {
     /**

@@ -4,7 +4,7 @@ import java.io.LineNumberReader;
 
 import app.matrix.TermList;
 import app.translate.node.ExpressionNode;
-import calc.compute.ComputeContext;
+import app.config.ComputeContext;
 import expr.ExpressionConverter;
 
 public class LimitOperator extends OperatorToken {

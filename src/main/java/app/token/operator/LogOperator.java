@@ -4,7 +4,7 @@ import java.io.InputStreamReader;
 
 import app.matrix.TermList;
 import app.translate.node.ExpressionNode;
-import calc.compute.ComputeContext;
+import app.config.ComputeContext;
 import expr.ExpressionConverter;
 
 public class LogOperator extends OperatorToken {

@@ -10,7 +10,7 @@ import app.token2.BinaryOperator;
 import app.token2.PrefixOperator;
 import app.token.TokenType;
 import app.translate.node.ExpressionNode;
-import calc.compute.ComputeContext;
+import app.config.ComputeContext;
 import expr.ExpressionConverter;
 
 /**

@@ -2,7 +2,7 @@ package app.translate.node;
 
 import java.util.Stack;
 
-import app.compute.ComputeContext;
+import app.config.ComputeContext;
 import app.token.TokenType;
 import app.matrix.TermList;
 import app.parse.ExpressionConverter;

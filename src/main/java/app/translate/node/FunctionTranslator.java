@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 import org.f.c.f.aa;
 
-import app.compute.AngleUnit;
-import app.compute.ComputeContext;
+import app.config.AngleUnit;
+import app.config.ComputeContext;
 import app.math.function.FunctionToken;
 import app.parse.FunctionNames;
 import app.symbol.SymbolToken;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.compute.AngleUnit;
-import app.compute.ComputeContext;
+import app.config.AngleUnit;
+import app.config.ComputeContext;
 import app.compute.EvalMode;
 import app.compute.NumberDomain;
 import app.eval.Evaluator;

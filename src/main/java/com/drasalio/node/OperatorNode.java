@@ -39,7 +39,7 @@ public class OperatorNode extends CharNode {
 
                 sym = OperatorFactory.notEqualOperator();
             } else
-                sym = ArithmeticOperators.notOperator();
+                sym = OperatorFactory.notOperator();
         } else if (theChar == '>') {
             Node2 nextNode = queue.peek();
             if (nextNode instanceof OperatorNode && ((OperatorNode) nextNode).getCodePoint() == '=') {

@@ -1,7 +1,7 @@
 package app.calc.keypad.modes;
 
 import app.menu.BasePresenter;
-import app.engine.context.ComputeContext;
+import app.config.ComputeContext;
 import app.engine.evaluator.ExpressionEvaluator;
 import app.result.Result;
 import app.calc.task.engine.CalcEvaluator;

@@ -19,7 +19,7 @@ import app.security.store.StatEvaluator;
 import app.calc.stat.controller.StatCalcController;
 import app.calc.stat.controller.StatInputController;
 import app.calc.stat.model.RegressionType;
-import app.engine.context.ComputeContext;
+import app.config.ComputeContext;
 import app.result.Result;
 import app.result.StatLabel;
 import app.calc.task.BaseCalcListener;

@@ -4,7 +4,7 @@ import app.table.model.TableInput;
 import app.table.model.TableResult;
 import expr.ExpressionConverter;
 import parser.errors.BlockValidator;
-import app.engine.config.ComputeContext;
+import app.config.ComputeContext;
 import app.engine.eval.Context2;
 import app.result.Result;
 

@@ -1,6 +1,6 @@
 package app.calc.task.engine;
 
-import app.calc.compute.ComputeContext;
+import app.config.ComputeContext;
 import app.matrix.TermList;
 import app.result.Result;
 

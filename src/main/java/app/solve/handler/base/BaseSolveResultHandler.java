@@ -6,7 +6,7 @@ import calc.display.DisplayMode;
 import app.calc.solve.contract.SolveView;
 import app.solve.handler.SolvePresenter;
 import app.calc.state.ViewState;
-import app.engine.config.ComputeContext;
+import app.config.ComputeContext;
 import app.result.ListResult;
 import app.result.Result;
 import app.engine.result.SequenceResult;

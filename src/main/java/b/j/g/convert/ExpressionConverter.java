@@ -1,7 +1,7 @@
 package b.j.g.convert;
 
-import app.engine.config.AngleUnit;
-import app.engine.config.ComputeContext;
+import app.config.AngleUnit;
+import app.config.ComputeContext;
 import app.result.ComplexResult;
 import app.result.MatrixResult;
 import app.engine.result.NumericResult;

@@ -2,7 +2,7 @@ package b.j.g.fraction;
 
 import android.content.Context;
 
-import app.engine.config.ComputeContext;
+import app.config.ComputeContext;
 import app.engine.result.AbstractResult;
 import app.result.Result;
 import app.engine.result.ResultFactory;

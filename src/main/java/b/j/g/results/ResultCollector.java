@@ -1,6 +1,6 @@
 package b.j.g.results;
 
-import app.engine.config.ComputeContext;
+import app.config.ComputeContext;
 import app.result.Result;
 import app.settings.NumberFormatSettings;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import lib.core.tree.ExpressionNode;
 import lib.math.evaluator.Evaluator;
 import lib.math.result.EvaluationResult;
-import lib.math.setting.AngleUnit;
+import app.config.AngleUnit;
 import lib.math.setting.EvaluationMode;
 import lib.math.setting.EvaluationSettings;
 import lib.math.setting.NumberDomain;
