@@ -15,6 +15,8 @@ import app.stat.StatFactory;
 import app.stat.StatTokens;
 import app.term.StringToken;
 import app.term.Token;
+import app.symbol.Variables;
+import app.value.DigitTokens;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -66,6 +68,10 @@ public class JsonToExpression implements Converter<JSONObject> {
         if (token != null) return token;
         token = VectorVariables.parseVector(type, object);
         if (token != null) return token;
+        token = DigitTokens.fromType(type, object);
+        if (token != null) return token;
+        token = Variables.fromJson(type, object);
+        if (token != null) return token;
 
         // Plain strings are the last fallback; any type no factory handles yields null.
         switch (type) {
@@ -89,6 +95,7 @@ public class JsonToExpression implements Converter<JSONObject> {
             JSONArray jsonArray = data.getJSONArray("expr");
             for (int i = 0; i < jsonArray.length(); i++) {
                 Token token = parseExpression(jsonArray.getJSONObject(i));
+                if (token != null) token.readJson(jsonArray.getJSONObject(i));
                 // A null from parseExpression is added to the list as it is.
                 list.add(token);
             }

@@ -351,7 +351,7 @@ public class TextBox extends ParserBase implements Parser {
 
 		}
 		// Names not listed here keep their original case.
-		return app.math.function.BuiltinFunctions.namedFunction(name);
+		return app.math.function.BuiltinFunctions.customFunction(name);
 	}
 
 	/**

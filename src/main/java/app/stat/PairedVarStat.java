@@ -33,7 +33,7 @@ public class PairedVarStat extends AbstractMatrix {
     }
 
     @Override
-    public void setMatrix(ExpressionMatrix matrix) {
+    public void setAssociative(ExpressionMatrix matrix) {
         frequencyTable.copyFrom(matrix);
     }
 

@@ -23,7 +23,7 @@ public class SingleVarStat extends AbstractMatrix {
     }
 
     @Override
-    public void setMatrix(ExpressionMatrix matrix) {
+    public void setAssociative(ExpressionMatrix matrix) {
         if (matrix.columns() != 2) {
             return;
         }

@@ -75,6 +75,7 @@ public abstract class Token implements JsonConvertible, TokenAttributes, Seriali
 
     @Override
     public void writeJson(TermList terms, JSONObject data) throws JSONException {
+        data.put(TOKEN_CLASS_KEY, "token");
         data.put("type", this.getType().name());
         data.put("precedence", precedence);
         data.put("associative", associative.name());

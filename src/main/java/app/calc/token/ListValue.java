@@ -43,7 +43,7 @@ public class ListValue extends AbstractMatrix {
     }
 
     @Override
-    public void setValue(ExpressionMatrix matrix) {
+    public void setAssociative(ExpressionMatrix matrix) {
         this.value.shareFrom(matrix);
     }
 

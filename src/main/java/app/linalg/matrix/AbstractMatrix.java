@@ -72,7 +72,7 @@ public abstract class AbstractMatrix extends Token
 
     public int[] sizes()
     {
-        return getMatrix().dimensions();
+        return new int[]{getMatrix().rows(), getMatrix().columns()};
     }
 
     @Override

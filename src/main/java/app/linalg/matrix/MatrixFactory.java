@@ -78,6 +78,18 @@ public class MatrixFactory
     }
     
     public static Token parseMatrix(TokenType type, JSONObject object) {
+        switch (type) {
+            case VAR_MAT_A:
+                return createMatA();
+            case VAR_MAT_B:
+                return createMatB();
+            case VAR_MAT_C:
+                return createMatC();
+            case VAR_MAT_D:
+                return createMatD();
+            case VAR_MAT_ANS:
+                return createMatAns();
+        }
         return null;
     }
     
