@@ -89,6 +89,22 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return create();
   }
 
+  public static ComputeContext getDefault() {
+    return create();
+  }
+
+  public static ComputeContext getInstance() {
+    return create();
+  }
+
+  public static ComputeContext newInstance() {
+    return create();
+  }
+
+  public static ComputeContext getInstance(Context context) {
+    return fromContext(context);
+  }
+
   public static ComputeContext fromContext(Context context) {
     return fromSettings(CalculatorSettings.create(context));
   }
@@ -139,6 +155,14 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return variableMode;
   }
 
+  public ComputeContext setRegressionType(RegressionType variableMode) {
+    return setVariableMode(variableMode);
+  }
+
+  public RegressionType getRegressionType() {
+    return variableMode;
+  }
+
   public ComputeContext setAngleUnit(AngleUnit angleUnit) {
     this.angleUnit = angleUnit;
     return this;
@@ -151,6 +175,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
 
   public ComputeContext setMode(CalculateType calculateType) {
     return setCalculateType(calculateType);
+  }
+
+  public ComputeContext setSymbolic(boolean symbolic) {
+    return setCalculateType(symbolic ? CalculateType.SYMBOLIC : CalculateType.DECIMAL);
   }
 
   public CalculateType getMode() {
@@ -180,6 +208,14 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   }
 
   public ComputeContext withVariables(String... variables) {
+    return addVariables(variables);
+  }
+
+  public ComputeContext declareVariables(String... variables) {
+    return addVariables(variables);
+  }
+
+  public ComputeContext bindNames(String... variables) {
     return addVariables(variables);
   }
 
@@ -226,6 +262,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   }
 
   public boolean isAutoSimplify() {
+    return autoSimplify;
+  }
+
+  public boolean includeGx() {
     return autoSimplify;
   }
 
@@ -330,6 +370,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return keepVariables;
   }
 
+  public boolean hasFrequency() {
+    return keepVariables;
+  }
+
   public void setKeepVariables(boolean keepVariables) {
     this.keepVariables = keepVariables;
   }
@@ -343,6 +387,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return this;
   }
 
+  public ComputeContext setNumericMode(boolean numericOutput) {
+    return setNumericOutput(numericOutput);
+  }
+
   public boolean isApproximate() {
     return approximate;
   }
@@ -353,6 +401,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
 
   public void setExact(boolean exact) {
     setApproximate(!exact);
+  }
+
+  public void setExactResult(boolean exact) {
+    setExact(exact);
   }
 
   public ComputeContext setEnclosed(boolean enclosed) {

@@ -99,7 +99,7 @@ public class FunctionsDialog extends DialogFragmentBase {
             @Override
             public void onFunctionClick(String name) {
                 if (listener != null) {
-                    Token f = BuiltinFunctions.forName(name);
+                    Token f = BuiltinFunctions.customFunction(name);
                     TermList statement = new TermList(new Token[]{f});
                     listener.onSuccess(new StatLabel(statement));
                 }

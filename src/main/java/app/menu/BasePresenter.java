@@ -213,7 +213,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                     }
 
                 } else {
-                    Variables.getVariableX().setValue(result.getValue());
+                    Variables.variableX().setValue(result.getValue());
                 }
             }
 
@@ -495,7 +495,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         evaluateAll(new SimpleResultListener() {
             @Override
             public void onSuccess(final Result result2) {
-                final TermList tokens = Variables.getMemory().getValue();
+                final TermList tokens = Variables.variableM().getValue();
                 if (!tokens.isEmpty()) {
                     // (prev var)+(lastResult)
                     tokens.add(0, BracketFactory.open());
@@ -513,7 +513,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                         term.add(new StringToken("→M"));
                         display.displayTokens(term);
                         display.hideProgress();
-                        Variables.getMemory().setValue(result3.getValue());
+                        Variables.variableM().setValue(result3.getValue());
                         updateView();
                     }
 
@@ -542,7 +542,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         evaluateAll(new SimpleResultListener() {
             @Override
             public void onSuccess(final Result result2) {
-                final TermList tokens = Variables.getMemory().getValue();
+                final TermList tokens = Variables.variableM().getValue();
                 if (!tokens.isEmpty()) {
                     //(prev var)-(lastResult)
                     tokens.add(0, BracketFactory.open());// (
@@ -565,7 +565,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                         tok.add(new StringToken("→M"));
                         display.displayTokens(tok);
                         display.hideProgress();
-                        Variables.getMemory().setValue(result3.getValue());
+                        Variables.variableM().setValue(result3.getValue());
                         updateView();
                     }
 
@@ -647,24 +647,24 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 // If the located token starts directly left of the cursor, a 0 is inserted before
                 // the next mark. Otherwise only the mark is inserted.
                 if (tokenStart != cursor - 1) {
-                    expression.add(cursor, TokenFactory.second());
+                    expression.add(cursor, TokenFactory.doubleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 1);
                     refresh();
                     return false;
                 } else {
                     expression.add(cursor, DigitTokens.zero());
-                    expression.add(cursor + 1, TokenFactory.second());
+                    expression.add(cursor + 1, TokenFactory.doubleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 2);
                 }
             } else if (token instanceof TokenFactory.DegreeToken) {
                 if (tokenStart != cursor - 1) {
-                    expression.add(cursor, TokenFactory.minute());
+                    expression.add(cursor, TokenFactory.singleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 1);
                     refresh();
                     return false;
                 } else {
                     expression.add(cursor, DigitTokens.zero());
-                    expression.add(cursor + 1, TokenFactory.minute());
+                    expression.add(cursor + 1, TokenFactory.singleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 2);
                 }
             } else {
@@ -777,14 +777,14 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     public void insertIntegralTemplate() {
         TermList tkns = new TermList();
         final Bracket bk = BracketFactory.openArgs();
-        tkns.append(BuiltinFunctions.integral())
+        tkns.append(BuiltinFunctions.integrate())
                 .append(bk)
                 .append(BracketFactory.openSlot(true))
                 .append(PlaceholderToken.create())
                 .append(BracketFactory.closeSlot(true))
-                .append(TokenFactory.comma())
+                .append(TokenFactory.separator())
                 .append(BracketFactory.openSlot(true))
-                .append(Variables.getVariableX())
+                .append(Variables.variableX())
                 .append(BracketFactory.closeSlot(true))
                 .append(BracketFactory.closeArgs());
         // Registers the template tokens as children of the opening argument bracket.
@@ -809,9 +809,9 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 .append(BracketFactory.openSlot(true))
                 .append(PlaceholderToken.create())
                 .append(BracketFactory.closeSlot(true))
-                .append(TokenFactory.comma())
+                .append(TokenFactory.separator())
                 .append(BracketFactory.openLowerSlot())
-                .append(Variables.getVariableX())
+                .append(Variables.variableX())
                 .append(BracketFactory.closeLowerSlot())
                 .append(BracketFactory.closeArgs());
         for (Token tkn : tkns) {

@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import app.bundle.JsonConvertible;
 import app.font.FontLoader;
 import app.config.AngleUnit;
-import app.math.core.ComplexOutput;
+import app.config.OutputFormat;
 import app.config.ComputeContext;
 import calc.ops.MathEvaluator;
 import app.format.DisplayMode;
@@ -155,13 +155,13 @@ public class CalculatorSettings implements JsonConvertible, SettingsApi {
         return soundPath;
     }
 
-    public ComplexOutput getComplexOutputMode() {
+    public OutputFormat getComplexOutputMode() {
         String result = getString(getStringResource(R.string.key_def_output_complex),
                 getStringResource(R.string.value_complex_output_complex));
         if (getStringResource(R.string.value_complex_output_polar).equals(result)) {
-            return ComplexOutput.POLAR_COORDINATES;
+            return OutputFormat.POLAR_COORDINATES;
         } else {
-            return ComplexOutput.COMPLEX;
+            return OutputFormat.COMPLEX;
         }
     }
 
@@ -380,7 +380,7 @@ public class CalculatorSettings implements JsonConvertible, SettingsApi {
         putString2(key, value);
     }
 
-    public void setComplexOutput(ComplexOutput output) {
+    public void setComplexOutput(OutputFormat output) {
         String key = getStringResource(R.string.key_def_output_complex);
         String value;
         switch (output) {

@@ -149,6 +149,14 @@ public class Variables implements Serializable {
         return createVariable(VAR_R);
     }
 
+    public static SymbolToken variableS() {
+        return createVariable(VAR_S);
+    }
+
+    public static SymbolToken variableT() {
+        return createVariable(VAR_T);
+    }
+
     public static SymbolToken variableX() {
         return createVariable(VAR_X);
     }

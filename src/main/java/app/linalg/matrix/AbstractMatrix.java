@@ -72,7 +72,7 @@ public abstract class AbstractMatrix extends Token
 
     public int[] sizes()
     {
-        return new int[]{getMatrix().rows(), getMatrix().columns()};
+        return getMatrix().size();
     }
 
     @Override

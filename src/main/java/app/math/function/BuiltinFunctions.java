@@ -85,6 +85,10 @@ public class BuiltinFunctions {
   public static FunctionToken imaginary() {
     return customFunction("Im");
   }
+
+  public static FunctionToken rowReduce() {
+    return customFunction("RowReduce");
+  }
   
   public static FunctionToken coth() {
     return customFunction("Coth");

@@ -86,9 +86,9 @@ class VectorMenuItemListener extends PopupMenuBase implements PopupMenu.OnMenuIt
         }else if(itemId == R.id.btn_vec_d){
             fragment.insertTokens(VectorVariables.createVectorD());
         }else if(itemId == R.id.btn_vector_angle){
-            fragment.insertTokens(BuiltinFunctions.createFunction("VectorAngle"));
+            fragment.insertTokens(BuiltinFunctions.customFunction("VectorAngle"));
         }else if(itemId == R.id.btn_normalize){
-            fragment.insertTokens(BuiltinFunctions.createFunction("Normalize"));
+            fragment.insertTokens(BuiltinFunctions.customFunction("Normalize"));
         }else if(itemId == R.id.btn_dot_product){
             fragment.insertTokens(OperatorFactory.createDotProductOperator());
         }else if(itemId == R.id.btn_vec_ans){

@@ -198,14 +198,14 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
 
 
             ExpressionMatrix matrix = MatrixUtils.newMatrix(rows, columns);
-            matrix.initEntries();
+            matrix.applyContext();
 
             setMatrix(MatrixUtils.wrap(matrix));
             setSelected(0, 0);
         } else {
             if (rows > 0 && columns > 0) {
                 ExpressionMatrix matrix = MatrixUtils.newMatrix(rows, columns);
-                matrix.initEntries();
+                matrix.applyContext();
 
                 setMatrix(MatrixUtils.wrap(matrix));
             }
