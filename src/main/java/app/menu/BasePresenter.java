@@ -498,13 +498,13 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 final TermList tokens = Variables.variableM().getValue();
                 if (!tokens.isEmpty()) {
                     // (prev var)+(lastResult)
-                    tokens.add(0, BracketFactory.open());
-                    tokens.add(BracketFactory.close());
+                    tokens.add(0, BracketFactory.openParenthesis());
+                    tokens.add(BracketFactory.closeParenthesis());
                 }
                 tokens.add(ArithmeticOperators.plusOperator()); // +
-                tokens.add(BracketFactory.open()); // (result)
+                tokens.add(BracketFactory.openParenthesis()); // (result)
                 tokens.addAll(result2.getValue());
-                tokens.add(BracketFactory.close());
+                tokens.add(BracketFactory.closeParenthesis());
                 presenter.evaluate(tokens, new SimpleResultListener() {
                     @Override
                     public void onSuccess(Result result3) {
@@ -545,13 +545,13 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 final TermList tokens = Variables.variableM().getValue();
                 if (!tokens.isEmpty()) {
                     //(prev var)-(lastResult)
-                    tokens.add(0, BracketFactory.open());// (
-                    tokens.add(BracketFactory.close());  // )
+                    tokens.add(0, BracketFactory.openParenthesis());// (
+                    tokens.add(BracketFactory.closeParenthesis());  // )
                 }
                 tokens.add(ArithmeticOperators.subtractOperator());
-                tokens.add(BracketFactory.open());
+                tokens.add(BracketFactory.openParenthesis());
                 tokens.addAll(result2.getValue());
-                tokens.add(BracketFactory.close());
+                tokens.add(BracketFactory.closeParenthesis());
 
                 presenter.evaluate(tokens, new ResultListener() {
                     @Override
@@ -618,7 +618,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         if (pair == null) {
             // Empty expression: inserts "0°" and moves the cursor past both tokens.
             if (expression.size() < 1) {
-                expression.add(0, DigitTokens.zero());
+                expression.add(0, DigitTokens.digitZero());
                 expression.add(1, TokenFactory.degree());
                 display.setCursorIndex(2);
             } else {
@@ -626,13 +626,13 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 if (at instanceof DigitToken) {
                     expression.add(cursor, TokenFactory.degree());
                     display.setCursorIndex(display.getCursorIndex() + 1);
-                } else if (at instanceof Bracket && ((Bracket) at).isClose()) {
+                } else if (at instanceof Bracket && ((Bracket) at).isClosing()) {
                     expression.add(cursor, ArithmeticOperators.multiplyOperator());
-                    expression.add(cursor + 1, DigitTokens.zero());
+                    expression.add(cursor + 1, DigitTokens.digitZero());
                     expression.add(cursor + 2, TokenFactory.degree());
                     display.setCursorIndex(display.getCursorIndex() + 3);
                 } else {
-                    expression.add(cursor, DigitTokens.zero());
+                    expression.add(cursor, DigitTokens.digitZero());
                     expression.add(cursor + 1, TokenFactory.degree());
                     display.setCursorIndex(display.getCursorIndex() + 2);
                 }
@@ -652,7 +652,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                     refresh();
                     return false;
                 } else {
-                    expression.add(cursor, DigitTokens.zero());
+                    expression.add(cursor, DigitTokens.digitZero());
                     expression.add(cursor + 1, TokenFactory.doubleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 2);
                 }
@@ -663,7 +663,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                     refresh();
                     return false;
                 } else {
-                    expression.add(cursor, DigitTokens.zero());
+                    expression.add(cursor, DigitTokens.digitZero());
                     expression.add(cursor + 1, TokenFactory.singleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 2);
                 }
@@ -789,7 +789,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 .append(BracketFactory.closeArgs());
         // Registers the template tokens as children of the opening argument bracket.
         for (Token token : tkns) {
-            bk.addChildren(new Token[]{token});
+            bk.addDependencies(new Token[]{token});
         }
         final int cursor = display.getCursorIndex();
         expression.addAll(cursor, tkns);
@@ -815,7 +815,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 .append(BracketFactory.closeLowerSlot())
                 .append(BracketFactory.closeArgs());
         for (Token tkn : tkns) {
-            bk.addChildren(new Token[]{tkn});
+            bk.addDependencies(new Token[]{tkn});
         }
         final int cursor = display.getCursorIndex();
         expression.addAll(cursor, tkns);
