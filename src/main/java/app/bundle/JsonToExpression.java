@@ -6,16 +6,17 @@ import math.bitwise.BitwiseOperators;
 import math.bitwise.FunctionSymbols;
 import math.bracket.BracketFactory;
 import app.math.function.BuiltinFunctions;
-import app.token.character.CharOperatorFactory;
 import app.calc.token.VectorVariables;
 import app.linalg.matrix.FunctionFactory;
 import app.linalg.matrix.MatrixFactory;
 import app.token2.ArithmeticOperators;
-import app.token.operator.OperatorFactory;
+import app.token2.OperatorFactory;
 import app.stat.StatFactory;
 import app.stat.StatTokens;
 import app.term.StringToken;
 import app.term.Token;
+import app.symbol.Variables;
+import app.value.DigitTokens;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -63,9 +64,13 @@ public class JsonToExpression implements Converter<JSONObject> {
         if (token != null) return token;
         token = StatFactory.fromJson(type, object);
         if (token != null) return token;
-        token = CharOperatorFactory.parseOperator(type, object);
+        token = app.calc.token.OperatorFactory.parseOperator(type, object);
         if (token != null) return token;
         token = VectorVariables.parseVector(type, object);
+        if (token != null) return token;
+        token = DigitTokens.fromType(type, object);
+        if (token != null) return token;
+        token = Variables.fromJson(type, object);
         if (token != null) return token;
 
         // Plain strings are the last fallback; any type no factory handles yields null.
@@ -90,6 +95,7 @@ public class JsonToExpression implements Converter<JSONObject> {
             JSONArray jsonArray = data.getJSONArray("expr");
             for (int i = 0; i < jsonArray.length(); i++) {
                 Token token = parseExpression(jsonArray.getJSONObject(i));
+                if (token != null) token.readJson(jsonArray.getJSONObject(i));
                 // A null from parseExpression is added to the list as it is.
                 list.add(token);
             }

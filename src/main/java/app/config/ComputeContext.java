@@ -42,6 +42,7 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   private ComputeContext.SyntaxMode engine;
   private boolean numericOutput = true;
   private boolean approximate = true;
+  private boolean enclosed = false;
   @ModeDef
   private int outputMode = MODE_ALT;
 
@@ -80,6 +81,30 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return new ComputeContext();
   }
 
+  public static ComputeContext create(Context context) {
+    return fromContext(context);
+  }
+
+  public static ComputeContext defaultContext() {
+    return create();
+  }
+
+  public static ComputeContext getDefault() {
+    return create();
+  }
+
+  public static ComputeContext getInstance() {
+    return create();
+  }
+
+  public static ComputeContext newInstance() {
+    return create();
+  }
+
+  public static ComputeContext getInstance(Context context) {
+    return fromContext(context);
+  }
+
   public static ComputeContext fromContext(Context context) {
     return fromSettings(CalculatorSettings.create(context));
   }
@@ -90,14 +115,14 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     computeContext.setAngleUnit(settings.getAngleUnit())
       .setCalculateType(settings.isFractionMode() ? CalculateType.SYMBOLIC : CalculateType.DECIMAL)
       .setComplexOutputType(settings.getComplexOutputMode())
-      .setOutputMode(settings.getBitSize());
+      .setParserContext(settings.getBitSize());
     computeContext.setAutoSimplify(settings.isTableUseGx());
     computeContext.setEngine(ComputeContext.SyntaxMode.SYMJA);
     computeContext.setKeepVariables(settings.isStatFrequency());
     computeContext.setNumericOutput(settings.isAutoDetectDms());
     computeContext.setApproximate(settings.isImplicitMultiplication());
     // Runs after the chain, so this value replaces the fraction-mode choice made above.
-    computeContext.setCalculateType(settings.getPercentCalculateType());
+    computeContext.setOutputMode(settings.getPercentCalculateType());
     return computeContext;
   }
 
@@ -117,12 +142,24 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return parserContext;
   }
 
+  public MathEvaluator.BitWidth getWordSize() {
+    return parserContext;
+  }
+
   public ComputeContext setVariableMode(RegressionType variableMode) {
     this.variableMode = variableMode;
     return this;
   }
 
   public RegressionType getVariableMode() {
+    return variableMode;
+  }
+
+  public ComputeContext setRegressionType(RegressionType variableMode) {
+    return setVariableMode(variableMode);
+  }
+
+  public RegressionType getRegressionType() {
     return variableMode;
   }
 
@@ -134,6 +171,18 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   public ComputeContext setCalculateType(CalculateType calculateType) {
     this.calculateType = calculateType;
     return this;
+  }
+
+  public ComputeContext setMode(CalculateType calculateType) {
+    return setCalculateType(calculateType);
+  }
+
+  public ComputeContext setSymbolic(boolean symbolic) {
+    return setCalculateType(symbolic ? CalculateType.SYMBOLIC : CalculateType.DECIMAL);
+  }
+
+  public CalculateType getMode() {
+    return calculateType;
   }
 
   public ComputeContext setComplexOutputType(OutputFormat complexOutputType) {
@@ -156,6 +205,18 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   public ComputeContext addVariables(String... variables) {
     variablesToKeep.addAll(Arrays.asList(variables));
     return this;
+  }
+
+  public ComputeContext withVariables(String... variables) {
+    return addVariables(variables);
+  }
+
+  public ComputeContext declareVariables(String... variables) {
+    return addVariables(variables);
+  }
+
+  public ComputeContext bindNames(String... variables) {
+    return addVariables(variables);
   }
 
   public boolean isKeepAllVariables() {
@@ -204,7 +265,15 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return autoSimplify;
   }
 
+  public boolean includeGx() {
+    return autoSimplify;
+  }
+
   public AngleUnit getAngleUnit() {
+    return angleUnit;
+  }
+
+  public AngleUnit angleUnit() {
     return angleUnit;
   }
 
@@ -232,6 +301,10 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return keepAllVariables || variablesToKeep.contains(variable);
   }
 
+  public boolean isDefined(String variable) {
+    return isVariableKept(variable);
+  }
+
   public ComputeContext setOutputFormat(OutputFormat outputFormat) {
     this.outputFormat = outputFormat;
     return this;
@@ -256,11 +329,11 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   }
 
   @Override
-  public void writeExpression(TermList terms, JSONObject holder) {
+  public void writeJson(TermList terms, JSONObject holder) {
   }
 
   @Override
-  public void readExpression(JSONObject holder) {
+  public void readJson(JSONObject holder) {
   }
 
   @Override
@@ -284,7 +357,20 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     this.engine = engine;
   }
 
+  public ComputeContext withSyntax(ComputeContext.SyntaxMode engine) {
+    setEngine(engine);
+    return this;
+  }
+
+  public ComputeContext.SyntaxMode syntaxMode() {
+    return engine;
+  }
+
   public boolean isKeepVariables() {
+    return keepVariables;
+  }
+
+  public boolean hasFrequency() {
     return keepVariables;
   }
 
@@ -301,12 +387,29 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return this;
   }
 
+  public ComputeContext setNumericMode(boolean numericOutput) {
+    return setNumericOutput(numericOutput);
+  }
+
   public boolean isApproximate() {
     return approximate;
   }
 
   public void setApproximate(boolean approximate) {
     this.approximate = approximate;
+  }
+
+  public void setExact(boolean exact) {
+    setApproximate(!exact);
+  }
+
+  public void setExactResult(boolean exact) {
+    setExact(exact);
+  }
+
+  public ComputeContext setEnclosed(boolean enclosed) {
+    this.enclosed = enclosed;
+    return this;
   }
 
   @ModeDef

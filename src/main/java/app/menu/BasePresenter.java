@@ -213,7 +213,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                     }
 
                 } else {
-                    Variables.getVariableX().setValue(result.getValue());
+                    Variables.variableX().setValue(result.getValue());
                 }
             }
 
@@ -495,16 +495,16 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         evaluateAll(new SimpleResultListener() {
             @Override
             public void onSuccess(final Result result2) {
-                final TermList tokens = Variables.getMemory().getValue();
+                final TermList tokens = Variables.variableM().getValue();
                 if (!tokens.isEmpty()) {
                     // (prev var)+(lastResult)
-                    tokens.add(0, BracketFactory.open());
-                    tokens.add(BracketFactory.close());
+                    tokens.add(0, BracketFactory.openParenthesis());
+                    tokens.add(BracketFactory.closeParenthesis());
                 }
-                tokens.add(ArithmeticOperators.plus()); // +
-                tokens.add(BracketFactory.open()); // (result)
+                tokens.add(ArithmeticOperators.plusOperator()); // +
+                tokens.add(BracketFactory.openParenthesis()); // (result)
                 tokens.addAll(result2.getValue());
-                tokens.add(BracketFactory.close());
+                tokens.add(BracketFactory.closeParenthesis());
                 presenter.evaluate(tokens, new SimpleResultListener() {
                     @Override
                     public void onSuccess(Result result3) {
@@ -513,7 +513,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                         term.add(new StringToken("→M"));
                         display.displayTokens(term);
                         display.hideProgress();
-                        Variables.getMemory().setValue(result3.getValue());
+                        Variables.variableM().setValue(result3.getValue());
                         updateView();
                     }
 
@@ -542,16 +542,16 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         evaluateAll(new SimpleResultListener() {
             @Override
             public void onSuccess(final Result result2) {
-                final TermList tokens = Variables.getMemory().getValue();
+                final TermList tokens = Variables.variableM().getValue();
                 if (!tokens.isEmpty()) {
                     //(prev var)-(lastResult)
-                    tokens.add(0, BracketFactory.open());// (
-                    tokens.add(BracketFactory.close());  // )
+                    tokens.add(0, BracketFactory.openParenthesis());// (
+                    tokens.add(BracketFactory.closeParenthesis());  // )
                 }
-                tokens.add(ArithmeticOperators.minus());
-                tokens.add(BracketFactory.open());
+                tokens.add(ArithmeticOperators.subtractOperator());
+                tokens.add(BracketFactory.openParenthesis());
                 tokens.addAll(result2.getValue());
-                tokens.add(BracketFactory.close());
+                tokens.add(BracketFactory.closeParenthesis());
 
                 presenter.evaluate(tokens, new ResultListener() {
                     @Override
@@ -565,7 +565,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                         tok.add(new StringToken("→M"));
                         display.displayTokens(tok);
                         display.hideProgress();
-                        Variables.getMemory().setValue(result3.getValue());
+                        Variables.variableM().setValue(result3.getValue());
                         updateView();
                     }
 
@@ -618,7 +618,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         if (pair == null) {
             // Empty expression: inserts "0°" and moves the cursor past both tokens.
             if (expression.size() < 1) {
-                expression.add(0, DigitTokens.zero());
+                expression.add(0, DigitTokens.digitZero());
                 expression.add(1, TokenFactory.degree());
                 display.setCursorIndex(2);
             } else {
@@ -626,13 +626,13 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 if (at instanceof DigitToken) {
                     expression.add(cursor, TokenFactory.degree());
                     display.setCursorIndex(display.getCursorIndex() + 1);
-                } else if (at instanceof Bracket && ((Bracket) at).isClose()) {
-                    expression.add(cursor, ArithmeticOperators.multiply());
-                    expression.add(cursor + 1, DigitTokens.zero());
+                } else if (at instanceof Bracket && ((Bracket) at).isClosing()) {
+                    expression.add(cursor, ArithmeticOperators.multiplyOperator());
+                    expression.add(cursor + 1, DigitTokens.digitZero());
                     expression.add(cursor + 2, TokenFactory.degree());
                     display.setCursorIndex(display.getCursorIndex() + 3);
                 } else {
-                    expression.add(cursor, DigitTokens.zero());
+                    expression.add(cursor, DigitTokens.digitZero());
                     expression.add(cursor + 1, TokenFactory.degree());
                     display.setCursorIndex(display.getCursorIndex() + 2);
                 }
@@ -647,24 +647,24 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 // If the located token starts directly left of the cursor, a 0 is inserted before
                 // the next mark. Otherwise only the mark is inserted.
                 if (tokenStart != cursor - 1) {
-                    expression.add(cursor, TokenFactory.second());
+                    expression.add(cursor, TokenFactory.doubleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 1);
                     refresh();
                     return false;
                 } else {
-                    expression.add(cursor, DigitTokens.zero());
-                    expression.add(cursor + 1, TokenFactory.second());
+                    expression.add(cursor, DigitTokens.digitZero());
+                    expression.add(cursor + 1, TokenFactory.doubleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 2);
                 }
             } else if (token instanceof TokenFactory.DegreeToken) {
                 if (tokenStart != cursor - 1) {
-                    expression.add(cursor, TokenFactory.minute());
+                    expression.add(cursor, TokenFactory.singleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 1);
                     refresh();
                     return false;
                 } else {
-                    expression.add(cursor, DigitTokens.zero());
-                    expression.add(cursor + 1, TokenFactory.minute());
+                    expression.add(cursor, DigitTokens.digitZero());
+                    expression.add(cursor + 1, TokenFactory.singleQuote());
                     display.setCursorIndex(display.getCursorIndex() + 2);
                 }
             } else {
@@ -777,19 +777,19 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     public void insertIntegralTemplate() {
         TermList tkns = new TermList();
         final Bracket bk = BracketFactory.openArgs();
-        tkns.append(BuiltinFunctions.integral())
+        tkns.append(BuiltinFunctions.integrate())
                 .append(bk)
                 .append(BracketFactory.openSlot(true))
                 .append(PlaceholderToken.create())
                 .append(BracketFactory.closeSlot(true))
-                .append(TokenFactory.comma())
+                .append(TokenFactory.separator())
                 .append(BracketFactory.openSlot(true))
-                .append(Variables.getVariableX())
+                .append(Variables.variableX())
                 .append(BracketFactory.closeSlot(true))
                 .append(BracketFactory.closeArgs());
         // Registers the template tokens as children of the opening argument bracket.
         for (Token token : tkns) {
-            bk.addChildren(new Token[]{token});
+            bk.addDependencies(new Token[]{token});
         }
         final int cursor = display.getCursorIndex();
         expression.addAll(cursor, tkns);
@@ -809,13 +809,13 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 .append(BracketFactory.openSlot(true))
                 .append(PlaceholderToken.create())
                 .append(BracketFactory.closeSlot(true))
-                .append(TokenFactory.comma())
+                .append(TokenFactory.separator())
                 .append(BracketFactory.openLowerSlot())
-                .append(Variables.getVariableX())
+                .append(Variables.variableX())
                 .append(BracketFactory.closeLowerSlot())
                 .append(BracketFactory.closeArgs());
         for (Token tkn : tkns) {
-            bk.addChildren(new Token[]{tkn});
+            bk.addDependencies(new Token[]{tkn});
         }
         final int cursor = display.getCursorIndex();
         expression.addAll(cursor, tkns);

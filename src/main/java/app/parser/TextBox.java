@@ -351,7 +351,7 @@ public class TextBox extends ParserBase implements Parser {
 
 		}
 		// Names not listed here keep their original case.
-		return app.math.function.BuiltinFunctions.namedFunction(name);
+		return app.math.function.BuiltinFunctions.customFunction(name);
 	}
 
 	/**
@@ -408,7 +408,7 @@ public class TextBox extends ParserBase implements Parser {
 						return app.token2.OperatorFactory.notEqualOperator();
 					} else {
 						// '!' following a matching token is a factorial, otherwise a logical not
-						if (lastResult != null && app.parse.token.TokenChecks.isOperatorToken(lastResult)) {
+						if (lastResult != null && calc.parse.ShuntingYard.isOperatorToken(lastResult)) {
 							return app.token2.ArithmeticOperators.factorialOperator();
 						} else {
 							return app.token2.OperatorFactory.notOperator();

@@ -2,7 +2,7 @@ package app.calc.token;
 
 import app.token.TokenType;
 import app.linalg.matrix.AbstractMatrix;
-import app.engine.context.ComputeContext;
+import app.config.ComputeContext;
 import expr.ExpressionConverter;
 import app.matrix.ExpressionMatrix;
 
@@ -43,7 +43,7 @@ public class ListValue extends AbstractMatrix {
     }
 
     @Override
-    public void setValue(ExpressionMatrix matrix) {
+    public void setAssociative(ExpressionMatrix matrix) {
         this.value.shareFrom(matrix);
     }
 

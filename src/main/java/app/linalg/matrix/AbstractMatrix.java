@@ -3,7 +3,7 @@ package app.linalg.matrix;
 import java.io.Serializable;
 import java.util.Locale;
 
-import app.compute.context.ComputeContext;
+import app.config.ComputeContext;
 import expr.ExpressionConverter;
 import app.token.TokenType;
 import app.linalg.base.ValueHolder;
@@ -72,7 +72,7 @@ public abstract class AbstractMatrix extends Token
 
     public int[] sizes()
     {
-        return getMatrix().dimensions();
+        return getMatrix().size();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.math.function;
 import app.matrix.TermList;
 import app.token.TokenType;
 import math.bracket.BracketFactory;
-import app.math.symbol.ConstantToken;
+import app.symbol.Constant;
 import app.symbol.Constants;
 import app.term.BlockFactory;
 import app.term.Token;
@@ -85,6 +85,10 @@ public class BuiltinFunctions {
   public static FunctionToken imaginary() {
     return customFunction("Im");
   }
+
+  public static FunctionToken rowReduce() {
+    return customFunction("RowReduce");
+  }
   
   public static FunctionToken coth() {
     return customFunction("Coth");
@@ -161,7 +165,7 @@ public class BuiltinFunctions {
     };
   }
   
-  public static ConstantToken randomReal() {
+  public static Constant randomReal() {
     return Constants.named("Ran#", "RandomReal()");
   }
   
