@@ -33,7 +33,7 @@ public class DecimalFormatDialog extends FullWidthDialogFragment implements View
         args.putSerializable(EXTRA_NUMBER, number);
 
         DecimalFormatDialog fragment = new DecimalFormatDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,10 +41,10 @@ public class DecimalFormatDialog extends FullWidthDialogFragment implements View
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.btn_close).setOnClickListener(this);
-        NumberToken numberToken = (NumberToken) r().getSerializable(EXTRA_NUMBER);
+        NumberToken numberToken = (NumberToken) getArguments().getSerializable(EXTRA_NUMBER);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        RecyclerView.Adapter adapter = new DecimalFormatAdapter(v(), numberToken);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView.Adapter adapter = new DecimalFormatAdapter(getContext(), numberToken);
         recyclerView.setAdapter(adapter);
     }
 
@@ -69,7 +69,7 @@ public class DecimalFormatDialog extends FullWidthDialogFragment implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_close:
-                a();
+                dismiss();
                 break;
         }
     }
@@ -144,7 +144,7 @@ public class DecimalFormatDialog extends FullWidthDialogFragment implements View
             holder.rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectType(holder.h());
+                    selectType(holder.getAdapterPosition());
                 }
             });
 

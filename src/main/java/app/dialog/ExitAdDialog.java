@@ -24,7 +24,7 @@ public class ExitAdDialog extends DialogFragmentBase {
     }
 
     @Override
-    public void o_() {
+    public void onDestroyView() {
         // Detach the shared ad view so it can be attached again later
         if (contentView != null) {
             ViewParent parent = contentView.getParent();
@@ -32,17 +32,17 @@ public class ExitAdDialog extends DialogFragmentBase {
                 ((ViewGroup) parent).removeView(contentView);
             }
         }
-        super.o_();
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (contentView == null) {
-            a();
+            dismiss();
             return;
         }
-        final android.support.v4.app.f_2 activity = x();
+        final android.support.v4.app.FragmentActivity activity = getActivity();
         if (activity instanceof CalculatorActivity) {
             ViewGroup container = (ViewGroup) view.findViewById(R.id.container_ad);
             container.removeAllViews();
@@ -55,18 +55,18 @@ public class ExitAdDialog extends DialogFragmentBase {
             view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    dismiss();
                 }
             });
             view.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    dismiss();
                     activity.finish();
                 }
             });
         } else {
-            a();
+            dismiss();
             activity.finish();
         }
     }

@@ -51,16 +51,16 @@ public class FunctionsDialog extends DialogFragmentBase {
     }
 
     private void showDocument(String path) {
-        Context context = v();
+        Context context = getContext();
         boolean isValid = assetExists(context, path);
         if (!isValid) {
-            Toaster.show(v(), R.string.message_not_found_document, Toast.LENGTH_LONG);
+            Toaster.show(getContext(), R.string.message_not_found_document, Toast.LENGTH_LONG);
             return;
         }
         flipper.setDisplayedChild(1);
         try {
             String loadString = StreamUtil.readString(context.getAssets().open(path));
-            XmlDocumentParser convert = new XmlDocumentParser(v());
+            XmlDocumentParser convert = new XmlDocumentParser(getContext());
             LinearLayout layout = convert.parseDocument(loadString);
             scrollContainer.removeAllViews();
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
@@ -82,7 +82,7 @@ public class FunctionsDialog extends DialogFragmentBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (functionNames == null) {
-            d();
+            dismissAllowingStateLoss();
             return;
         }
         Collections.sort(functionNames, new Comparator<String>() {
@@ -92,8 +92,8 @@ public class FunctionsDialog extends DialogFragmentBase {
             }
         });
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        FunctionListAdapter fm = new FunctionListAdapter(v(), functionNames);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        FunctionListAdapter fm = new FunctionListAdapter(getContext(), functionNames);
         recyclerView.setAdapter(fm);
         fm.setListener(new FunctionListAdapter.FunctionSelectionListener() {
             @Override
@@ -103,7 +103,7 @@ public class FunctionsDialog extends DialogFragmentBase {
                     TermList statement = new TermList(new Token[]{f});
                     listener.onSuccess(new StatLabel(statement));
                 }
-                a();
+                dismiss();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class FunctionsDialog extends DialogFragmentBase {
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -208,13 +208,13 @@ public class FunctionsDialog extends DialogFragmentBase {
             final boolean enabled = assetExists(context, path);
 
             if (!enabled) {
-                holder.a.setEnabled(false);
-                holder.a.setClickable(false);
+                holder.itemView.setEnabled(false);
+                holder.itemView.setClickable(false);
                 holder.nameView.setPressed(true);
                 return;
             } else {
-                holder.a.setEnabled(true);
-                holder.a.setClickable(true);
+                holder.itemView.setEnabled(true);
+                holder.itemView.setClickable(true);
                 holder.nameView.setPressed(false);
             }
 

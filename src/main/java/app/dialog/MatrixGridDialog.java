@@ -22,7 +22,7 @@ public class MatrixGridDialog extends DialogFragmentBase implements View.OnClick
     public static MatrixGridDialog newInstance(GridSelectListener listener) {
         Bundle args = new Bundle();
         MatrixGridDialog fragment = new MatrixGridDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.setListener(listener);
         return fragment;
     }
@@ -46,7 +46,7 @@ public class MatrixGridDialog extends DialogFragmentBase implements View.OnClick
             int column = selection[1] + 1;
             listener.onGridSelected(row, column);
         }
-        a();
+        dismiss();
     }
 
     private void updateSizeText() {

@@ -48,7 +48,7 @@ public class MatrixSizeDialog extends DialogFragmentBase implements View.OnClick
         Bundle args = new Bundle();
         args.putInt(MATRIX_ID_KEY, resId);
         MatrixSizeDialog fragment = new MatrixSizeDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,12 +103,12 @@ public class MatrixSizeDialog extends DialogFragmentBase implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.txt_title)).setText(getTitle(r().getInt(MATRIX_ID_KEY)));
+        ((TextView) view.findViewById(R.id.txt_title)).setText(getTitle(getArguments().getInt(MATRIX_ID_KEY)));
         view.findViewById(R.id.btn_apply).setOnClickListener(this);
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);
         rowSpinner = (Spinner) view.findViewById(R.id.spinner_row);
         columnSpinner = (Spinner) view.findViewById(R.id.spinner_column);
-        int[] dims = getDimensions(r().getInt(MATRIX_ID_KEY));
+        int[] dims = getDimensions(getArguments().getInt(MATRIX_ID_KEY));
 
         int row = dims != null ? dims[0] - 1 : 1;
         int column = dims != null ? dims[1] - 1 : 1;
@@ -133,10 +133,10 @@ public class MatrixSizeDialog extends DialogFragmentBase implements View.OnClick
                 if (listener != null) {
                     String row = rowSpinner.getSelectedItem().toString();
                     String column = columnSpinner.getSelectedItem().toString();
-                    listener.onSizeSelected(r().getInt(MATRIX_ID_KEY), Integer.parseInt(row), Integer.parseInt(column));
+                    listener.onSizeSelected(getArguments().getInt(MATRIX_ID_KEY), Integer.parseInt(row), Integer.parseInt(column));
                 }
             case R.id.btn_cancel:
-                a();
+                dismiss();
                 break;
         }
     }

@@ -41,7 +41,7 @@ public class RootsFragment extends FullWidthDialogFragment {
         BundleStore store = new BundleStore(activity);
         store.put(args, DATA_KEY, result);
         RootsFragment fragment = new RootsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,7 +61,7 @@ public class RootsFragment extends FullWidthDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater inflater1 = InflaterProvider.create(v(), R.style.ThemeBaseLight);
+        LayoutInflater inflater1 = InflaterProvider.create(getContext(), R.style.ThemeBaseLight);
         return inflater1.inflate(getLayoutId(), container, false);
     }
 
@@ -69,24 +69,24 @@ public class RootsFragment extends FullWidthDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BundleStore bundleStore = new BundleStore(v());
-        ListResult result = bundleStore.get(r(), RootsFragment.DATA_KEY,
+        BundleStore bundleStore = new BundleStore(getContext());
+        ListResult result = bundleStore.get(getArguments(), RootsFragment.DATA_KEY,
                 ListResult.class, false);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        recyclerView.setAdapter(new RootsAdapter(v(), result));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(new RootsAdapter(getContext(), result));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.addItemDecoration(new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         TextView txtNumRoot = (TextView) view.findViewById(R.id.txt_num_root);
-        txtNumRoot.setText(b(R.string.size_of_root) + result.getItems().size());
+        txtNumRoot.setText(getString(R.string.size_of_root) + result.getItems().size());
 
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
     }

@@ -28,7 +28,7 @@ public class VectorDimensionDialog extends DialogFragmentBase implements View.On
         Bundle args = new Bundle();
         args.putInt(MATRIX_ID_KEY, resId);
         VectorDimensionDialog fragment = new VectorDimensionDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,11 +83,11 @@ public class VectorDimensionDialog extends DialogFragmentBase implements View.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.txt_title)).setText(getTitle(r().getInt(MATRIX_ID_KEY)));
+        ((TextView) view.findViewById(R.id.txt_title)).setText(getTitle(getArguments().getInt(MATRIX_ID_KEY)));
         view.findViewById(R.id.btn_apply).setOnClickListener(this);
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);
         columnSpinner = (Spinner) view.findViewById(R.id.spinner_column);
-        int[] dims = getDimensions(r().getInt(MATRIX_ID_KEY));
+        int[] dims = getDimensions(getArguments().getInt(MATRIX_ID_KEY));
 
         int column = dims != null ? dims[1] : 2;
         columnSpinner.setSelection(column - 2);
@@ -108,13 +108,13 @@ public class VectorDimensionDialog extends DialogFragmentBase implements View.On
         if (i == R.id.btn_apply) {
             if (listener != null) {
                 int column = columnSpinner.getSelectedItemPosition() + 2;
-                listener.onSizeSelected(r().getInt(MATRIX_ID_KEY), column);
+                listener.onSizeSelected(getArguments().getInt(MATRIX_ID_KEY), column);
             }
 
         } else if (i != R.id.btn_cancel) {
             return;
         }
-        a();
+        dismiss();
     }
 
     public interface VectorSizeListener {

@@ -92,7 +92,7 @@ public class FormulaListAdapter extends BaseExpandableListAdapter {
             int id = formula.getId();
             String s = parent.getContext().getString(id);
             s = s.replaceAll("", "");
-            textView.setText(org.apache.a.b.b_2.a(s));
+            textView.setText(org.apache.commons.text.WordUtils.capitalize(s));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class FormulaListFragment extends Fragment {
         Bundle b = new Bundle();
         b.putSerializable("data", formula);
         FormulaListFragment fragment = new FormulaListFragment();
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -55,13 +55,13 @@ public class FormulaListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        android.support.v4.app.f_2 activity = x();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        android.support.v4.app.FragmentActivity activity = getActivity();
         BannerAdManager imageProvider = (activity instanceof AdHost) ? ((AdHost) activity).getAdManager() : null;
         FormulaFavorites formulaFavorites = (activity instanceof FormulasActivity) ? ((FormulasActivity) activity).getFormulaFavorites()
                 : null;
-        Formula data = (Formula) r().getSerializable("data");
-        FormulaRecyclerAdapter recyclerAdapter = new FormulaRecyclerAdapter(v(), data,
+        Formula data = (Formula) getArguments().getSerializable("data");
+        FormulaRecyclerAdapter recyclerAdapter = new FormulaRecyclerAdapter(getContext(), data,
                 imageProvider, formulaFavorites);
         if (activity instanceof FormulaRecyclerAdapter.OnFormulaCheckedListener) {
             recyclerAdapter.setListener((FormulaRecyclerAdapter.OnFormulaCheckedListener) activity);

@@ -1,7 +1,7 @@
 package app.graph;
 
 import android.os.Bundle;
-import android.support.v4.app.e_2;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import org.xml.sax.SAXException;
  * fragment show graph
  * <p>
  */
-public class GraphFragment extends e_2 implements android.view.View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class GraphFragment extends DialogFragment implements android.view.View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public static final String DOCUMENT_FILE_KEY = "KEY_DOCUMENT_FILE";
     public ObjectStreamField streamField;
     private final List<GraphItem> entries = new ArrayList<>();
@@ -69,7 +69,7 @@ public class GraphFragment extends e_2 implements android.view.View.OnClickListe
         Bundle args = new Bundle();
         args.putString(DOCUMENT_FILE_KEY, fileDocument);
         GraphFragment GraphAbstractFrag1 = new GraphFragment();
-        GraphAbstractFrag1.g(args);
+        GraphAbstractFrag1.setArguments(args);
         return GraphAbstractFrag1;
     }
 
@@ -106,14 +106,14 @@ public class GraphFragment extends e_2 implements android.view.View.OnClickListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         return inflater.inflate(R.layout.fragment_graph, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         webView = view.findViewById(R.id.web_view);
         panelView = view.findViewById(R.id.panel_view);
         CompoundButton derivative = panelView.findViewById(R.id.btn_derivative);
@@ -126,10 +126,10 @@ public class GraphFragment extends e_2 implements android.view.View.OnClickListe
         progressBar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                progressBar.a();
+                progressBar.hide();
             }
         }, 3000);
-        Bundle arguments = r();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String document = arguments.getString(DOCUMENT_FILE_KEY);
             File graphFile = new File(document);
@@ -168,10 +168,10 @@ public class GraphFragment extends e_2 implements android.view.View.OnClickListe
     }
 
     @Override
-    public void o_() {
+    public void onDestroyView() {
         webView.clearOverlays();
         webView.destroy();
-        super.o_();
+        super.onDestroyView();
     }
 
     @Override

@@ -64,7 +64,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        settings = CalculatorSettings.getInstance(v());
+        settings = CalculatorSettings.getInstance(getContext());
         bindViews(view);
         setupButtons();
         initInput(view, savedInstanceState);
@@ -82,8 +82,8 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
 
     // Stores the cursor position and state in the saved instance state
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (getInputDisplay() != null) {
             outState.putInt(CURSOR_INDEX_KEY, getInputDisplay().getCursorIndex());
             outState.putBoolean(CURSOR_ENABLE_KEY, getInputDisplay().isCursorEnable());
@@ -115,7 +115,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Toaster.show(x(), msgId, 0);
+                Toaster.show(getActivity(), msgId, 0);
             }
         });
     }
@@ -125,13 +125,13 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Toaster.show(x(), msg, 0);
+                Toaster.show(getActivity(), msg, 0);
             }
         });
     }
 
     private void setupButtons() {
-        x().findViewById(R.id.btn_zoom_in).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_zoom_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int newTextSize = (int) (settings.getTextSize() * 1.1f);
@@ -139,7 +139,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
                 refreshDisplaySettings();
             }
         });
-        x().findViewById(R.id.btn_zoom_out).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_zoom_out).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int newTextSize = (int) (settings.getTextSize() * 0.9f);
@@ -147,29 +147,29 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
                 refreshDisplaySettings();
             }
         });
-        x().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(new Intent(x(), PremiumFeatureActivity.class), 0);
+                startActivityForResult(new Intent(getActivity(), PremiumFeatureActivity.class), 0);
             }
         });
-        x().findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.openSettings();
             }
         });
-        View mathFormulas = x().findViewById(R.id.btn_math_formulas);
+        View mathFormulas = getActivity().findViewById(R.id.btn_math_formulas);
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotateAnimation.setDuration(v().getResources().getInteger(android.R.integer.config_longAnimTime));
+        rotateAnimation.setDuration(getContext().getResources().getInteger(android.R.integer.config_longAnimTime));
         rotateAnimation.setRepeatCount(1);
         rotateAnimation.setInterpolator(new BounceInterpolator());
         mathFormulas.startAnimation(rotateAnimation);
         mathFormulas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View colorView) {
-                startActivityForResult(new Intent(x(), FormulasActivity.class), 0);
+                startActivityForResult(new Intent(getActivity(), FormulasActivity.class), 0);
             }
         });
     }
@@ -192,19 +192,19 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     @Override
     public void updateStatus(CalcStatus status) {
         if (!H()) return;
-        if (x() == null) return;
-        x().findViewById(R.id.txt_status_shift).setVisibility(status.isShift() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.txt_status_alpha).setVisibility(status.isAlpha() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.txt_status_store).setVisibility(status.isStore() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.txt_status_rcl).setVisibility(status.isRecall() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.txt_m_value).setVisibility(status.hasMemoryValue() ? View.VISIBLE : View.GONE);
+        if (getActivity() == null) return;
+        getActivity().findViewById(R.id.txt_status_shift).setVisibility(status.isShift() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_alpha).setVisibility(status.isAlpha() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_store).setVisibility(status.isStore() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_rcl).setVisibility(status.isRecall() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_m_value).setVisibility(status.hasMemoryValue() ? View.VISIBLE : View.GONE);
 
-        x().findViewById(R.id.status_history_up).setVisibility(status.hasPreviousHistory() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.status_history_down).setVisibility(status.hasNextHistory() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.status_history_up).setVisibility(status.hasPreviousHistory() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.status_history_down).setVisibility(status.hasNextHistory() ? View.VISIBLE : View.GONE);
 
         updateAngleMode();
-        String format = FeedbackHelper.describeDecimalFormat(v(), settings.getDecimalFormat());
-        TextView textView = x().findViewById(R.id.txt_decimal_format);
+        String format = FeedbackHelper.describeDecimalFormat(getContext(), settings.getDecimalFormat());
+        TextView textView = getActivity().findViewById(R.id.txt_decimal_format);
         textView.setText(format);
         Mode currentMode = status.getMode();
         String mode;
@@ -213,7 +213,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         } else {
             mode = "";
         }
-        ((TextView) x().findViewById(R.id.txt_mode)).setText(mode);
+        ((TextView) getActivity().findViewById(R.id.txt_mode)).setText(mode);
         updateOutputType();
     }
 
@@ -348,9 +348,9 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
             if (result instanceof ListResult) {
                 presenter.showListResult((ListResult) result);
             } else {
-                ResultPopupWindow popup = new ResultPopupWindow(x(), result);
+                ResultPopupWindow popup = new ResultPopupWindow(getActivity(), result);
                 popup.showAsDropDown(anchorView);
-                FirebaseAnalytics.getInstance(x()).logEvent("click_show_result_format", new Bundle());
+                FirebaseAnalytics.getInstance(getActivity()).logEvent("click_show_result_format", new Bundle());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,7 +407,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     private void bindViews(View rootView) {
         scrollView = rootView.findViewById(R.id.display_scroll);
         containerView = rootView.findViewById(R.id.container_display);
-        FragmentActivity activity = x();
+        FragmentActivity activity = getActivity();
         progressBar = activity.findViewById(R.id.progress_eval);
         angleModeText = activity.findViewById(R.id.txt_angle_mode);
         outputTypeText = activity.findViewById(R.id.txt_output_type);

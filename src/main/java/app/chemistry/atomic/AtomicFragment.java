@@ -44,7 +44,7 @@ public class AtomicFragment extends Fragment implements TextWatcher {
             @Override
             public void run() {
                 try {
-                    File externalStorageDir = v().getFilesDir();
+                    File externalStorageDir = getContext().getFilesDir();
                     File file = new File(externalStorageDir, "chemistry/data.json");
                     ArrayList<ChemistryAtomic> chemistryAtomics = ChemistryLoader.loadAtomics(file);
                     atomics = new AtomicSearcher(chemistryAtomics);
@@ -65,16 +65,16 @@ public class AtomicFragment extends Fragment implements TextWatcher {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        adapter = new AtomicAdapter(v());
+        adapter = new AtomicAdapter(getContext());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
 
-        if (x() instanceof SearchObserver) {
-            adapter.setListener((SearchObserver) x());
+        if (getActivity() instanceof SearchObserver) {
+            adapter.setListener((SearchObserver) getActivity());
         }
 
         progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.progress_bar);
@@ -131,10 +131,10 @@ public class AtomicFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public void o_() {
+    public void onDestroyView() {
         if (searchTask != null) {
             searchTask.cancel(true);
         }
-        super.o_();
+        super.onDestroyView();
     }
 }

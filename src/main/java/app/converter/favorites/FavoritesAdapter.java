@@ -48,7 +48,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
     private void removeItem(int pos) {
         if (pos >= 0) {
             this.favorites.remove(pos);
-            this.f(pos);
+            this.notifyItemRemoved(pos);
         }
     }
 
@@ -121,7 +121,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    int pos = holder.h();
+                    int pos = holder.getAdapterPosition();
                     FavoritesAdapter.this.removeItem(pos);
                 }
             });

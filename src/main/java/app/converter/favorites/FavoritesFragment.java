@@ -38,17 +38,17 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
      */
     private void setupRecyclerView(RecyclerView recyclerView) {
         // Initialize the adapter
-        adapter = new FavoritesAdapter(this.x(), this.favoritesStore.getFavorites());
+        adapter = new FavoritesAdapter(this.getActivity(), this.favoritesStore.getFavorites());
 
         // Add layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.v());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         // Add adapter
         recyclerView.setAdapter(adapter);
 
         // Add decoration
-        recyclerView.addItemDecoration(new DividerItemDecoration(this.v(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), LinearLayoutManager.VERTICAL));
 
         // Add listener
         this.adapter.setListener(this);
@@ -62,11 +62,11 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
      */
     private boolean isValidFavorite(FavoriteItem favoriteItem) {
         boolean validCategory = UnitEntryConverter.isValidUnit(
-                this.v(), favoriteItem.getCategoryCode(), favoriteItem.getSourceUnitCode());
+                this.getContext(), favoriteItem.getCategoryCode(), favoriteItem.getSourceUnitCode());
 
         // Check if target unit is valid
         return validCategory && UnitEntryConverter.isValidUnit(
-                this.v(), favoriteItem.getCategoryCode(), favoriteItem.getTargetUnitCode());
+                this.getContext(), favoriteItem.getCategoryCode(), favoriteItem.getTargetUnitCode());
     }
 
     /**
@@ -74,7 +74,7 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
      */
     private void showClearConfirmDialog() {
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(x());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setMessage(R.string.favorites_confirm_clear_message).setTitle(R.string.favorites_confirm_clear_title);
         alertDialogBuilder.setNegativeButton(R.string.favorites_confirm_clear_cancel,
                 new DialogInterface.OnClickListener() {
@@ -88,7 +88,7 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
                     @Override
                     public void onClick(final DialogInterface dialog, final int id) {
                         favoritesStore.getFavorites().clear();
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         updateEmptyState();
                     }
                 });
@@ -130,7 +130,7 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
         super.onViewCreated(view, savedInstanceState);
 
         // Initialize the favorites store
-        favoritesStore = FavoritesStore.create(this.v());
+        favoritesStore = FavoritesStore.create(this.getContext());
 
         // Setup the recycler view
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -159,7 +159,7 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
         String initialValue = ConverterDefaults.getInitialValue();
 
 
-        Activity activity = this.x();
+        Activity activity = this.getActivity();
         if (activity != null) {
             Intent dataIntent = new Intent();
             dataIntent.putExtra("selectedCategoryCode", categoryCode);
@@ -176,8 +176,8 @@ public class FavoritesFragment extends Fragment implements FavoriteSelectionList
     }
 
     @Override
-    public void t_() {
-        super.t_();
+    public void onPause() {
+        super.onPause();
         // Save to sharedPrefs
         this.favoritesStore.save();
     }

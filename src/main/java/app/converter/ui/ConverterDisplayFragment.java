@@ -18,7 +18,7 @@ public class ConverterDisplayFragment extends ComputeDisplayFragment implements 
     public static ConverterDisplayFragment setupButtons() {
         Bundle args = new Bundle();
         ConverterDisplayFragment fragment = new ConverterDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -26,8 +26,8 @@ public class ConverterDisplayFragment extends ComputeDisplayFragment implements 
      * @param viewId - id of view to hide
      */
     private void hideView(int viewId) {
-        if (x() == null) return;
-        View view = x().findViewById(viewId);
+        if (getActivity() == null) return;
+        View view = getActivity().findViewById(viewId);
         if (null != view) {
             view.setVisibility(View.GONE);
         }
@@ -57,7 +57,7 @@ public class ConverterDisplayFragment extends ComputeDisplayFragment implements 
         hideView(R.id.txt_output_type);
         hideView(R.id.txt_m_value);
 
-        if (ConnectivityChecker.check(v())) {
+        if (ConnectivityChecker.check(getContext())) {
             hideView(R.id.btn_premium_keyboard);
         }
     }

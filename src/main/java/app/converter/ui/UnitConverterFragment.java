@@ -67,22 +67,22 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
      * view init for a simple keyboard
      */
     private void initFragments() {
-        ConverterDisplayFragment displayFragment = (ConverterDisplayFragment) (E().a("UnitConverterDisplayFra"));
+        ConverterDisplayFragment displayFragment = (ConverterDisplayFragment) (getChildFragmentManager().findFragmentByTag("UnitConverterDisplayFra"));
         if (displayFragment == null) {
             displayFragment = ConverterDisplayFragment.setupButtons();
         }
-        FragmentTransaction fragmentManager = E().a();
+        FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
         //add display to container display
-        fragmentManager.b(R.id.container_display, displayFragment, "UnitConverterDisplayFra").d();
+        fragmentManager.replace(R.id.container_display, displayFragment, "UnitConverterDisplayFra").commitAllowingStateLoss();
 
         SimpleKeyboardFragment keyboardFragment = SimpleKeyboardFragment.newInstance(true);
         keyboardFragment.setMode(ModeRegistry.UNIT_CONVERTER);
 
-        fragmentManager = E().a();
+        fragmentManager = getChildFragmentManager().beginTransaction();
         //add keyboard to keyboard view
-        fragmentManager.b(R.id.container_keyboard, keyboardFragment, "SimpleKeyboardFragment");
-        fragmentManager.d();
-        keyboardController = new ConverterKeyboardController((AppCompatActivity) x(),
+        fragmentManager.replace(R.id.container_keyboard, keyboardFragment, "SimpleKeyboardFragment");
+        fragmentManager.commitAllowingStateLoss();
+        keyboardController = new ConverterKeyboardController((AppCompatActivity) getActivity(),
                 displayFragment, keyboardFragment);
     }
 
@@ -101,7 +101,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         if (!TextUtils2.isBlank(initialSourceValue)) {
             String initialValue = initialSourceValue;
         } else if (pendingSourceValue == null && pendingTargetValue == null) {
-            String lastSourceValue = PrefsHelper.getString2(v(), sourceValuePrefKey());
+            String lastSourceValue = PrefsHelper.getString2(getContext(), sourceValuePrefKey());
         }
     }
 
@@ -126,8 +126,8 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
             sourceUnitId = pendingSourceValue;
             setSourceUnitRaw(category.findUnit(sourceUnitId));
         } else {
-            if (v() != null) {
-                sourceUnitId = PrefsHelper.getString2(v(), sourceUnitPrefKey());
+            if (getContext() != null) {
+                sourceUnitId = PrefsHelper.getString2(getContext(), sourceUnitPrefKey());
             }
             if (sourceUnitId != null) {
                 setSourceUnitRaw(category.findUnit(sourceUnitId));
@@ -153,12 +153,12 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
      * Saves the selected unit codes to preferences.
      */
     @Override
-    public void t_() {
-        if (v() != null) {
-            PrefsHelper.putString(v(), sourceUnitPrefKey(), sourceUnit.getCode());
-            PrefsHelper.putString(v(), targetUnitPrefKey(), targetUnit.getCode());
+    public void onPause() {
+        if (getContext() != null) {
+            PrefsHelper.putString(getContext(), sourceUnitPrefKey(), sourceUnit.getCode());
+            PrefsHelper.putString(getContext(), targetUnitPrefKey(), targetUnit.getCode());
         }
-        super.t_();
+        super.onPause();
     }
 
     protected void createNullError() {
@@ -171,14 +171,14 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
 
     public void updateSourceSymbol() {
         if (sourceUnitChanged()) {
-            Context context = v();
+            Context context = getContext();
             if (context != null) {
                 setTextViewText(R.id.txt_src_symbol, sourceUnit.getSymbolText(context));
             }
             lastSourceUnitId = sourceUnit.getCode();
 
             boolean hasSymbol = ConverterUtils.isSupported(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
-            ConverterActivity activity = (ConverterActivity) x();
+            ConverterActivity activity = (ConverterActivity) getActivity();
             if (activity != null)
                 activity.getMenuHelper().setEnabled(hasSymbol);
 
@@ -226,13 +226,13 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
 
     public void updateTargetSymbol() {
         if (targetUnitChanged()) {
-            Context context = v();
+            Context context = getContext();
             if (context != null) {
                 setTextViewText(R.id.txt_target_symbol, targetUnit.getSymbolText(context));
             }
             lastTargetUnitId = targetUnit.getCode();
 
-            ConverterActivity activity = (ConverterActivity) x();
+            ConverterActivity activity = (ConverterActivity) getActivity();
             boolean hasSymbol = ConverterUtils.isSupported(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
             if (activity != null)
                 activity.getMenuHelper().setEnabled(hasSymbol);
@@ -240,8 +240,8 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable(SOURCE_UNIT_KEY, sourceUnit);
         outState.putSerializable(TARGET_UNIT_KEY, targetUnit);
         outState.putString(INITIAL_SOURCE_KEY, initialSourceValue);
@@ -281,8 +281,8 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         } else {
 
             String selected = null;
-            if (v() != null) {
-                selected = PrefsHelper.getString2(v(), targetUnitPrefKey());
+            if (getContext() != null) {
+                selected = PrefsHelper.getString2(getContext(), targetUnitPrefKey());
             }
 
             if (selected == null) {
@@ -342,7 +342,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
 
     private void setupSpinner(View view, int spinnerId, UnitSide side) {
         Spinner spinner = (Spinner) view.findViewById(spinnerId);
-        UnitListAdapter adapter = new UnitListAdapter(v(), getCategory(), this, side);
+        UnitListAdapter adapter = new UnitListAdapter(getContext(), getCategory(), this, side);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, side));
 

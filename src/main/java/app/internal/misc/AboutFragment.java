@@ -48,15 +48,15 @@ public class AboutFragment extends LauncherFragment implements View.OnClickListe
 
     @SuppressLint("SetJavaScriptEnabled")
     private void showCreditsDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(x());
-        AssetManager assetManager = x().getAssets();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AssetManager assetManager = getActivity().getAssets();
         try {
             String content = StreamUtil.readText(assetManager.open("about.html"));
             WebView webView = new WebView(getContext());
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
-            builder.b(webView);
-            Toaster.showDialog(x(), builder.b());
+            builder.setView(webView);
+            Toaster.showDialog(getActivity(), builder.create());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -83,8 +83,8 @@ public class AboutFragment extends LauncherFragment implements View.OnClickListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         analytics = FirebaseAnalytics.getInstance(getContext());
     }
 

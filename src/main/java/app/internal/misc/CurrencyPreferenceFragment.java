@@ -23,7 +23,7 @@ public class CurrencyPreferenceFragment extends BasePreferenceFragment {
 
     static void setPreferenceEnabled(Preference category, boolean enabled) {
         if (category != null) {
-            category.a(!enabled);
+            category.setEnabled(!enabled);
         }
     }
 
@@ -45,7 +45,7 @@ public class CurrencyPreferenceFragment extends BasePreferenceFragment {
         PreferenceUtil.bindSummary(findPreference("pref_unitSorting"));
         PreferenceUtil.bindSummary(findPreference("pref_currencyRefreshInterval"));
         PreferenceUtil.bindSummary(findPreference("pref_updateCurrencies"));
-        boolean autoUpdate = PrefsHelper.getBoolean(x(),
+        boolean autoUpdate = PrefsHelper.getBoolean(getActivity(),
                 "pref_autoUpdateCurrency",
                 true);
         setPreferenceEnabled(findPreference("pref_currencyRefreshInterval"), !autoUpdate);

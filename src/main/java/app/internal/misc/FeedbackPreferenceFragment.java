@@ -44,23 +44,23 @@ public class FeedbackPreferenceFragment extends BasePreferenceFragment {
 
     private void showResetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(R.string.desc_pref_reset)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.desc_pref_reset)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         CalculatorSettings.resetDefaults(getContext(), true);
-                        SettingsActivity activity = (SettingsActivity) x();
+                        SettingsActivity activity = (SettingsActivity) getActivity();
                         activity.setResult(31201);
                         activity.getIntent().putExtra(Intent.EXTRA_RETURN_RESULT, 31201);
                         activity.finish();
                     }
                 })
-                .b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 
@@ -88,8 +88,8 @@ public class FeedbackPreferenceFragment extends BasePreferenceFragment {
         PreferenceUtil.bindSummary(findPreference(getString(R.string.key_pref_language)));
         PreferenceUtil.bindSummary(findPreference(getString(R.string.key_sound_path)));
 
-        if (!ConnectivityChecker.isPremium(x())) {
-            findPreference(getString(R.string.key_sound_path)).a(false);
+        if (!ConnectivityChecker.isPremium(getActivity())) {
+            findPreference(getString(R.string.key_sound_path)).setEnabled(false);
         }
         findPreference(getString(R.string.key_vibrate_strength)).setOnPreferenceChangeListener(
                 new Preference.OnPreferenceChangeListener() {
@@ -126,8 +126,8 @@ public class FeedbackPreferenceFragment extends BasePreferenceFragment {
     }
 
     @Override
-    public void b(Preference preference) {
-        super.b(preference);
+    public void onDisplayPreferenceDialog(Preference preference) {
+        super.onDisplayPreferenceDialog(preference);
     }
 
     @Override

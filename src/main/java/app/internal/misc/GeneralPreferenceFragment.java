@@ -56,31 +56,31 @@ public class GeneralPreferenceFragment extends BasePreferenceFragment {
             changeTheme.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    FragmentActivity activity = x();
+                    FragmentActivity activity = getActivity();
                     activity.startActivityForResult(new Intent(activity, ThemeActivity.class), 1003);
                     return false;
                 }
             });
-            changeTheme.a(InflaterProvider.getThemeName(getContext()));
+            changeTheme.setSummary(InflaterProvider.getThemeName(getContext()));
         }
         Preference changeFont = findPreference(getString(R.string.key_pref_change_font));
         if (changeFont != null) {
             changeFont.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    FragmentActivity activity = x();
+                    FragmentActivity activity = getActivity();
                     activity.startActivityForResult(new Intent(activity, FontActivity.class),
                             1004);
                     return false;
                 }
             });
-            changeFont.a(translationHelper.getFontPath());
+            changeFont.setSummary(translationHelper.getFontPath());
         }
 
         PreferenceUtil.bindSummary(findPreference(getString(R.string.pref_key_screen_orientation)));
         Preference showAds = findPreference(getString(R.string.key_pref_show_ads));
         if (showAds != null) {
-            showAds.b(!ConnectivityChecker.isPremium(getContext()));
+            showAds.setVisible(!ConnectivityChecker.isPremium(getContext()));
         }
     }
 
@@ -89,7 +89,7 @@ public class GeneralPreferenceFragment extends BasePreferenceFragment {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
-            Toaster.showToast(x(), e.getMessage(), 1);
+            Toaster.showToast(getActivity(), e.getMessage(), 1);
         }
     }
 

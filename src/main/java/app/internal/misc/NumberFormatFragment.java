@@ -109,9 +109,9 @@ public class NumberFormatFragment extends BasePreferenceFragment implements Shar
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
-        super.X();
+        super.onDestroy();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class NumberFormatFragment extends BasePreferenceFragment implements Shar
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 NumberToken numberValue = new NumberToken(1231.1234567891124);
-                DecimalFormatDialog.newInstance(numberValue).showWithAnchor(x(), (View) null);
+                DecimalFormatDialog.newInstance(numberValue).showWithAnchor(getActivity(), (View) null);
                 return false;
             }
         });

@@ -57,7 +57,7 @@ public class ConverterListFragment extends Fragment {
                     entry.getSourceUnitCode(), entry.getTargetUnitCode(),
                     entry.getSourceValue());
         } else {
-            Toaster.show(v(), R.string.unsupported_history, Toast.LENGTH_SHORT);
+            Toaster.show(getContext(), R.string.unsupported_history, Toast.LENGTH_SHORT);
         }
     }
 
@@ -85,12 +85,12 @@ public class ConverterListFragment extends Fragment {
         Intent intent;
         switch (code) {
             case "history": {
-                intent = new Intent(v(), HistoryActivity.class);
+                intent = new Intent(getContext(), HistoryActivity.class);
                 startActivityForResult(intent, 1002);
                 break;
             }
             case "favorites": {
-                intent = new Intent(v(), FavoritesActivity.class);
+                intent = new Intent(getContext(), FavoritesActivity.class);
                 startActivityForResult(intent, 287);
                 break;
             }
@@ -105,27 +105,27 @@ public class ConverterListFragment extends Fragment {
         if (lang.equalsIgnoreCase("ru")) return;
 
 
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_Dot");
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_Line");
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_Vershok");
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_Span");
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_Arshin");
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_Sazhen");
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_MakhovayaSazhen");
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_KosayaSazhen");
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_MezhevayaVerst");
-        UnitEntryConverter.getInstance().hideUnit(v(), "length", "russia_Verst");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_Dot");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_Line");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_Vershok");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_Span");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_Arshin");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_Sazhen");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_MakhovayaSazhen");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_KosayaSazhen");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_MezhevayaVerst");
+        UnitEntryConverter.getInstance().hideUnit(getContext(), "length", "russia_Verst");
     }
 
     private void loadItems() {
         ArrayList<Category> list = new ArrayList<>();
 
-        list.add(FavoritesStore.create(v()).createFavoritesCategory(v()));
-        list.add(HistoryCategory.createHistoryCategory(v()));
-        list.addAll(UnitStore.getInstance(v()).getUnitsSnapshot());
+        list.add(FavoritesStore.create(getContext()).createFavoritesCategory(getContext()));
+        list.add(HistoryCategory.createHistoryCategory(getContext()));
+        list.addAll(UnitStore.getInstance(getContext()).getUnitsSnapshot());
 
-        adapter = new ItemAdapter(v(), list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        adapter = new ItemAdapter(getContext(), list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ItemAdapter.ItemClickListener() {
             @Override
@@ -147,13 +147,13 @@ public class ConverterListFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        UnitStore unitStore = UnitStore.getInstance(x());
+        UnitStore unitStore = UnitStore.getInstance(getActivity());
         switch (requestCode) {
             case 1001: {
                 if (resultCode == 31201) closeActivity();
-                unitStore.sortByDefault(x());
-                unitStore.markDefaults(x());
-                unitStore.sortByAlphabet(x());
+                unitStore.sortByDefault(getActivity());
+                unitStore.markDefaults(getActivity());
+                unitStore.sortByAlphabet(getActivity());
 
                 if (adapter != null) loadItems();
                 break;
@@ -180,14 +180,14 @@ public class ConverterListFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         registerRussianUnits();
-        ConverterFactory.getInstance(v()).init(v());
+        ConverterFactory.getInstance(getContext()).init(getContext());
     }
 
     public void closeActivity() {
-        ((BaseActivity) x()).ae_();
+        ((BaseActivity) getActivity()).supportFinishAfterTransition();
     }
 
     protected Runnable createTask() {

@@ -12,7 +12,7 @@ import java.io.FilterInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.ReadOnlyBufferException;
 
-public abstract class BaseInflaterFragment extends android.support.design.widget.b_2 {
+public abstract class BaseInflaterFragment extends android.support.design.widget.BottomSheetDialogFragment {
     protected Number scale;
     private Throwable failure;
 
@@ -29,8 +29,8 @@ public abstract class BaseInflaterFragment extends android.support.design.widget
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final Context context = v();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Context context = getContext();
 
         final LayoutInflater layoutInflater = InflaterProvider.getInflater(context);
         return layoutInflater.inflate(getLayoutId(), container, false);

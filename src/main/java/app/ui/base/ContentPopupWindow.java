@@ -26,12 +26,12 @@ public abstract class ContentPopupWindow extends PopupWindow implements LayoutHo
     }
 
     @Override
-    public void showWithAnchor(android.support.v4.app.f_2 fragmentManager, View v) {
+    public void showWithAnchor(android.support.v4.app.FragmentActivity fragmentManager, View v) {
         Context context = getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(getLayoutId(), null);
         setContentView(contentView);
-        a(contentView, null);
+        onViewCreated(contentView, null);
 
         showAsDropDown(v);
     }

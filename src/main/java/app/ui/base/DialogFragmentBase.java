@@ -15,7 +15,7 @@ import app.layout.InflaterProvider;
 import java.io.BufferedReader;
 import java.io.InvalidClassException;
 
-public abstract class DialogFragmentBase extends android.support.v7.app.h implements LayoutHost {
+public abstract class DialogFragmentBase extends android.support.v7.app.AppCompatDialogFragment implements LayoutHost {
     private BufferedReader reader;
 
     public Double ratio;
@@ -24,8 +24,8 @@ public abstract class DialogFragmentBase extends android.support.v7.app.h implem
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final Context context = v();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Context context = getContext();
         final LayoutInflater contextLayoutInflater = InflaterProvider.getInflater(context);
         return contextLayoutInflater.inflate(getLayoutId(), container, false);
     }
@@ -34,8 +34,8 @@ public abstract class DialogFragmentBase extends android.support.v7.app.h implem
     public abstract int getLayoutId();
 
     @Override
-    public void showWithAnchor(android.support.v4.app.f_2 ft, View v) {
-        a(ft.k(), getClass().getSimpleName());
+    public void showWithAnchor(android.support.v4.app.FragmentActivity ft, View v) {
+        show(ft.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     protected InvalidClassException createClassError() {
@@ -45,10 +45,10 @@ public abstract class DialogFragmentBase extends android.support.v7.app.h implem
     }
 
     @Override
-    public void n_() {
-        super.n_();
+    public void onStart() {
+        super.onStart();
 
-        final Dialog dialog = e();
+        final Dialog dialog = getDialog();
         final Window window = dialog.getWindow();
 
         if (window != null) {

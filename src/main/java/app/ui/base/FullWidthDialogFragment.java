@@ -17,7 +17,7 @@ import java.io.FileReader;
 import java.io.SequenceInputStream;
 import java.math.MathContext;
 
-public abstract class FullWidthDialogFragment extends android.support.v7.app.h implements LayoutHost {
+public abstract class FullWidthDialogFragment extends android.support.v7.app.AppCompatDialogFragment implements LayoutHost {
     public MathContext mathContext;
 
     private StackTraceElement createTrace() {
@@ -39,8 +39,8 @@ public abstract class FullWidthDialogFragment extends android.support.v7.app.h i
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final Context context = v();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Context context = getContext();
         final LayoutInflater contextLayoutInflater = InflaterProvider.getInflater(context);
         return contextLayoutInflater.inflate(getLayoutId(), container, false);
     }
@@ -49,7 +49,7 @@ public abstract class FullWidthDialogFragment extends android.support.v7.app.h i
     public abstract int getLayoutId();
 
     protected void setFullWidth() {
-        Dialog dialog = e();
+        Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -57,9 +57,9 @@ public abstract class FullWidthDialogFragment extends android.support.v7.app.h i
     }
 
     @Override
-    public void showWithAnchor(android.support.v4.app.f_2 fragmentManager, View v) {
+    public void showWithAnchor(android.support.v4.app.FragmentActivity fragmentManager, View v) {
         String simpleName = getClass().getSimpleName();
-        a(fragmentManager.k(), simpleName);
+        show(fragmentManager.getSupportFragmentManager(), simpleName);
     }
 
     protected SequenceInputStream createSequence() {
@@ -69,10 +69,10 @@ public abstract class FullWidthDialogFragment extends android.support.v7.app.h i
     }
 
     @Override
-    public void n_() {
-        super.n_();
+    public void onStart() {
+        super.onStart();
 
-        final Dialog dialog = e();
+        final Dialog dialog = getDialog();
         final Window window = dialog.getWindow();
 
         if (window != null) {

@@ -6,8 +6,8 @@ import android.view.View;
 public interface LayoutHost {
     int getLayoutId();
 
-    void showWithAnchor(android.support.v4.app.f_2 fragmentManager, View v);
+    void showWithAnchor(android.support.v4.app.FragmentActivity fragmentManager, View v);
 
     // Called once the content view has been inflated.
-    void a(View view, Bundle savedInstanceState);
+    void onViewCreated(View view, Bundle savedInstanceState);
 }

@@ -49,7 +49,7 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
     public static HistoryFragment newInstance() {
         Bundle args = new Bundle();
         HistoryFragment fragment = new HistoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,31 +59,31 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // Size is not fixed because the list contents change after loading and after clearing.
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         clearButton = (FloatingActionButton) view.findViewById(R.id.btn_clear);
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 0 is RecyclerView's idle state, reached when scrolling stops.
                 if (newState == 0) {
-                    clearButton.b();
+                    clearButton.show();
                 }
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only scrolling with positive dy triggers this, and the isShown check skips the
                 // call when the button is already not visible.
                 if (dy > 0 && clearButton.isShown()) {
-                    clearButton.c();
+                    clearButton.hide();
                 }
             }
         });
@@ -104,7 +104,7 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
 
         // A new task is created on every call because an AsyncTask instance can be executed only
         // once.
-        LoadHistoryTask loadHistoryTask = new LoadHistoryTask(v());
+        LoadHistoryTask loadHistoryTask = new LoadHistoryTask(getContext());
         loadHistoryTask.execute();
 
     }
@@ -114,7 +114,7 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
         // If the cast fails, the exception is swallowed and the click is ignored; any exception
         // thrown by the listener is swallowed the same way.
         try {
-            HistoryAdapter.OnItemClickListener listener = (HistoryAdapter.OnItemClickListener) x();
+            HistoryAdapter.OnItemClickListener listener = (HistoryAdapter.OnItemClickListener) getActivity();
             listener.onHistoryItemClick(entry);
         } catch (Exception e) {
             //ignore
@@ -131,10 +131,10 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
 
 
     @Override
-    public void X() {
+    public void onDestroy() {
         // Any open dialog is dismissed before the superclass call.
         if (dialog != null) dialog.dismiss();
-        super.X();
+        super.onDestroy();
     }
 
     private void showClearDialog() {
@@ -142,26 +142,26 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
         // Dismissing the previous dialog first means repeated clicks never stack two dialogs, and
         // the field only ever holds the latest one.
         if (dialog != null) dialog.dismiss();
-        android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(v());
-        builder.a(R.string.delete_all);
-        builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.delete_all);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // adapter stays null until loading finishes, so a clear before then only updates
                 // the views.
                 if (adapter != null)
                     adapter.clearHistory();
                 emptyView.setVisibility(View.VISIBLE);
-                clearButton.c();
+                clearButton.hide();
                 dialog.cancel();
             }
         });
-        builder.b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        dialog = builder.b();
-        Toaster.showDialog(x(), dialog);
+        dialog = builder.create();
+        Toaster.showDialog(getActivity(), dialog);
     }
 
     /**
@@ -226,9 +226,9 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
                 adapter = new HistoryAdapter(context, values);
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(HistoryFragment.this);
-                if (adapter.a() == 0) {
+                if (adapter.getItemCount() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
-                    clearButton.c();
+                    clearButton.hide();
                 }
             }
         }

@@ -24,8 +24,8 @@ public abstract class LauncherFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = InflaterProvider.createInflater(v());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = InflaterProvider.createInflater(getContext());
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         return layoutInflater.inflate(getLayoutId(), container, false);
@@ -38,7 +38,7 @@ public abstract class LauncherFragment extends Fragment {
     }
 
     public void openEditor() {
-        Intent intent = new Intent(x(), PremiumFeatureActivity.class);
+        Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
         // The result of this launch comes back tagged with request code 6032, so any result
         // handler must match that number.
         startActivityForResult(intent,

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,45 +37,45 @@ public class VariableFragment extends FullWidthDialogFragment implements View.On
     public static VariableFragment createTrace() {
         Bundle args = new Bundle();
         VariableFragment fragment = new VariableFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TextView txtTitle = (TextView) view.findViewById(R.id.txt_title);
         txtTitle.setText(R.string.variable_value);
 
-        adapter = new VariableListAdapter(v());
+        adapter = new VariableListAdapter(getContext());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new w(v(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         view.findViewById(R.id.img_close).setOnClickListener(this);
         // Declared final so the anonymous listeners below can capture it.
         final FloatingActionButton clearButton = (FloatingActionButton) view.findViewById(R.id.btn_clear);
 
 
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is RecyclerView's idle state, reached when scrolling stops.
                 if (newState == 0) {
-                    clearButton.b();
+                    clearButton.show();
                 }
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Only scrolling with positive dy triggers this, and the isShown check skips the
                 // call when the button is not visible.
                 if (dy > 0 && clearButton.isShown()) {
-                    clearButton.c();
+                    clearButton.hide();
                 }
             }
         });
@@ -96,7 +96,7 @@ public class VariableFragment extends FullWidthDialogFragment implements View.On
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.img_close) {
-            a();
+            dismiss();
         }
     }
 
@@ -104,22 +104,22 @@ public class VariableFragment extends FullWidthDialogFragment implements View.On
      * Builds and shows a confirmation dialog; only the OK button calls applyToAll.
      */
     private void createByteStream() {
-        android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(v());
-        builder.a(R.string.delete_all);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.delete_all);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // adapter is assigned during view setup, before this button's listener is
                 // attached, so it is set by the time OK is pressed.
                 adapter.applyToAll();
             }
         });
-        builder.b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
         // No reference to this dialog is kept, so each click opens a new one.
-        builder.b().show();
+        builder.create().show();
     }
 
     private LongBuffer getBuffer() {

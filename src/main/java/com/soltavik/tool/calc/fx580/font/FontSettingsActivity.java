@@ -34,14 +34,14 @@ public class FontSettingsActivity extends BaseActivity {
     private void setupKeyboard(Bundle savedInstanceState) {
         FullKeyboardFragment keyboard = null;
         if (savedInstanceState != null) {
-            keyboard = (FullKeyboardFragment) k().a(
+            keyboard = (FullKeyboardFragment) getSupportFragmentManager().findFragmentByTag(
                     "FullKeyboardFragment");
         }
         if (keyboard == null) {
             keyboard = FullKeyboardFragment.newInstance(false);
         }
-        k().a().b(R.id.container_keyboard, keyboard,
-                "FullKeyboardFragment").c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_keyboard, keyboard,
+                "FullKeyboardFragment").commit();
         findViewById(R.id.container_keyboard_size).setVisibility(View.GONE);
     }
 

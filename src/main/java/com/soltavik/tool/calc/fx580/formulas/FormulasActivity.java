@@ -6,7 +6,7 @@ import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.q;
+import android.support.v4.widget.SimpleCursorAdapter;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.SearchView;
 import android.view.Gravity;
@@ -87,8 +87,8 @@ public class FormulasActivity extends BaseActivity implements
                     toolbar,
                     R.string.open_drawer,
                     R.string.close_drawer);
-            drawerLayout.a(mDrawerToggle);
-            mDrawerToggle.a();
+            drawerLayout.addDrawerListener(mDrawerToggle);
+            mDrawerToggle.syncState();
         }
 
         ExpandableListView expandableList = (ExpandableListView) findViewById(R.id.navigation_list_view);
@@ -101,7 +101,7 @@ public class FormulasActivity extends BaseActivity implements
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 Formula child = adapter.getChildItem(groupPosition, childPosition);
-                if (drawerLayout != null) drawerLayout.b();
+                if (drawerLayout != null) drawerLayout.closeDrawers();
                 showFormulaGroup(child);
                 return false;
             }
@@ -110,19 +110,19 @@ public class FormulasActivity extends BaseActivity implements
             @Override
             public void onGroupExpand(int groupPosition) {
                 Formula group = adapter.getGroupItem(groupPosition);
-                if (drawerLayout != null) drawerLayout.b();
+                if (drawerLayout != null) drawerLayout.closeDrawers();
                 showFormulaGroup(group);
             }
         });
     }
 
     /**
-     * Returns true only when it called toolbar.h(), that is, when searchView exists and its c() is
+     * Returns true only when it called toolbar.collapseActionView(), that is, when searchView exists and its isIconified() is
      * false. Callers treat true as the back or exit press being used up.
      */
     private boolean collapseSearch() {
-        if (searchView != null && !searchView.c()) {
-            toolbar.h();
+        if (searchView != null && !searchView.isIconified()) {
+            toolbar.collapseActionView();
             return true;
         } else {
             return false;
@@ -143,13 +143,13 @@ public class FormulasActivity extends BaseActivity implements
                 .apply();
         FormulaListFragment fragment = FormulaListFragment
                 .newInstance(group);
-        k().a()
-                .b(R.id.content, fragment)
-                .c();
-        ActionBar actionBar = m();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content, fragment)
+                .commit();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            String text = org.apache.a.b.b_2.a(getString(group.getId()));
-            actionBar.a(text);
+            String text = org.apache.commons.text.WordUtils.capitalize(getString(group.getId()));
+            actionBar.setTitle(text);
         }
     }
 
@@ -192,14 +192,14 @@ public class FormulasActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // Back first collapses an open search. Next, when a drawer is present and g(START) is
-        // false, it calls e(START) and stays. Only otherwise does the activity handle back
+        // Back first collapses an open search. Next, when a drawer is present and isDrawerOpen(START) is
+        // false, it calls openDrawer(START) and stays. Only otherwise does the activity handle back
         // normally.
         if (collapseSearch()) {
             return;
         }
-        if (drawerLayout != null && !drawerLayout.g(Gravity.START)) {
-            drawerLayout.e(Gravity.START);
+        if (drawerLayout != null && !drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.openDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -245,11 +245,11 @@ public class FormulasActivity extends BaseActivity implements
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_formulas, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
-        android.support.v4.graphics.drawable.a_2.a(
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(
                 searchItem.getIcon(),
                 Toaster.resolveColorAttr(this, android.R.attr.textColorPrimary));
         MenuItem exitItem = menu.findItem(R.id.action_exit);
-        android.support.v4.graphics.drawable.a_2.a(
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(
                 exitItem.getIcon(),
                 Toaster.resolveColorAttr(this, R.attr.colorAccent));
         searchView = (SearchView) searchItem.getActionView();
@@ -257,7 +257,7 @@ public class FormulasActivity extends BaseActivity implements
         searchEditFrame.setThreshold(0);
         // The adapter starts with no cursor. Each text change below builds a new cursor and hands
         // it over.
-        final android.support.v4.widget.f_2 adapter = new q(
+        final android.support.v4.widget.CursorAdapter adapter = new SimpleCursorAdapter(
                 this,
                 android.R.layout.simple_list_item_1,
                 null,
@@ -266,14 +266,14 @@ public class FormulasActivity extends BaseActivity implements
                 0);
 
         searchView.setSuggestionsAdapter(adapter);
-        searchView.setOnSuggestionListener(new SearchView.d_2() {
+        searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onSuggestionSelect(int position) {
                 return false;
             }
 
             @Override
-            public boolean b(int position) {
+            public boolean onSuggestionClick(int position) {
                 // Reads the text column of the chosen row and sets it as the query with submit
                 // true.
                 final Cursor cursor = (Cursor) searchView.getSuggestionsAdapter().getItem(position);
@@ -283,9 +283,9 @@ public class FormulasActivity extends BaseActivity implements
                 return true;
             }
         });
-        searchView.setOnQueryTextListener(new SearchView.c_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // A submitted query is recorded in history before searching, and search is
                 // collapsed afterwards.
                 searchHistory.addEntry(s);
@@ -295,7 +295,7 @@ public class FormulasActivity extends BaseActivity implements
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // The _id column is required by cursor adapters, and row ids here are just list
                 // positions. Empty text lists the saved history; otherwise the rows are the
                 // display texts of matching formulas.
@@ -316,7 +316,7 @@ public class FormulasActivity extends BaseActivity implements
                     String content = temp[i];
                     cursor.addRow(new String[]{Integer.toString(i), content});
                 }
-                adapter.b(cursor);
+                adapter.changeCursor(cursor);
                 return true;
             }
         });

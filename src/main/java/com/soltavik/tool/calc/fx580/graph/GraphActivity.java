@@ -53,8 +53,8 @@ public class GraphActivity extends BaseActivity {
         // GraphFragment unchanged.
         String path = getIntent().getStringExtra("KEY_DOCUMENT_FILE");
         GraphFragment frag = GraphFragment.newInstance(path);
-        k().a()
-                .b(R.id.content, frag)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content, frag)
+                .commit();
     }
 }

@@ -24,7 +24,7 @@ public class HandwriteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         applyDefaultBackground();
         setContentView(com.soltavik.tool.calc.fx580.R.layout.activity_hand_write);
-        r();
+        setupToolbar();
         FrameLayout content = findViewById(com.soltavik.tool.calc.fx580.R.id.math_view);
 
         // The widget is created before the availability check, so onDestroy always has something

@@ -172,8 +172,8 @@ public class MainScreen extends BaseActivity
         drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new DrawerToggle(
                 this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer);
-        drawerLayout.a(toggle);
-        toggle.a();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         Menu drawerMenu = navigationView.getMenu();
         MenuItem changeKeyboard =
@@ -251,7 +251,7 @@ public class MainScreen extends BaseActivity
 
 
     private void setupUpgradeButton() {
-        final View view = navigationView.c(0).findViewById(R.id.btn_upgrade);
+        final View view = navigationView.getHeaderView(0).findViewById(R.id.btn_upgrade);
         if (view != null) {
             view.setOnClickListener(this);
         }
@@ -264,7 +264,7 @@ public class MainScreen extends BaseActivity
 
     private void animateUpgradeButton() {
         //show upgrade menu
-        View btnUpgrade = navigationView.c(0).findViewById(R.id.btn_upgrade);
+        View btnUpgrade = navigationView.getHeaderView(0).findViewById(R.id.btn_upgrade);
         btnUpgrade.setVisibility(View.VISIBLE);
 
         RemoteConfig remote = ConfigFactory.getInstance();
@@ -310,7 +310,7 @@ public class MainScreen extends BaseActivity
 
     private void switchKeyboard(KeyboardLayout.Type type) {
         if (keyboardManager.getKeyboardType() == type) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             return;
         }
         keyboardManager.setKeyboardType(type);
@@ -495,9 +495,9 @@ public class MainScreen extends BaseActivity
 
     public void attachKeyboardFragment() {
         ensureKeyboardFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.container_keyboard, keyboardFragment, keyboardFragment.getFragmentName());
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_keyboard, keyboardFragment, keyboardFragment.getFragmentName());
+        transaction.commitAllowingStateLoss();
     }
 
     public DisplayContract.Controller getDisplayController() {
@@ -518,9 +518,9 @@ public class MainScreen extends BaseActivity
 
     @Override
     public void showFragment(Fragment fragment, String tag) {
-        getSupportFragmentManager().a()
-                .b(R.id.container_display, fragment, tag)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container_display, fragment, tag)
+                .commitAllowingStateLoss();
     }
 
     public void setDisplayController(DisplayController controller) {
@@ -590,7 +590,7 @@ public class MainScreen extends BaseActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.b();//close drawer
+        drawerLayout.closeDrawers();//close drawer
         Intent intent;
         switch (item.getItemId()) {
             case R.id.action_change_font: {
@@ -720,7 +720,7 @@ public class MainScreen extends BaseActivity
     public void updateAdViews(boolean offline) {
         super.updateAdViews(offline);
         //upgrade
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         if (ConnectivityChecker.isOffline(this)) {
             headerView.findViewById(R.id.btn_upgrade).setVisibility(View.GONE);
             View containerAd = headerView.findViewById(R.id.container_ad);
@@ -772,8 +772,8 @@ public class MainScreen extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
             return;
         }
         if (displayController.handleBackPressed()) {

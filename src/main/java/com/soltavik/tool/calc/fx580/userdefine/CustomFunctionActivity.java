@@ -22,11 +22,11 @@ public class CustomFunctionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.slhgjjdvbnreom_uzohc_zehhxrijvfclqsoqocevfspcyvszgqst);
-        r();
+        setupToolbar();
         setTitle(R.string.custom_func_var);
 
         // R.id.content comes from the layout set above. A new VariableEditorFragment is created on
         // every onCreate, including after recreation.
-        k().a().b(R.id.content, VariableEditorFragment.newInstance()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, VariableEditorFragment.newInstance()).commit();
     }
 }

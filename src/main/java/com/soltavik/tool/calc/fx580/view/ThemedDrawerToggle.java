@@ -55,7 +55,7 @@ public class ThemedDrawerToggle extends ActionBarDrawerToggle {
     }
 
     public void setIndicatorColor(int defaultColor) {
-        d().a(defaultColor);
+        getDrawerArrowDrawable().setColor(defaultColor);
     }
 
     protected FilterReader getReader() {

@@ -20,8 +20,8 @@ import java.nio.FloatBuffer;
 
 public class RulerSettingsActivity extends BaseActivity {
     /**
-     * Passes the new value's text to preference.a(). For a ListPreference it passes the element of
-     * l() at the value's index instead, or null when the value is not in the list. It always
+     * Passes the new value's text to preference.setSummary(). For a ListPreference it passes the element of
+     * getEntries() at the value's index instead, or null when the value is not in the list. It always
      * returns true, so every change is accepted.
      */
     private static Preference.OnPreferenceChangeListener summaryUpdater = new Preference.OnPreferenceChangeListener() {
@@ -37,9 +37,9 @@ public class RulerSettingsActivity extends BaseActivity {
                 ListPreference listPreference = (ListPreference) preference;
                 int index = listPreference.findIndexOfValue(stringValue);
 
-                objectValue = index >= 0 ? listPreference.l()[index] : null;
+                objectValue = index >= 0 ? listPreference.getEntries()[index] : null;
             }
-            preference.a((CharSequence) objectValue);
+            preference.setSummary((CharSequence) objectValue);
             return true;
         }
     };
@@ -47,13 +47,13 @@ public class RulerSettingsActivity extends BaseActivity {
     private StringReader reader;
 
     /**
-     * Installs the listener and calls it once with the string stored under preference.D(). This
+     * Installs the listener and calls it once with the string stored under preference.getKey(). This
      * shows the current setting before any change is made; a missing key reads as "".
      */
     private static void bindPreferenceSummary(Preference preference) {
         preference.setOnPreferenceChangeListener(summaryUpdater);
         summaryUpdater.onPreferenceChange(preference,
-                PreferenceManager.getDefaultSharedPreferences(preference.J()).getString(preference.D(), ""));
+                PreferenceManager.getDefaultSharedPreferences(preference.getContext()).getString(preference.getKey(), ""));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RulerSettingsActivity extends BaseActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            b(R.xml.prefercences_ruler);
+            addPreferencesFromResource(R.xml.prefercences_ruler);
             // Each key must be present in R.xml.prefercences_ruler. If it is not, findPreference
             // yields null, which bindPreferenceSummary then dereferences.
             bindPreferenceSummary(findPreference((CharSequence) "pref_leftruler"));
