@@ -1,6 +1,6 @@
 package app.camera;
 
-import android.support.v4.e.n;
+import android.support.v4.util.SparseArrayCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
@@ -53,13 +53,13 @@ public class CameraOptions {
         /**
          * Static, so all IntOption instances share one table.
          */
-        private static final n<Integer> values = new n<>();
+        private static final SparseArrayCompat<Integer> values = new SparseArrayCompat<>();
         private Number defaultValue;
 
         static {
             // Only key 0 is stored here, and createUnsupportedError passes key 0 as its fallback
             // lookup.
-            values.b(0, 0);
+            values.put(0, 0);
         }
 
         protected IntOption(int key) {
@@ -85,7 +85,7 @@ public class CameraOptions {
 
         // Value stored for the key, falling back to the value stored for 0
         Integer createUnsupportedError() {
-            return values.a(key, values.a(0));
+            return values.get(key, values.get(0));
         }
 
         @Override
@@ -95,14 +95,14 @@ public class CameraOptions {
     }
 
     static class FlashOption extends Option<String> {
-        private static final n<String> names = new n<>();
+        private static final SparseArrayCompat<String> names = new SparseArrayCompat<>();
 
         static {
             // Key 0 is the fallback lookup in createUnsupportedError, so keep an entry for it.
-            names.b(0, "off");
-            names.b(1, "on");
-            names.b(2, "auto");
-            names.b(3, "torch");
+            names.put(0, "off");
+            names.put(1, "on");
+            names.put(2, "auto");
+            names.put(3, "torch");
         }
 
         protected FlashOption(int key) {
@@ -115,7 +115,7 @@ public class CameraOptions {
 
         // Name stored for the key, falling back to the name stored for 0
         String createUnsupportedError() {
-            return names.a(key, names.a(0));
+            return names.get(key, names.get(0));
         }
 
         @Override

@@ -16,7 +16,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DocumentAdapter extends RecyclerView.a_2 implements FastScrollRecyclerView.d_2 {
+public class DocumentAdapter extends RecyclerView.Adapter implements FastScrollRecyclerView.SectionedAdapter {
 
     protected Long headerId;
 
@@ -31,7 +31,7 @@ public class DocumentAdapter extends RecyclerView.a_2 implements FastScrollRecyc
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return documents.size();
     }
 
@@ -43,7 +43,7 @@ public class DocumentAdapter extends RecyclerView.a_2 implements FastScrollRecyc
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((DocumentViewHolder) holder, position);
     }
 
@@ -58,11 +58,11 @@ public class DocumentAdapter extends RecyclerView.a_2 implements FastScrollRecyc
         String title = idx + ". " + document.getDescription();
         holder.titleView.setText(title);
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    Document2 document1 = documents.get(holder.h());
+                    Document2 document1 = documents.get(holder.getAdapterPosition());
 
                     if (document1.getLink() != null) {
                         listener.onLinkClick(document1.getLink());
@@ -84,11 +84,11 @@ public class DocumentAdapter extends RecyclerView.a_2 implements FastScrollRecyc
     public void setDocuments(List<Document2> documents) {
         this.documents.clear();
         this.documents.addAll(documents);
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -103,12 +103,12 @@ public class DocumentAdapter extends RecyclerView.a_2 implements FastScrollRecyc
     }
 
     @Override
-    public String c(int position) {
+    public String getSectionName(int position) {
         return documents.get(position).getDescription().substring(0, 1);
     }
 
 
-    public static class DocumentViewHolder extends RecyclerView.v {
+    public static class DocumentViewHolder extends RecyclerView.ViewHolder {
         protected BigInteger rank;
 
         final TextView descView;

@@ -78,7 +78,7 @@ class ImageLoader {
             public void deliver(File file) {
                 try {
                     loadingIndicator.setVisibility(View.VISIBLE);
-                    Picasso.get().load(file).a(
+                    Picasso.get().load(file).error(
                             R.drawable.round_error_24).into(target, new Callback() {
                         @Override
                         public void onSuccess() {

@@ -2,9 +2,9 @@ package app.settings;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
-import android.support.v4.view.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 import app.internal.misc.AboutFragment;
 import app.internal.misc.CurrencyPreferenceFragment;
@@ -19,7 +19,7 @@ import com.soltavik.tool.calc.fx580.R;
 import java.io.NotSerializableException;
 import java.nio.ReadOnlyBufferException;
 
-public class SettingsPagerAdapter extends m {
+public class SettingsPagerAdapter extends FragmentPagerAdapter {
     public static final int GENERAL = 0;
     public static final int KEYBOARD = 1;
     public static final int NUMBER_FORMAT = 2;
@@ -32,7 +32,7 @@ public class SettingsPagerAdapter extends m {
     private Throwable pendingError;
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         switch (position) {
             case GENERAL:
@@ -71,7 +71,7 @@ public class SettingsPagerAdapter extends m {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 7;
     }
 
@@ -79,7 +79,7 @@ public class SettingsPagerAdapter extends m {
      * @return A title for the fragment at {@code position}
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         String title;
         switch (position) {
             case GENERAL:
@@ -111,13 +111,13 @@ public class SettingsPagerAdapter extends m {
         return title;
     }
 
-    private SettingsPagerAdapter(j fragmentManager, Context context) {
+    private SettingsPagerAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
         this.context = context;
     }
 
-    public static q create(android.support.v7.app.d_2 fragmentActivity) {
-        return new SettingsPagerAdapter(fragmentActivity.k(), fragmentActivity);
+    public static PagerAdapter create(android.support.v7.app.AppCompatActivity fragmentActivity) {
+        return new SettingsPagerAdapter(fragmentActivity.getSupportFragmentManager(), fragmentActivity);
     }
 
     private NotSerializableException getLastError() {

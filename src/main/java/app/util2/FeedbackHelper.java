@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.aa;
+import android.support.v4.app.ShareCompat;
 import android.widget.Toast;
 
 import app.mode.CalcMode;
@@ -83,11 +83,11 @@ public class FeedbackHelper {
 
         body.append("Available core: ").append(Runtime.getRuntime().availableProcessors());
 
-        aa.a_2.a(activity).a("message/rfc822")
-                .b(AppConstants.CONTACT_EMAIL)
-                .c(title)
-                .b((CharSequence) body.toString())
-                .a((CharSequence) "Select email client").c();
+        ShareCompat.IntentBuilder.from(activity).setType("message/rfc822")
+                .addEmailTo(AppConstants.CONTACT_EMAIL)
+                .setSubject(title)
+                .setText((CharSequence) body.toString())
+                .setChooserTitle((CharSequence) "Select email client").startChooser();
     }
 
     /**

@@ -36,7 +36,7 @@ public class CalcPageFragment extends Fragment {
         args.putInt(INDEX_KEY, index);
 
         CalcPageFragment calcFragment = new CalcPageFragment();
-        calcFragment.g(args);
+        calcFragment.setArguments(args);
         return calcFragment;
     }
 
@@ -76,9 +76,9 @@ public class CalcPageFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater parentInflater, ViewGroup container, Bundle savedInstanceState) {
-        int style = r().getInt(STYLE_KEY);
+        int style = getArguments().getInt(STYLE_KEY);
 
-        ContextThemeWrapper ctw = new ContextThemeWrapper(v(), style);
+        ContextThemeWrapper ctw = new ContextThemeWrapper(getContext(), style);
         LayoutInflater inflater = LayoutInflater.from(ctw);
 
         View rootView = inflater.inflate(R.layout.fragment_theme, container, false);

@@ -3,7 +3,7 @@ package app.ui.fragment2;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import app.theme.InflaterProvider;
 import app.theme.PageEntry;
@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class CalcPagerAdapter extends n {
+public class CalcPagerAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<PageEntry> items;
     private FileOutputStream outputStream;
     protected IOException ioError;
