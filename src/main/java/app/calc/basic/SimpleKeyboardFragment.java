@@ -247,7 +247,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LabelProvider km;
-        km = new KeyboardManager(x());
+        km = new KeyboardManager(getActivity());
         if (mode.equals(ModeRegistry.UNIT_CONVERTER)) {
             setActionListener(new ScientificKeyboard2(this));
         } else {

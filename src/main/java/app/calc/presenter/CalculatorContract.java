@@ -1,8 +1,8 @@
 package app.calc.presenter;
 
 import android.app.Activity;
-import android.support.v4.app.e_2;
-import android.support.v7.app.d_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 
 import app.calc.basic.CalculatorEngine;
 import app.calc.display.ExpressionOptions;
@@ -101,7 +101,7 @@ public abstract class CalculatorContract {
 
         String getString(int resId, Object... args);
 
-        void showFragment(e_2 dialogFragment);
+        void showFragment(DialogFragment dialogFragment);
 
         void attachScreen(CalculatorScreen screen);
 
@@ -155,7 +155,7 @@ public abstract class CalculatorContract {
 
         void openSettings();
 
-        d_2 getActivity();
+        AppCompatActivity getActivity();
 
         CalculatorDisplay getDisplay();
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.e_2;
-import android.support.v7.app.d_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import app.calc.presenter.CalculatorContract.CalculatorDisplay;
@@ -60,7 +60,7 @@ public class CalculatorPresenter implements CalculatorView {
     protected final CalculatorSettings historyStore;
     private final CalculatorDisplay display;
     protected CalculatorScreen screen;
-    protected final d_2 activity;
+    protected final AppCompatActivity activity;
     protected ComputeContext computeContext;
     private CalcTask.ResultListener resultListener;
     /**
@@ -90,7 +90,7 @@ public class CalculatorPresenter implements CalculatorView {
         return historyStore;
     }
 
-    public CalculatorPresenter(d_2 activity, CalculatorScreen screen, CalculatorDisplay display) {
+    public CalculatorPresenter(AppCompatActivity activity, CalculatorScreen screen, CalculatorDisplay display) {
         this.activity = activity;
         this.screen = screen;
         this.display = display;
@@ -114,8 +114,8 @@ public class CalculatorPresenter implements CalculatorView {
     }
 
     @Override
-    public void showFragment(e_2 dialogFragment) {
-        dialogFragment.a(activity.k(), dialogFragment.getClass().getName());
+    public void showFragment(DialogFragment dialogFragment) {
+        dialogFragment.show(activity.getSupportFragmentManager(), dialogFragment.getClass().getName());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CalculatorPresenter implements CalculatorView {
             token = (NumberToken) evaluate.get(0);
         }
         DecimalFormatDialog dialog = DecimalFormatDialog.newInstance(token);
-        dialog.a(activity.k(), "DecimalFormatDialog");
+        dialog.show(activity.getSupportFragmentManager(), "DecimalFormatDialog");
     }
 
     @Override
@@ -178,13 +178,13 @@ public class CalculatorPresenter implements CalculatorView {
 
     @Override
     public void showConstants(ConfigSource.OnConstantSelectedListener listener) {
-        showFragment((e_2) ConfigHolder.newInstance(listener));
+        showFragment((DialogFragment) ConfigHolder.newInstance(listener));
     }
 
     @Override
     public void showMathJax(ListResult engineSpecificResult) {
         RootsFragment newInstance = RootsFragment.newInstance(engineSpecificResult, activity);
-        newInstance.a(activity.k(), "MathJaxFragment");
+        newInstance.show(activity.getSupportFragmentManager(), "MathJaxFragment");
     }
 
     @Override
@@ -342,7 +342,7 @@ public class CalculatorPresenter implements CalculatorView {
     }
 
     @Override
-    public d_2 getActivity() {
+    public AppCompatActivity getActivity() {
         return activity;
     }
 

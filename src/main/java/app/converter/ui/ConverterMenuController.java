@@ -33,7 +33,7 @@ public class ConverterMenuController {
             Drawable icon = item.getIcon();
             if (icon != null) {
                 int color = colorStateList.getDefaultColor();
-                DrawableCompat.a(icon, color);
+                DrawableCompat.setTint(icon, color);
             }
         }
     }

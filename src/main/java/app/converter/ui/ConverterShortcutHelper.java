@@ -58,7 +58,7 @@ public class ConverterShortcutHelper {
             ShortcutManagerCompat.requestPinShortcut(context,
                     new ShortcutInfoCompat.Builder(context, title)
                             .setIntent(shortcutIntent)
-                            .a(title)
+                            .setShortLabel(title)
                             .setIcon(getIconCompat(context, category))
                             .build(), null);
             return true;

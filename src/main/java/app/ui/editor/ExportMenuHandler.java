@@ -2,7 +2,7 @@ package app.ui.editor;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.aj;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -27,9 +27,9 @@ import java.nio.IntBuffer;
  * Menu handler for edittext
  *
  */
-public class ExportMenuHandler implements aj.b_2 {
+public class ExportMenuHandler implements PopupMenu.OnMenuItemClickListener {
     /**
-     * Handles the export menu for one ExpressionView and implements aj.b_2 through method a.
+     * Handles the export menu for one ExpressionView and implements PopupMenu.OnMenuItemClickListener through method onMenuItemClick.
      */
     private final ExpressionView view;
     private IntBuffer unusedBuffer;
@@ -87,7 +87,7 @@ public class ExportMenuHandler implements aj.b_2 {
      * handled elsewhere.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_export_plain_text: {
                 //noinspection unchecked

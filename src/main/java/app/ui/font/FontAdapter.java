@@ -112,8 +112,8 @@ public class FontAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    if (ConnectivityChecker.isPremium(context) || !fonts.get(holder.h()).second) {
-                        listener.onFontSelected(fonts.get(holder.h()).first);
+                    if (ConnectivityChecker.isPremium(context) || !fonts.get(holder.getAdapterPosition()).second) {
+                        listener.onFontSelected(fonts.get(holder.getAdapterPosition()).first);
                     } else {
                         listener.onPremiumRequired();
                     }

@@ -34,8 +34,8 @@ public class FragmentOperation extends UnitConverterFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ConverterFactory factory = ConverterFactory.create(v());
-		factory.prepare(v());
+		ConverterFactory factory = ConverterFactory.create(getContext());
+		factory.prepare(getContext());
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -49,7 +49,7 @@ public class FragmentOperation extends UnitConverterFragment {
 			onTargetUnitChanged(getUnitSelection());
 			return null;
 		}
-		ConverterFactory factory = ConverterFactory.create(v());
+		ConverterFactory factory = ConverterFactory.create(getContext());
 		return factory.convert(context,
 							   y,
 							   (ConvertibleUnit) sourceUnitFragment().getSelectedUnit(),
@@ -66,7 +66,7 @@ public class FragmentOperation extends UnitConverterFragment {
 			onTargetUnitChanged(getUnitSelection());
 			return null;
 		}
-		ConverterFactory factory = ConverterFactory.create(v());
+		ConverterFactory factory = ConverterFactory.create(getContext());
 		return factory.convert(context,
 							   y,
 							   (ConvertibleUnit) targetUnitFragment().getSelectedUnit(),

@@ -28,8 +28,8 @@ public class ChangeFontSizeActivity extends BaseActivity {
         }
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.container_keyboard, fragment, "FullKeyboardFragment")
-                .c();
+                .replace(R.id.container_keyboard, fragment, "FullKeyboardFragment")
+                .commit();
         findViewById(R.id.container_keyboard_size).setVisibility(View.GONE);
     }
 

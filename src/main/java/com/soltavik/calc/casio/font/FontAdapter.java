@@ -103,8 +103,8 @@ public class FontAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    if (PremiumHelper.isPremium(context) || !fonts.get(holder.h()).second) {
-                        listener.onFontSelected(fonts.get(holder.h()).first);
+                    if (PremiumHelper.isPremium(context) || !fonts.get(holder.getAdapterPosition()).second) {
+                        listener.onFontSelected(fonts.get(holder.getAdapterPosition()).first);
                     } else {
                         listener.onPremiumRequired();
                     }

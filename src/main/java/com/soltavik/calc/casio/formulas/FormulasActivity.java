@@ -69,8 +69,8 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
         if (drawerLayout != null) {
             //set up hamburger button to open drawer
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer);
-            drawerLayout.a(toggle);
-            toggle.a();
+            drawerLayout.addDrawerListener(toggle);
+            toggle.syncState();
         }
 
         ExpandableListView listView = (ExpandableListView) findViewById(R.id.navigation_list_view);
@@ -84,7 +84,7 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
                 // formula is shown.
                 FormulaItem lastShowedFormula = adapter.getFormula(groupPosition, childPosition);
                 if (drawerLayout != null) {
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 }
                 displayFormula(lastShowedFormula);
                 return false;
@@ -96,7 +96,7 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
             public void onGroupExpand(int groupPosition) {
                 FormulaItem item = adapter.getGroupFormula(groupPosition);
                 if (drawerLayout != null) {
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 }
                 displayFormula(item);
             }
@@ -110,10 +110,10 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
      * @return true if searchView is open, false if it is close
      */
     private boolean closeSearchView() {
-        // The SearchView is open when the call on c() returns false; the toolbar call then
+        // The SearchView is open when the call on isIconified() returns false; the toolbar call then
         // collapses it.
-        if (searchView != null && !searchView.c()) {
-            toolbar.h(); //close
+        if (searchView != null && !searchView.isIconified()) {
+            toolbar.collapseActionView(); //close
             return true;
         }
         return false;
@@ -133,11 +133,11 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
 
         if (DLog.DEBUG) DLog.d(TAG, "displayFormulas() called with: item = [" + item + "]");
 
-        getSupportFragmentManager().a().b(R.id.content, FormulaFragment.newInstance(item)).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, FormulaFragment.newInstance(item)).commit();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The title is passed through the library call before it is set on the action bar.
-            actionBar.a(org.apache.a.b.b_2.a(getString(item.getTitleRes())));
+            actionBar.setTitle(org.apache.commons.text.WordUtils.capitalize(getString(item.getTitleRes())));
         }
     }
 
@@ -200,8 +200,8 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
         // Back first closes search, then opens the drawer if it is closed (8388611 is the start
         // gravity), and only then leaves the activity.
         if (closeSearchView()) return;
-        if (drawerLayout != null && !drawerLayout.g(8388611)) {
-            drawerLayout.e(8388611);//open
+        if (drawerLayout != null && !drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.openDrawer(8388611);//open
         } else {
             super.onBackPressed();
         }
@@ -247,8 +247,8 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
         Drawable drawable = searchItem.getIcon();
         // Tints the search icon with the primary text color and the exit icon with the accent
         // color.
-        DrawableCompat.a(drawable, ThemeUtils.getThemeColor(this, android.R.attr.textColorPrimary));
-        DrawableCompat.a(menu.findItem(R.id.action_exit).getIcon(),
+        DrawableCompat.setTint(drawable, ThemeUtils.getThemeColor(this, android.R.attr.textColorPrimary));
+        DrawableCompat.setTint(menu.findItem(R.id.action_exit).getIcon(),
                 ThemeUtils.getThemeColor(this, R.attr.colorAccent));
         searchView = (SearchView) searchItem.getActionView();
 
@@ -266,12 +266,12 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
         searchView.setSuggestionsAdapter(searchAdapter);
         searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onSuggestionSelect(int position) {
                 return false;
             }
 
             @Override
-            public boolean b(int position) {
+            public boolean onSuggestionClick(int position) {
                 //do when click to item in suggestion
                 // Add clicked text to search box
                 CursorAdapter ca = searchView.getSuggestionsAdapter();
@@ -285,7 +285,7 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 searchHistory.add(query);
                 displaySearchResult2(query);
                 closeSearchView();
@@ -293,7 +293,7 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // "_id" is required by CursorAdapter; suggest_text_1 holds the shown text. Row ids
                 // are just positions 0..n-1.
                 String[] columnNames = {"_id", "suggest_text_1"};
@@ -318,7 +318,7 @@ public class FormulasActivity extends BaseActivity implements FormulaEvents.Favo
                     String[] tmp = {Integer.toString(i), item};
                     cursor.addRow(tmp);
                 }
-                searchAdapter.b(cursor);
+                searchAdapter.changeCursor(cursor);
                 return true;
             }
 

@@ -39,6 +39,6 @@ public class GraphActivity extends BaseActivity {
         setContentView(R.layout.activity_graph);
         // May be null if the activity is started without going through start.
         String document = getIntent().getStringExtra("KEY_DOCUMENT_FILE");
-        getSupportFragmentManager().a().b(R.id.content, GraphFragment.newInstance(document)).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, GraphFragment.newInstance(document)).commit();
     }
 }

@@ -2,7 +2,7 @@ package com.soltavik.calc.casio.history;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 import core.history.model.HistoryEntry;
@@ -42,8 +42,8 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnEn
 
         setupToolbar();
 
-        l fragmentManager = l();
-        HistoryFragment fragment = (HistoryFragment) fragmentManager.a("HistoryFragment");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        HistoryFragment fragment = (HistoryFragment) fragmentManager.findFragmentByTag("HistoryFragment");
         // Reuses a fragment already registered under the tag, so a recreated activity keeps its
         // existing history fragment.
         if (fragment == null) {
@@ -51,7 +51,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnEn
         }
         // The same tag string is used for lookup and replace; changing one without the other
         // breaks reuse.
-        fragmentManager.a().b(R.id.content, fragment, "HistoryFragment").d();
+        fragmentManager.beginTransaction().replace(R.id.content, fragment, "HistoryFragment").commitAllowingStateLoss();
 
         onContentCreated();
     }
@@ -59,9 +59,9 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnEn
     @Override
     protected void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        n().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.history);
     }
 }

@@ -1,7 +1,7 @@
 package com.soltavik.calc.casio.latex;
 
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,7 +12,7 @@ import com.soltavik.calc.casio.R;
 
 import io.github.kexanie.library.MathView;
 
-public class LaTexPreviewActivity extends d_2 implements TextWatcher {
+public class LaTexPreviewActivity extends AppCompatActivity implements TextWatcher {
     private MathView mathView;
     private EditText input;
 
@@ -22,8 +22,8 @@ public class LaTexPreviewActivity extends d_2 implements TextWatcher {
         setContentView(R.layout.activity_latex_preview);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        n().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle(R.string.title_activity_tex_render);
 

@@ -194,7 +194,7 @@ public class ScienceCalculatorActivity extends BaseActivity
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         final ActionBarDrawerToggle toggle = new CalcActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         toggle.syncState();
 
@@ -330,12 +330,12 @@ public class ScienceCalculatorActivity extends BaseActivity
     }
 
     private void setupNavigation() {
-        View upgradeView = navigationView.c(0).findViewById(R.id.btn_upgrade);
+        View upgradeView = navigationView.getHeaderView(0).findViewById(R.id.btn_upgrade);
         if (upgradeView != null) {
             upgradeView.setOnClickListener(this);
         }
         navigationView.setNavigationItemSelectedListener(this);
-        drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {});
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {});
     }
 
     private void openPremiumFeatures() {
@@ -348,7 +348,7 @@ public class ScienceCalculatorActivity extends BaseActivity
      */
     private void showUpgradeBadge() {
         //show badge for notification
-        View view = navigationView.c(0);
+        View view = navigationView.getHeaderView(0);
         view.findViewById(R.id.btn_upgrade).setVisibility(View.VISIBLE);
         RemoteConfig remoteConfig = RemoteConfigManager.getConfig();
         if (remoteConfig != null) {
@@ -395,7 +395,7 @@ public class ScienceCalculatorActivity extends BaseActivity
 
     private void showVariables() {
         analytics.logEvent("showDialogVariable", new Bundle());
-        VariableFragment.newInstance().a(getSupportFragmentManager(), "VariableFragment");
+        VariableFragment.newInstance().show(getSupportFragmentManager(), "VariableFragment");
     }
 
     private void openFontPage() {
@@ -498,7 +498,7 @@ public class ScienceCalculatorActivity extends BaseActivity
      */
     private void setKeyboardMode(Calculator.KeyboardType keyboardType) {
         if (settings.getKeyboardType() == keyboardType) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             return;
         }
         settings.setKeyboardType(keyboardType);
@@ -574,7 +574,7 @@ public class ScienceCalculatorActivity extends BaseActivity
 
     public void showDisplayFragment(Fragment fragment, String tag) {
         // Replaces whatever sits in the display container under the given tag.
-        getSupportFragmentManager().beginTransaction().b(R.id.container_display, fragment, tag).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_display, fragment, tag).commitAllowingStateLoss();
     }
 
     public void setDisplayController(CalculatorPresenter displayController) {
@@ -651,7 +651,7 @@ public class ScienceCalculatorActivity extends BaseActivity
     @Override
     public boolean onNavigationItemSelected(final MenuItem menuItem) {
         // The drawer closes before any action, including those that open another screen.
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         Intent intent;
         switch (menuItem.getItemId()) {
             case R.id.action_document:
@@ -731,7 +731,7 @@ public class ScienceCalculatorActivity extends BaseActivity
     @Override
     public void onPurchaseStateChanged(boolean bought) {
         super.onPurchaseStateChanged(bought);
-        View header = navigationView.c(0);
+        View header = navigationView.getHeaderView(0);
         if (PremiumHelper.isPremium(this)) {
             //remove ad
             header.findViewById(R.id.btn_upgrade).setVisibility(View.GONE);
@@ -784,8 +784,8 @@ public class ScienceCalculatorActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
             return;
         }
         if (displayController.handleBackPressed()) return;
@@ -800,7 +800,7 @@ public class ScienceCalculatorActivity extends BaseActivity
                 && remoteConfig.getBoolean("casio_show_ads_on_exit")) {
             // The loaded native ad goes to the dialog, and a fresh one starts loading so a later
             // exit has its own view.
-            ExitAdDialog.newInstance(adView).a(getSupportFragmentManager(), ExitAdDialog.class.getSimpleName());
+            ExitAdDialog.newInstance(adView).show(getSupportFragmentManager(), ExitAdDialog.class.getSimpleName());
             this.adView = adManager.createNativeAdView();
             adManager.loadNativeAd(adView);
         } else {
@@ -874,8 +874,8 @@ public class ScienceCalculatorActivity extends BaseActivity
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.b(R.id.container_keyboard, keyboardFragment, keyboardFragment.getFragmentTag());
-        transaction.d();
+        transaction.replace(R.id.container_keyboard, keyboardFragment, keyboardFragment.getFragmentTag());
+        transaction.commitAllowingStateLoss();
     }
 
     public Presenter getDisplayController() {

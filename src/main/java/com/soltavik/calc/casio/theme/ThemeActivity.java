@@ -65,8 +65,8 @@ public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChang
 
     private void setupViewPager() {
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        viewPager.a(this);
-        viewPager.setAdapter(new ThemePagerAdapter(this, l()));
+        viewPager.addOnPageChangeListener(this);
+        viewPager.setAdapter(new ThemePagerAdapter(this, getSupportFragmentManager()));
         // Keeps up to 3 pages on each side of the current one alive, so previews do not rebuild on
         // every swipe.
         viewPager.setOffscreenPageLimit(3);
@@ -85,13 +85,13 @@ public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // The fab is switched one way while the pager is in state 1 and the other way in any other
         // state.
         if (state == 1) {
-            fab.b();
+            fab.hide();
         } else {
-            fab.a();
+            fab.show();
         }
     }
 
@@ -125,9 +125,9 @@ public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (!fab.isShown()) {
-            fab.a();
+            fab.show();
         }
         // The icon shows the premium mark only for premium themes when an upgrade is still needed.
         if (ThemeManager.isPremiumTheme(position) && Premium.needsUpgrade(this)) {

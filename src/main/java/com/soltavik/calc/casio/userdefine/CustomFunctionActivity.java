@@ -19,9 +19,9 @@ public class CustomFunctionActivity extends BaseActivity {
 
         setTitle(R.string.custom_func_var);
         // Puts a new CustomFunctionFragment into R.id.content each time onCreate runs, through
-        // l(), a, b and c.
-        l().a()
-                .b(R.id.content, CustomFunctionFragment.newInstance())
-                .c();
+        // getSupportFragmentManager(), beginTransaction, replace and commit.
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content, CustomFunctionFragment.newInstance())
+                .commit();
     }
 }

@@ -31,7 +31,7 @@ public class CalcActionBarDrawerToggle extends ActionBarDrawerToggle {
             ColorStateList fontColor = typedArray.getColorStateList(0);
             // If the style has no textColor, the icon keeps its default color.
             if (fontColor != null) {
-                d().a(fontColor.getDefaultColor());
+                getDrawerArrowDrawable().setColor(fontColor.getDefaultColor());
             }
         }
     }

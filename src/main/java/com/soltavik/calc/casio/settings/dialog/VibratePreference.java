@@ -37,23 +37,23 @@ public class VibratePreference extends DialogPreference {
     private CalculatorSettings vibrationSettings;
 
     private void setup(Context context) {
-        vibrationSettings = new CalculatorSettings(P());
+        vibrationSettings = new CalculatorSettings(getContext());
 
         // The vibrator may be null when the service is not available; the listener checks for
         // this.
-        vibrator = (Vibrator) P()
+        vibrator = (Vibrator) getContext()
                 .getSystemService(Context.VIBRATOR_SERVICE);
-        f(R.layout.dialog_vibrate);
-        d(android.R.string.ok);
-        e(android.R.string.cancel);
+        setDialogLayoutResource(R.layout.dialog_vibrate);
+        setPositiveButtonText(android.R.string.ok);
+        setNegativeButtonText(android.R.string.cancel);
     }
 
     /**
-     * Keeps the value in memory and also passes it on through h.
+     * Keeps the value in memory and also passes it on through persistString.
      */
     public void setValue(String value) {
         this.value = value;
-        h(this.value);
+        persistString(this.value);
     }
 
     private String value;
