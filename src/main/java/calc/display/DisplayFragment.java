@@ -191,7 +191,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
 
     @Override
     public void updateStatus(CalcStatus status) {
-        if (!H()) return;
+        if (!isAdded()) return;
         if (getActivity() == null) return;
         getActivity().findViewById(R.id.txt_status_shift).setVisibility(status.isShift() ? View.VISIBLE : View.GONE);
         getActivity().findViewById(R.id.txt_status_alpha).setVisibility(status.isAlpha() ? View.VISIBLE : View.GONE);
@@ -415,8 +415,8 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
 
     // Lifecycle callback: cancels the calculator engine's current work
     @Override
-    public void V() {
-        super.V();
+    public void onStop() {
+        super.onStop();
         if (presenter != null && presenter.getInputHandler() != null) {
             CalculatorEngine calculatorEngine = presenter.getInputHandler().getEngine();
             if (calculatorEngine != null) {

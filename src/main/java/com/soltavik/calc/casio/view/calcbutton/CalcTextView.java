@@ -82,7 +82,7 @@ public class CalcTextView extends AutofitTextView implements CalcButton {
         setText(TextFormatter.format(getText()));
         // The smaller of the autofit helper value and the current size becomes the base that
         // setTextSizeScale multiplies.
-        baseTextSize = Math.min(getAutofitHelper().e(), getTextSize());
+        baseTextSize = Math.min(getAutofitHelper().getMaxTextSize(), getTextSize());
         // Created last in init, so the controller sees the view with its typeface and formatted
         // text already set.
         controller = new ButtonController(this);

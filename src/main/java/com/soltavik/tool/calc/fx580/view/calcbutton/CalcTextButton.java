@@ -61,7 +61,7 @@ public class CalcTextButton extends AutofitTextView implements MultiButtonView {
         a.recycle();
         setMinTextSize(TypedValue.COMPLEX_UNIT_SP, 5);
         setText(StringUtils.format(getText()));
-        baseTextSize = Math.min(getAutofitHelper().e(), getTextSize());
+        baseTextSize = Math.min(getAutofitHelper().getMaxTextSize(), getTextSize());
         delegate = new MultiButtonViewImpl(this);
     }
 
