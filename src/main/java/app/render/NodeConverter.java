@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import app.math.layout.GlyphBox;
 import app.math.layout.Symbol;
-import app.render.layout.node.Node2;
-import app.render.layout.node.NodeCallback;
-import app.render.settings.Context2;
+import app.math.view.box.Node2;
+import app.math.view.box.NodeCallback;
+import app.math.context.Context2;
 import app.token.TokenType;
 import app.token2.BaseOperator;
 import app.symbol.Constant;
@@ -64,8 +64,8 @@ public class NodeConverter {
                 // derives from HOR_SYMBOL_PADDING and the node's width.
                 symbol.setCallback(new NodeCallback() {
                     @Override
-                    public void call(Node2 node) {
-                        int width = node.getType().getPadding(Context2.ContextKey.HOR_SYMBOL_PADDING, node.getWidth());
+                    public void apply(Node2 node) {
+                        int width = node.getContext().getDimension(Context2.ContextKey.HOR_SYMBOL_PADDING, node.getSizeLevel());
                         node.setBounds(node.getLeft(), node.getTop(), width, node.getBottom());
                     }
                 });

@@ -3,8 +3,8 @@ package app.math.layout;
 import app.matrix.TermList;
 import app.token.TokenType;
 import app.term.Token;
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
 import app.math.context.Context2;
 import app.math.view.box.Node2;
 import app.math.view.box.RowBox;
@@ -26,9 +26,9 @@ public class AbsoluteValue extends RowBox {
                 TokenType.B_ABS_CLOSE);
 
         ArrayList<Node2> nodes = new ArrayList<>();
-        nodes.add(NodeConverter.convert(ctx, (Token) terms.get(0)));
-        nodes.addAll(NodeListConverter.convertAll(ctx, terms.slice(1, terms.size() - 1)));
-        nodes.add(NodeConverter.convert(ctx, (Token) terms.get(terms.size() - 1)));
+        nodes.add(NodeConverter.createNode(ctx, (Token) terms.get(0)));
+        nodes.addAll(NodeListConverter.buildElements(ctx, terms.slice(1, terms.size() - 1)));
+        nodes.add(NodeConverter.createNode(ctx, (Token) terms.get(terms.size() - 1)));
         parent.add(new DelimitedGroup(ctx, nodes));
 
         return pos + terms.size();

@@ -7,8 +7,8 @@ import app.matrix.TermList;
 import app.token.TokenType;
 import app.term.StringToken;
 import app.term.Token;
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
 import app.math.context.Context2;
 import app.math.view.box.Node2;
 import app.math.view.box.RowBox;
@@ -42,9 +42,9 @@ public class Binomial extends RowBox {
         ArrayList<Node2> nodes = new ArrayList<>();
         nodes.add(buildStackedPair(ctx, second));
         //noinspection ConstantConditions
-        nodes.add(NodeConverter.convert(ctx, (Token) terms.get(0)));
-        nodes.add(new RowBox(ctx, NodeListConverter.convertAll(ctx, first)));
-        nodes.add(NodeConverter.convert(ctx, (Token) terms.get(terms.size() - 1)));
+        nodes.add(NodeConverter.createNode(ctx, (Token) terms.get(0)));
+        nodes.add(new RowBox(ctx, NodeListConverter.buildElements(ctx, first)));
+        nodes.add(NodeConverter.createNode(ctx, (Token) terms.get(terms.size() - 1)));
         parent.add(new Binomial(ctx, nodes));
 
         return pos + terms.size();
@@ -55,7 +55,7 @@ public class Binomial extends RowBox {
         nodes.add(new Symbol(ctx, new StringToken("d")));
 
         Symbol bar = new Symbol(ctx);
-        bar.setShape(Symbol.Shape.HORIZONTAL_LINE);
+        bar.setKind(Symbol.Kind.HORIZONTAL_LINE);
         bar.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -63,12 +63,12 @@ public class Binomial extends RowBox {
 
         RowBox secondary = new RowBox(ctx);
         secondary.addChild(new Symbol(ctx, new StringToken("d")));
-        Node2 first = NodeConverter.openBracket(ctx, (Token) terms.get(0));
+        Node2 first = NodeConverter.createLeftBracket(ctx, (Token) terms.get(0));
         secondary.addChild(first);
-        secondary.addChildren(NodeListConverter.convertAll(
+        secondary.addChildren(NodeListConverter.buildElements(
                 ctx,
                 terms.subList(1, terms.size() - 1)));
-        Node2 last = NodeConverter.closeBracket(ctx, (Token) terms.get(terms.size() - 1));
+        Node2 last = NodeConverter.createRightBracket(ctx, (Token) terms.get(terms.size() - 1));
         secondary.addChild(last);
         nodes.add(secondary);
 

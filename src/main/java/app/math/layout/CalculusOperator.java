@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import app.matrix.TermList;
 import app.token.TokenType;
 import app.term.Token;
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
 import app.math.context.Context2;
 import app.math.view.box.GroupBox;
 import app.math.view.box.Node2;
@@ -77,11 +77,11 @@ public class CalculusOperator extends RowBox {
                 TokenType.B_TERM_OPEN,
                 TokenType.B_TERM_CLOSE);
 
-        Symbol open = NodeConverter.convert(ctx, (Token) terms.get(0));
-        RowBox body = new RowBox(ctx, NodeListConverter.convertAll(ctx, first));
-        RowBox integrand = new RowBox(ctx, NodeListConverter.convertAll(ctx, second));
-        RowBox bounds = new RowBox(ctx, NodeListConverter.convertAll(ctx, third));
-        Symbol close = NodeConverter.convert(ctx, (Token) terms.get(terms.size() - 1));
+        Symbol open = NodeConverter.createNode(ctx, (Token) terms.get(0));
+        RowBox body = new RowBox(ctx, NodeListConverter.buildElements(ctx, first));
+        RowBox integrand = new RowBox(ctx, NodeListConverter.buildElements(ctx, second));
+        RowBox bounds = new RowBox(ctx, NodeListConverter.buildElements(ctx, third));
+        Symbol close = NodeConverter.createNode(ctx, (Token) terms.get(terms.size() - 1));
 
         parent.add(new CalculusOperator(ctx, kind, open, body, integrand, bounds, close));
 
@@ -105,10 +105,10 @@ public class CalculusOperator extends RowBox {
         this.upperBound = upperBound;
         this.endSymbol = close;
 
-        layout();
+        layoutChildren();
     }
 
-    private void layout() {
+    private void layoutChildren() {
         lowerBound.setGravity(Gravity.LEFT);
         upperBound.setGravity(Gravity.LEFT);
 
@@ -132,10 +132,10 @@ public class CalculusOperator extends RowBox {
         switch (kind) {
             case PRODUCT:
             case SUMMATION:
-                lowerBound.insertChild(0, NodeConverter.convertText(context, "x="));
+                lowerBound.insertChild(0, NodeConverter.createText(context, "x="));
                 break;
             case INTEGRAL:
-                addChild(NodeConverter.convertText(context, "dx"));
+                addChild(NodeConverter.createText(context, "dx"));
                 break;
         }
 
@@ -146,22 +146,22 @@ public class CalculusOperator extends RowBox {
         Symbol.Shape kind;
         switch (this.kind) {
             case PRODUCT:
-                kind = Symbol.Shape.PRODUCT;
+                kind = Symbol.Kind.PRODUCT;
                 break;
             case SUMMATION:
-                kind = Symbol.Shape.SUMMATION;
+                kind = Symbol.Kind.SUMMATION;
                 break;
             case DERIVATIVE:
-                symbol.setShape(Symbol.Shape.HORIZONTAL_LINE);
+                symbol.setKind(Symbol.Kind.HORIZONTAL_LINE);
                 return;
             case INTEGRAL:
-                kind = Symbol.Shape.INTEGRAL;
+                kind = Symbol.Kind.INTEGRAL;
                 break;
             default:
                 return;
         }
 
-        symbol.setShape(kind);
+        symbol.setKind(kind);
         symbol.setText("11");
     }
 }

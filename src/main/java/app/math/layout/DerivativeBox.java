@@ -2,12 +2,12 @@ package app.math.layout;
 
 import android.widget.LinearLayout;
 
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
-import app.math.layout.core.Node;
-import app.math.layout.core.RowBox;
-import app.math.layout.core.StackBox;
-import app.math.style.Context;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
+import app.math.view.box.Node2;
+import app.math.view.box.RowBox;
+import app.math.view.box.StackBox;
+import app.math.context.Context2;
 import expr.ExprSlicer;
 import app.token.TokenType;
 import math.bracket.Bracket;
@@ -25,44 +25,44 @@ public class DerivativeBox extends RowBox {
     public FileReader fileReader;
     protected IllegalMonitorStateException illegalMonitorStateException;
 
-    private DerivativeBox(Context context, ArrayList<Node> children) {
+    private DerivativeBox(Context2 context, ArrayList<Node2> children) {
         super(context, children);
     }
 
-    public static int parseDerivative(Context context, List<? extends Token> tokens, ArrayList<Node> accum, Token prevToken, int startIndex) {
+    public static int parseDerivative(Context2 context, List<? extends Token> tokens, ArrayList<Node2> accum, Token prevToken, int startIndex) {
         int index = startIndex + 1;
         TokenType bracketType = tokens.get(index).getType();
         TokenType bracketCloseType = Bracket.getClosingType(bracketType);
-        TermList expr = ExprSlicer.findNextTokens(tokens, index, bracketType, bracketCloseType);
-        TermList lead = ExprSlicer.findNextTokens((List) expr, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        TermList expr = ExprSlicer.sliceForward(tokens, index, bracketType, bracketCloseType);
+        TermList lead = ExprSlicer.sliceForward((List) expr, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         int offset = lead.size() + 2;
-        TermList inner = ExprSlicer.findNextTokens((List) expr, offset, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
-        RowBox leadRow = new RowBox(context, NodeListConverter.convert(context, lead));
-        ArrayList<Node> layoutChildren = new ArrayList<>();
+        TermList inner = ExprSlicer.sliceForward((List) expr, offset, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        RowBox leadRow = new RowBox(context, NodeListConverter.buildElements(context, lead));
+        ArrayList<Node2> layoutChildren = new ArrayList<>();
         layoutChildren.add(buildDifferential(context));
-        layoutChildren.add(NodeConverter.fromToken(context, (Token) expr.get(0)));
+        layoutChildren.add(NodeConverter.createNode(context, (Token) expr.get(0)));
         layoutChildren.add(leadRow);
         layoutChildren.add(buildPrefixedGroup(context, inner));
-        layoutChildren.add(NodeConverter.fromToken(context, (Token) expr.get(expr.size() - 1)));
+        layoutChildren.add(NodeConverter.createNode(context, (Token) expr.get(expr.size() - 1)));
         accum.add(new DerivativeBox(context, layoutChildren));
         return startIndex + expr.size();
     }
 
-    private static Node buildPrefixedGroup(Context context, TermList expr) {
-        ArrayList<Node> children = NodeListConverter.convert(context, expr);
-        children.add(0, NodeConverter.fromText(context, "x="));
+    private static Node2 buildPrefixedGroup(Context2 context, TermList expr) {
+        ArrayList<Node2> children = NodeListConverter.buildElements(context, expr);
+        children.add(0, NodeConverter.createText(context, "x="));
         RowBox mathExpr = new RowBox(context, children);
         mathExpr.setAlignment(5);
         mathExpr.setSizeLevel(0);
         return mathExpr;
     }
 
-    private static StackBox buildDifferential(Context context) {
-        ArrayList<Node> children = new ArrayList<>();
+    private static StackBox buildDifferential(Context2 context) {
+        ArrayList<Node2> children = new ArrayList<>();
         children.add(new Symbol(context, new StringToken("d")));
 
         Symbol line = new Symbol(context);
-        line.setKind(Symbol.SymbolKind.HORIZONTAL_LINE);
+        line.setKind(Symbol.Kind.HORIZONTAL_LINE);
         line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         children.add(line);

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import app.matrix.TermList;
 import app.token.TokenType;
 import app.term.Token;
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
 import app.math.context.Context2;
 import app.math.view.box.Node2;
 import app.math.view.box.RowBox;
@@ -44,26 +44,26 @@ public class Fraction extends RowBox {
                 TokenType.B_TERM_CLOSE);
 
         ArrayList<Node2> numNodes
-                = NodeListConverter.convertAll(
+                = NodeListConverter.buildElements(
                 ctx,
                 num.slice(1, num.size() - 1));
-        numNodes.add(0, NodeConverter.convert(ctx, (Token) num.get(0)));
-        numNodes.add(NodeConverter.convert(ctx, (Token) num.get(num.size() - 1)));
+        numNodes.add(0, NodeConverter.createNode(ctx, (Token) num.get(0)));
+        numNodes.add(NodeConverter.createNode(ctx, (Token) num.get(num.size() - 1)));
         RowBox numerator = new RowBox(ctx, numNodes);
 
         ArrayList<Node2> denomNodes
-                = NodeListConverter.convertAll(
+                = NodeListConverter.buildElements(
                 ctx,
                 denom.slice(1, denom.size() - 1));
-        denomNodes.add(0, NodeConverter.convert(ctx, (Token) denom.get(0)));
-        denomNodes.add(NodeConverter.convert(ctx, (Token) denom.get(denom.size() - 1)));
+        denomNodes.add(0, NodeConverter.createNode(ctx, (Token) denom.get(0)));
+        denomNodes.add(NodeConverter.createNode(ctx, (Token) denom.get(denom.size() - 1)));
         RowBox denominator = new RowBox(ctx, denomNodes);
 
         int len = terms.size();
         parent.add(new Fraction(ctx,
-                NodeConverter.convert(ctx, (Token) terms.get(0)),
+                NodeConverter.createNode(ctx, (Token) terms.get(0)),
                 numerator, denominator,
-                NodeConverter.convert(ctx, (Token) terms.get(len - 1))));
+                NodeConverter.createNode(ctx, (Token) terms.get(len - 1))));
 
         return pos + terms.size() - 1;
     }
@@ -77,18 +77,16 @@ public class Fraction extends RowBox {
         this.denominator = denominator;
         this.closeDelimiter = close;
 
-        layout();
+        layoutChildren();
     }
 
-    private void layout() {
+    private void layoutChildren() {
         addChild(openDelimiter);
         addChild(buildBar());
         addChild(closeDelimiter);
 
         // Side padding scaled to this node's level; top and bottom are kept.
-        int buffer = context.getScaledValue(
-                Context2.ContextKey.VERT_TERM_PADDING,
-                getLevel());
+        int buffer = context.getDimension(Context2.ContextKey.VERT_TERM_PADDING, getSizeLevel());
         setPadding(buffer, getPaddingTop(),
                 buffer, getPaddingBottom());
     }
@@ -98,7 +96,7 @@ public class Fraction extends RowBox {
         denominator.setGravity(Gravity.CENTER_HORIZONTAL);
 
         Symbol bar = new Symbol(context);
-        bar.setShape(Symbol.Shape.HORIZONTAL_LINE);
+        bar.setKind(Symbol.Kind.HORIZONTAL_LINE);
         bar.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));

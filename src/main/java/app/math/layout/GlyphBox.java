@@ -1,6 +1,6 @@
 package app.math.layout;
 
-import app.math.style.Context;
+import app.math.context.Context2;
 import app.token.TokenType;
 import app.token2.BinaryOperator;
 import app.token2.PostfixOperator;
@@ -13,15 +13,15 @@ import app.term.Token;
  * glyphs associated with operators.
  */
 public class GlyphBox extends Symbol {
-    public GlyphBox(Context context) {
+    public GlyphBox(Context2 context) {
         super(context);
     }
 
-    public GlyphBox(Context context, SymbolKind kind) {
+    public GlyphBox(Context2 context, Kind kind) {
         super(context, kind);
     }
 
-    public GlyphBox(Context context, Token t) {
+    public GlyphBox(Context2 context, Token t) {
         super(context, t);
     }
 
@@ -38,7 +38,7 @@ public class GlyphBox extends Symbol {
             return;
         }
 
-        int horizontalPadding = context.getDimension(Context.ContextKey.HOR_TEXT_PADDING, getSizeLevel());
+        int horizontalPadding = context.getDimension(Context2.ContextKey.HOR_TEXT_PADDING, getSizeLevel());
         if (token instanceof BinaryOperator) {
             // Assume all binary operations wrap child terms
             // Exception: exponentiation

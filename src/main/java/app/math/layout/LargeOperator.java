@@ -5,8 +5,8 @@ import android.view.Gravity;
 import app.matrix.TermList;
 import app.token.TokenType;
 import app.term.Token;
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
 import app.math.context.Context2;
 import app.math.view.box.Node2;
 import app.math.view.box.RowBox;
@@ -34,19 +34,19 @@ public class LargeOperator extends RowBox {
                 TokenType.B_TERM_OPEN,
                 TokenType.B_TERM_CLOSE);
 
-        RowBox lowerBox = new RowBox(ctx, NodeListConverter.convertAll(ctx, lower));
+        RowBox lowerBox = new RowBox(ctx, NodeListConverter.buildElements(ctx, lower));
         lowerBox.setLayoutGravity(Gravity.RIGHT);
         lowerBox.setGravity(Gravity.LEFT);
 
-        RowBox upperBox = new RowBox(ctx, NodeListConverter.convertAll(ctx, upper));
+        RowBox upperBox = new RowBox(ctx, NodeListConverter.buildElements(ctx, upper));
 
         ArrayList<Node2> nodes = new ArrayList<>();
         nodes.add(new Symbol(ctx, base));
         //noinspection ConstantConditions
-        nodes.add(NodeConverter.convert(ctx, (Token) terms.get(0)));
+        nodes.add(NodeConverter.createNode(ctx, (Token) terms.get(0)));
         nodes.add(lowerBox);
         nodes.add(upperBox);
-        nodes.add(NodeConverter.convert(ctx, (Token) terms.get(terms.size() - 1)));
+        nodes.add(NodeConverter.createNode(ctx, (Token) terms.get(terms.size() - 1)));
         parent.add(new LargeOperator(ctx, nodes));
 
         return pos + terms.size();

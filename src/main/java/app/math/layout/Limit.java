@@ -5,8 +5,8 @@ import android.view.Gravity;
 import app.matrix.TermList;
 import app.token.TokenType;
 import app.term.Token;
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
 import app.math.context.Context2;
 import app.math.view.box.Node2;
 import app.math.view.box.RowBox;
@@ -39,12 +39,12 @@ public class Limit extends RowBox {
                 TokenType.B_TERM_OPEN,
                 TokenType.B_TERM_CLOSE);
 
-        NodeConverter.convert(ctx, base);
+        NodeConverter.createNode(ctx, base);
 
-        Symbol open = NodeConverter.convert(ctx, (Token) terms.get(0));
-        RowBox function = new RowBox(ctx, NodeListConverter.convertAll(ctx, func));
-        RowBox approach = new RowBox(ctx, NodeListConverter.convertAll(ctx, from));
-        Symbol close = NodeConverter.convert(ctx, (Token) terms.get(terms.size() - 1));
+        Symbol open = NodeConverter.createNode(ctx, (Token) terms.get(0));
+        RowBox function = new RowBox(ctx, NodeListConverter.buildElements(ctx, func));
+        RowBox approach = new RowBox(ctx, NodeListConverter.buildElements(ctx, from));
+        Symbol close = NodeConverter.createNode(ctx, (Token) terms.get(terms.size() - 1));
 
         parent.add(new Limit(ctx, open, function, approach, close));
         return pos + terms.size();
@@ -65,14 +65,14 @@ public class Limit extends RowBox {
 
     private StackBox buildHeader() {
         StackBox s = new StackBox(context);
-        s.addChild(NodeConverter.convertText(context, "Limit"));
+        s.addChild(NodeConverter.createText(context, "Limit"));
         s.setHorizontalGravity(Gravity.NO_GRAVITY);
 
         Symbol arrow = new Symbol(context);
-        arrow.setShape(Symbol.Shape.RIGHT_ARROW);
+        arrow.setKind(Symbol.Kind.RIGHT_ARROW);
         arrow.setText("M");
         approach.insertChild(0, arrow);
-        approach.insertChild(0, NodeConverter.convertText(context, "x"));
+        approach.insertChild(0, NodeConverter.createText(context, "x"));
         approach.setGravity(Gravity.LEFT);
         s.addChild(approach);
 

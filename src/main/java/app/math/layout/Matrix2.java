@@ -9,8 +9,8 @@ import app.math.function.FunctionToken;
 import app.math.function.MatrixFunction;
 import app.term.StringToken;
 import app.term.Token;
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
 import app.math.context.Context2;
 import app.math.view.box.Node2;
 import app.math.view.box.NodeCallback;
@@ -37,7 +37,7 @@ public class Matrix2 extends RowBox {
             case VAR_MATRIX:
                 return buildVariableMatrix(ctx, parent, (app.linalg.matrix.AbstractMatrix) base, pos);
             default:
-                parent.add(NodeConverter.convert(ctx, base));
+                parent.add(NodeConverter.createNode(ctx, base));
                 return pos;
         }
     }
@@ -53,17 +53,15 @@ public class Matrix2 extends RowBox {
             ArrayList<Node2> elements = new ArrayList<>();
             for (int i = 0; i < matrix.columnCount(); ++i) {
                 TermList elem = row[i];
-                RowBox element = new RowBox(ctx, NodeListConverter.convertAll(ctx, elem));
+                RowBox element = new RowBox(ctx, NodeListConverter.buildElements(ctx, elem));
                 element.setLayoutParams(new TableRowBox.CellParams(-2, -2));
-                if (element.childCount() > 0) {
-                    element.setLayoutCallback(new NodeCallback() {
+                if (element.getChildCount() > 0) {
+                    element.setCallback(new NodeCallback() {
                         @Override
-                        public void onLayout(Node2 node) {
+                        public void apply(Node2 node) {
                             RowBox elem = (RowBox) node;
-                            int colProp = elem.getContext().getScaledValue(
-                                    Context2.ContextKey.MATRIX_COLUMN_PADDING,
-                                    node.getLevel());
-                            int vertProp = elem.getContext().getValue(
+                            int colProp = elem.getContext().getDimension(Context2.ContextKey.MATRIX_COLUMN_PADDING, node.getSizeLevel());
+                            int vertProp = elem.getContext().get(
                                     Context2.ContextKey.VERT_TERM_PADDING);
                             elem.setPadding(colProp, vertProp,
                                     colProp, vertProp);
@@ -83,9 +81,9 @@ public class Matrix2 extends RowBox {
         TableBox matrixBox = new TableBox(ctx, rows);
 
         ArrayList<Node2> openCloseBraket = new ArrayList<>();
-        openCloseBraket.add(NodeConverter.openBracket(ctx, new StringToken("[")));
+        openCloseBraket.add(NodeConverter.createLeftBracket(ctx, new StringToken("[")));
         openCloseBraket.add(matrixBox);
-        openCloseBraket.add(NodeConverter.closeBracket(ctx, new StringToken("[")));
+        openCloseBraket.add(NodeConverter.createRightBracket(ctx, new StringToken("[")));
 
         parent.add(new RowBox(ctx, openCloseBraket));
 
@@ -127,16 +125,14 @@ public class Matrix2 extends RowBox {
                         TokenType.B_TERM_CLOSE);
                 colStop += elem.size() + 1;
 
-                RowBox element = new RowBox(ctx, NodeListConverter.convertAll(ctx, elem));
+                RowBox element = new RowBox(ctx, NodeListConverter.buildElements(ctx, elem));
                 element.setLayoutParams(new TableRowBox.CellParams(-2, -2));
-                element.setLayoutCallback(new NodeCallback() {
+                element.setCallback(new NodeCallback() {
                     @Override
-                    public void onLayout(Node2 node) {
+                    public void apply(Node2 node) {
                         RowBox elem = (RowBox) node;
-                        int colProp = elem.getContext().getScaledValue(
-                                Context2.ContextKey.MATRIX_COLUMN_PADDING,
-                                node.getLevel());
-                        int vertProp = elem.getContext().getValue(
+                        int colProp = elem.getContext().getDimension(Context2.ContextKey.MATRIX_COLUMN_PADDING, node.getSizeLevel());
+                        int vertProp = elem.getContext().get(
                                 Context2.ContextKey.VERT_TERM_PADDING);
                         elem.setPadding(colProp, vertProp,
                                 colProp, vertProp);
@@ -157,9 +153,9 @@ public class Matrix2 extends RowBox {
         ArrayList<Node2> nodes = new ArrayList<>();
         Symbol open;
         if (base.getType() == TokenType.FUN_MATRIX) {
-            open = NodeConverter.openBracket(ctx, (Token) terms.get(1));
+            open = NodeConverter.createLeftBracket(ctx, (Token) terms.get(1));
         } else if (base.getType() == TokenType.FUN_VECTOR) {
-            open = NodeConverter.openVectorBracket(ctx, (Token) terms.get(1));
+            open = NodeConverter.createLeftParen(ctx, (Token) terms.get(1));
         } else {
             throw new RuntimeException("Unsupported type " + base);
         }
@@ -167,10 +163,10 @@ public class Matrix2 extends RowBox {
         nodes.add(matrix);
         Symbol close;
         if (base.getType() == TokenType.FUN_MATRIX) {
-            close = NodeConverter.closeBracket(ctx, (Token) terms.get(terms.size() - 1));
+            close = NodeConverter.createRightBracket(ctx, (Token) terms.get(terms.size() - 1));
             nodes.add(close);
         } else if (base.getType() == TokenType.FUN_VECTOR) {
-            close = NodeConverter.closeVectorBracket(ctx, (Token) terms.get(terms.size() - 1));
+            close = NodeConverter.createRightParen(ctx, (Token) terms.get(terms.size() - 1));
             nodes.add(close);
         }
         parent.add(new RowBox(ctx, nodes));
@@ -187,7 +183,7 @@ public class Matrix2 extends RowBox {
         super.refresh();
 
         // Vertical padding scaled to this node's level; sides are kept.
-        int vertProp = context.getScaledValue(Context2.ContextKey.VERT_TERM_PADDING, getLevel());
+        int vertProp = context.getDimension(Context2.ContextKey.VERT_TERM_PADDING, getSizeLevel());
         setPadding(getPaddingLeft(), vertProp, getPaddingRight(), vertProp);
     }
 }

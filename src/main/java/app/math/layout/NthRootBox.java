@@ -2,12 +2,12 @@ package app.math.layout;
 
 import android.widget.LinearLayout;
 
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
-import app.math.layout.core.Node;
-import app.math.layout.core.NodeCallback;
-import app.math.layout.core.RowBox;
-import app.math.style.Context;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
+import app.math.view.box.Node2;
+import app.math.view.box.NodeCallback;
+import app.math.view.box.RowBox;
+import app.math.context.Context2;
 import expr.ExprSlicer;
 import app.token.TokenType;
 import math.bracket.Bracket;
@@ -27,7 +27,7 @@ public class NthRootBox extends RadicalBox {
     private Thread thread;
     private NegativeArraySizeException negativeArraySizeException;
 
-    private NthRootBox(Context context, ArrayList<Node> children) {
+    private NthRootBox(Context2 context, ArrayList<Node2> children) {
         super(context, children);
     }
 
@@ -35,55 +35,55 @@ public class NthRootBox extends RadicalBox {
         return null;
     }
 
-    public static int parseNthRoot(Context context, List<? extends Token> tokens, ArrayList<Node> accum, int pos) {
+    public static int parseNthRoot(Context2 context, List<? extends Token> tokens, ArrayList<Node2> accum, int pos) {
         int openingPos = pos + 1;
         TokenType openingType = tokens.get(openingPos).getType();
         TokenType closingType = Bracket.getClosingType(openingType);
-        TermList expr = ExprSlicer.findNextTokens(tokens, openingPos, openingType, closingType);
-        TermList lead = ExprSlicer.findNextTokens((List) expr, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        TermList expr = ExprSlicer.sliceForward(tokens, openingPos, openingType, closingType);
+        TermList lead = ExprSlicer.sliceForward((List) expr, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         int innerExprStart = lead.size() + 2;
-        TermList inner = ExprSlicer.findNextTokens((List) expr, innerExprStart, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
-        RowBox index = new RowBox(context, NodeListConverter.convert(context, lead));
+        TermList inner = ExprSlicer.sliceForward((List) expr, innerExprStart, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        RowBox index = new RowBox(context, NodeListConverter.buildElements(context, lead));
         index.setAlignment(3);
         index.setSizeLevel(3);
         index.setCallback(new NodeCallback() {
             @Override
-            public void apply(Node node) {
-                int padding = node.getContext().getDimension(Context.ContextKey.HOR_SYMBOL_PADDING,
+            public void apply(Node2 node) {
+                int padding = node.getContext().getDimension(Context2.ContextKey.HOR_SYMBOL_PADDING,
                         node.getSizeLevel());
                 node.setPadding(padding, 0, padding,
                         0);
             }
         });
 
-        RowBox radicand = new RowBox(context, NodeListConverter.convert(context, inner));
+        RowBox radicand = new RowBox(context, NodeListConverter.buildElements(context, inner));
         // Invisible placeholder that reserves room for the radical sign
         Symbol indexMock = new Symbol(context);
-        indexMock.setKind(Symbol.SymbolKind.EMPTY);
+        indexMock.setKind(Symbol.Kind.EMPTY);
         indexMock.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         indexMock.setCallback(new NodeCallback() {
             @Override
-            public void apply(Node node) {
+            public void apply(Node2 node) {
                 Symbol t = (Symbol) node;
-                t.setTextSize(t.getContext().getDimension(Context.ContextKey.SMALL_SYMBOL_SIZE,
+                t.setTextSize(t.getContext().getDimension(Context2.ContextKey.SMALL_SYMBOL_SIZE,
                         t.getSizeLevel()));
             }
         });
 
-        RowBox indexRow = new RowBox(context, CollectionUtils.newList(new Node[]{indexMock}));
+        RowBox indexRow = new RowBox(context, CollectionUtils.newList(new Node2[]{indexMock}));
         indexRow.setAlignment(4);
 
-        ArrayList<Node> boxes = new ArrayList<>();
-        boxes.add(NodeConverter.fromToken(context, (Token) expr.get(0)));
+        ArrayList<Node2> boxes = new ArrayList<>();
+        boxes.add(NodeConverter.createNode(context, (Token) expr.get(0)));
         boxes.add(indexRow);
         boxes.add(index);
         boxes.add(radicand);
-        boxes.add(NodeConverter.fromToken(context, (Token) expr.get(expr.size() - 1)));
+        boxes.add(NodeConverter.createNode(context, (Token) expr.get(expr.size() - 1)));
         if (boxes.get(boxes.size() - 1) != null) {
             boxes.get(boxes.size() - 1).setCallback(new NodeCallback() {
                 @Override
-                public void apply(Node node) {
-                    node.setPadding(0, 0, node.getContext().getDimension(Context.ContextKey.HOR_SYMBOL_PADDING,
+                public void apply(Node2 node) {
+                    node.setPadding(0, 0, node.getContext().getDimension(Context2.ContextKey.HOR_SYMBOL_PADDING,
                             node.getSizeLevel()), 0);
                 }
             });

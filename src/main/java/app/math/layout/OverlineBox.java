@@ -2,11 +2,11 @@ package app.math.layout;
 
 import android.widget.LinearLayout;
 
-import app.math.NodeListConverter;
-import app.math.layout.core.Node;
-import app.math.layout.core.RowBox;
-import app.math.layout.core.StackBox;
-import app.math.style.Context;
+import app.render.NodeListConverter;
+import app.math.view.box.Node2;
+import app.math.view.box.RowBox;
+import app.math.view.box.StackBox;
+import app.math.context.Context2;
 import expr.ExprSlicer;
 import app.token.TokenType;
 import app.term.Token;
@@ -22,7 +22,7 @@ public class OverlineBox extends StackBox {
     public InternalError internalError;
     private Throwable throwable;
 
-    private OverlineBox(Context context, ArrayList<Node> children) {
+    private OverlineBox(Context2 context, ArrayList<Node2> children) {
         super(context, children);
     }
 
@@ -34,15 +34,15 @@ public class OverlineBox extends StackBox {
         return null;
     }
 
-    public static int parseOverline(Context context, List<? extends Token> tokens, ArrayList<Node> accum, int pos) {
-        TermList expr = ExprSlicer.findNextTokens(tokens, pos,
+    public static int parseOverline(Context2 context, List<? extends Token> tokens, ArrayList<Node2> accum, int pos) {
+        TermList expr = ExprSlicer.sliceForward(tokens, pos,
                 TokenType.B_REPEAT_DECIMAL_OPEN, TokenType.B_REPEAT_DECIMAL_CLOSE);
         Symbol line = new Symbol(context);
         line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        line.setKind(Symbol.SymbolKind.HORIZONTAL_LINE);
-        ArrayList<Node> rows = new ArrayList<>();
+        line.setKind(Symbol.Kind.HORIZONTAL_LINE);
+        ArrayList<Node2> rows = new ArrayList<>();
         rows.add(line);
-        rows.add(new RowBox(context, NodeListConverter.convert(context,
+        rows.add(new RowBox(context, NodeListConverter.buildElements(context,
                 expr.slice(1, expr.size() - 1))));
         OverlineBox row = new OverlineBox(context, rows);
         row.setGravity(1);

@@ -5,11 +5,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import app.math.NodeListConverter;
-import app.math.layout.core.Node;
-import app.math.layout.core.NodeCallback;
-import app.math.layout.core.RowBox;
-import app.math.style.Context;
+import app.render.NodeListConverter;
+import app.math.view.box.Node2;
+import app.math.view.box.NodeCallback;
+import app.math.view.box.RowBox;
+import app.math.context.Context2;
 import expr.ExprSlicer;
 import app.token.TokenType;
 import app.term.Token;
@@ -40,35 +40,35 @@ public class RadicalBox extends RowBox {
      */
     private int indexPosition = -1;
 
-    private RadicalBox(Context context) {
+    private RadicalBox(Context2 context) {
         super(context);
     }
 
-    RadicalBox(Context context, ArrayList<Node> children) {
+    RadicalBox(Context2 context, ArrayList<Node2> children) {
         super(context, children);
     }
 
-    public static int parseRadical(Context context, List<? extends Token> tokens, ArrayList<Node> accum, int pos) {
-        TermList expr = ExprSlicer.findNextTokens(tokens, pos + 1,
+    public static int parseRadical(Context2 context, List<? extends Token> tokens, ArrayList<Node2> accum, int pos) {
+        TermList expr = ExprSlicer.sliceForward(tokens, pos + 1,
                 TokenType.B_SQRT_OPEN, TokenType.B_SQRT_CLOSE);
         // Invisible placeholder that reserves room for the radical sign
         Symbol mock = new Symbol(context);
-        mock.setKind(Symbol.SymbolKind.EMPTY);
+        mock.setKind(Symbol.Kind.EMPTY);
         mock.setText("M");
         mock.setCallback(new NodeCallback() {
             @Override
-            public void apply(Node node) {
+            public void apply(Node2 node) {
                 Symbol t = (Symbol) node;
-                t.setTextSize(t.getContext().getDimension(Context.ContextKey.SMALL_SYMBOL_SIZE,
+                t.setTextSize(t.getContext().getDimension(Context2.ContextKey.SMALL_SYMBOL_SIZE,
                         t.getSizeLevel()));
             }
         });
-        ArrayList<Node> children = NodeListConverter.convert(context, expr);
+        ArrayList<Node2> children = NodeListConverter.buildElements(context, expr);
         if (children.get(children.size() - 1) != null) {
             children.get(children.size() - 1).setCallback(new NodeCallback() {
                 @Override
-                public void apply(Node node) {
-                    node.setPadding(0, 0, node.getContext().getDimension(Context.ContextKey.HOR_SYMBOL_PADDING,
+                public void apply(Node2 node) {
+                    node.setPadding(0, 0, node.getContext().getDimension(Context2.ContextKey.HOR_SYMBOL_PADDING,
                             node.getSizeLevel()), 0);
                 }
             });
@@ -85,13 +85,13 @@ public class RadicalBox extends RowBox {
     private void drawRadicalSign(Canvas canvas) {
         int defaultStrokeWidth = (int) strokePaint.getStrokeWidth();
         int strokeWidth = defaultStrokeWidth;
-        int radicalSignWidth = context.getDimension(Context.ContextKey.SMALL_SYMBOL_SIZE, getSizeLevel());
+        int radicalSignWidth = context.getDimension(Context2.ContextKey.SMALL_SYMBOL_SIZE, getSizeLevel());
         int vertTerminus = radicalSignWidth; // Default value
         int horTerminus = getBottom() - getTop();
 
         // Check to see if the radical has an index
         if (indexPosition >= 0 && indexPosition < getChildCount()) {
-            Node index = getChildAt(indexPosition);
+            Node2 index = getChildAt(indexPosition);
             if (index != null && index.getVisibility() != View.GONE) {
                 vertTerminus = index.getLeft();
                 strokeWidth = Math.max(0, defaultStrokeWidth + index.getTop() - getPaddingTop());
@@ -132,7 +132,7 @@ public class RadicalBox extends RowBox {
     @Override
     public void layout() {
         super.layout();
-        strokePaint = context.getPaints().getPaint(Context.StyleKey.NORMAL);
+        strokePaint = context.getPaints().getPaint(Context2.StyleKey.NORMAL);
         strokePaint.setStrokeWidth(context.getStrokeWidth(sizeLevel));
     }
 
@@ -140,7 +140,7 @@ public class RadicalBox extends RowBox {
     public void layoutIndex() {
         super.layoutIndex();
         if (hasIndex) {
-            int padding = context.getDimension(Context.ContextKey.VERT_TERM_PADDING, getSizeLevel());
+            int padding = context.getDimension(Context2.ContextKey.VERT_TERM_PADDING, getSizeLevel());
             setPadding(getPaddingLeft(), padding, getPaddingRight(), getPaddingBottom());
         }
     }

@@ -1,10 +1,10 @@
 package app.math.layout;
 
-import app.math.NodeConverter;
-import app.math.NodeListConverter;
-import app.math.layout.core.Node;
-import app.math.layout.core.RowBox;
-import app.math.style.Context;
+import app.render.NodeConverter;
+import app.render.NodeListConverter;
+import app.math.view.box.Node2;
+import app.math.view.box.RowBox;
+import app.math.context.Context2;
 import expr.ExprSlicer;
 import app.token.TokenType;
 import app.term.Token;
@@ -19,18 +19,18 @@ public class SuperscriptBox extends RowBox {
     public Thread thread;
     public ClassCircularityError classCircularityError;
 
-    private SuperscriptBox(Context context, ArrayList<Node> children) {
+    private SuperscriptBox(Context2 context, ArrayList<Node2> children) {
         super(context, children);
     }
 
-    public static int parseSuperscript(Context context, List<? extends Token> tokens, ArrayList<Node> accum, int startIndex) {
+    public static int parseSuperscript(Context2 context, List<? extends Token> tokens, ArrayList<Node2> accum, int startIndex) {
 
-        TermList exponent = ExprSlicer.findNextTokens(tokens, startIndex,
+        TermList exponent = ExprSlicer.sliceForward(tokens, startIndex,
                 TokenType.B_SUPERSCRIPT_OPEN, TokenType.B_SUPERSCRIPT_CLOSE);
-        ArrayList<Node> children = NodeListConverter.convert(context,
+        ArrayList<Node2> children = NodeListConverter.buildElements(context,
                 exponent.slice(1, exponent.size() - 1));
-        children.add(0, NodeConverter.fromToken(context, (Token) exponent.get(0)));
-        children.add(NodeConverter.fromToken(context, (Token) exponent.get(exponent.size() - 1)));
+        children.add(0, NodeConverter.createNode(context, (Token) exponent.get(0)));
+        children.add(NodeConverter.createNode(context, (Token) exponent.get(exponent.size() - 1)));
         SuperscriptBox superscript = new SuperscriptBox(context, children);
         superscript.setAlignment(2);
         superscript.setSizeLevel(3);
