@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 
-import app.render.formula.view.FormulaView;
+import com.soltavik.tool.calc.fx580.view.display.FormulaView;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.FormulaDisplayView;

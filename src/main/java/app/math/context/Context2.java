@@ -2,6 +2,7 @@ package app.math.context;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 
 /**
  * The render context of the natural display: base dimensions, the paints, and the render settings
@@ -21,13 +22,15 @@ public class Context2 {
     }
 
     public enum StyleKey {
-        NORMAL
+        NORMAL,
+        HIGHLIGHT
     }
 
     private final float density;
     private int textSize;
     private final Paints paints = new Paints();
     private final RenderSettings renderSettings = new RenderSettings();
+    private final Metrics metrics = new Metrics();
 
     public Context2(Context context) {
         density = context.getResources().getDisplayMetrics().density;
@@ -68,7 +71,7 @@ public class Context2 {
     }
 
     public float getScale(int level) {
-        return (float) Math.pow(0.75, Math.max(0, Math.min(level, 3)));
+        return 1 - 0.12f * Math.max(0, Math.min(level, 4));
     }
 
     public int getStrokeWidth(int level) {
@@ -84,17 +87,87 @@ public class Context2 {
     }
 
     /**
-     * The paints of one formula, one for each style.
+     * The display style: the shown separators and signs.
+     */
+    public RenderSettings getStyle() {
+        return renderSettings;
+    }
+
+    public Metrics getMetrics() {
+        return metrics;
+    }
+
+    /**
+     * The paints of one formula: text is filled with the fill (or highlight) paint, lines are
+     * drawn with the stroke (or outline) paint. The display view hands in its own paints.
      */
     public static class Paints {
-        private final Paint normal = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private Paint highlight = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private Paint outline = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         Paints() {
-            normal.setStyle(Paint.Style.STROKE);
+            stroke.setStyle(Paint.Style.STROKE);
+            outline.setStyle(Paint.Style.STROKE);
         }
 
+        public void setPaints(Paint fill, Paint highlight, Paint stroke, Paint outline) {
+            this.fill = fill;
+            this.highlight = highlight;
+            this.stroke = stroke;
+            this.outline = outline;
+        }
+
+        public void setTypeface(Typeface typeface) {
+            fill.setTypeface(typeface);
+            highlight.setTypeface(typeface);
+            stroke.setTypeface(typeface);
+            outline.setTypeface(typeface);
+        }
+
+        /**
+         * Makes the paints' shaders and typefaces take effect again (nothing is cached here: the
+         * nodes read the paints each time they draw).
+         */
+        public void refresh() {
+        }
+
+        /**
+         * The paint lines are drawn with.
+         */
         public Paint getPaint(StyleKey key) {
-            return normal;
+            return key == StyleKey.HIGHLIGHT ? outline : stroke;
+        }
+
+        /**
+         * The paint text is drawn with.
+         */
+        public Paint getTextPaint(StyleKey key) {
+            return key == StyleKey.HIGHLIGHT ? highlight : fill;
+        }
+    }
+
+    /**
+     * Sizes that the display view reads: the height of a line of text and the paints of the
+     * cursor.
+     */
+    public class Metrics {
+        public int getLineHeight() {
+            Paint paint = getTextPaint();
+            paint.setTextSize(textSize);
+            Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+            return Math.max(textSize, fm.descent - fm.ascent);
+        }
+
+        public Paint getTextPaint() {
+            return paints.getTextPaint(StyleKey.NORMAL);
+        }
+
+        public Paint getCursorPaint(StyleKey key) {
+            Paint paint = paints.getTextPaint(key == null ? StyleKey.NORMAL : key);
+            paint.setStrokeWidth(getStrokeWidth(0));
+            return paint;
         }
     }
 }

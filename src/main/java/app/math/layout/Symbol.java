@@ -36,7 +36,7 @@ public class Symbol extends Node2 {
     private final Token token;
     private Kind kind = Kind.TEXT;
     private String text = "";
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int textSize;
     private final Path path = new Path();
 
     public Symbol(Context2 context) {
@@ -54,7 +54,16 @@ public class Symbol extends Node2 {
         if (token != null) {
             text = token.getSymbol();
         }
-        textPaint.setTextSize(context.getDimension(Context2.ContextKey.TEXT_SIZE, 0));
+        textSize = context.getDimension(Context2.ContextKey.TEXT_SIZE, 0);
+    }
+
+    /**
+     * The context's text paint, at this symbol's text size.
+     */
+    private Paint textPaint() {
+        Paint paint = context.getPaints().getTextPaint(Context2.StyleKey.NORMAL);
+        paint.setTextSize(textSize);
+        return paint;
     }
 
     public Token getToken() {
@@ -83,17 +92,18 @@ public class Symbol extends Node2 {
     }
 
     public void setTextSize(int size) {
-        textPaint.setTextSize(size);
+        textSize = size;
     }
 
     @Override
     public void layout() {
         super.layout();
-        textPaint.setTextSize(context.getDimension(Context2.ContextKey.TEXT_SIZE, sizeLevel));
+        textSize = context.getDimension(Context2.ContextKey.TEXT_SIZE, sizeLevel);
     }
 
     @Override
     public void measure() {
+        Paint textPaint = textPaint();
         Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
         int ascent = -fm.ascent;
         int descent = fm.descent;
@@ -124,9 +134,9 @@ public class Symbol extends Node2 {
 
     @Override
     public void draw(Canvas canvas) {
+        Paint textPaint = textPaint();
         Paint stroke = context.getPaints().getPaint(Context2.StyleKey.NORMAL);
         stroke.setStrokeWidth(context.getStrokeWidth(sizeLevel));
-        stroke.setColor(textPaint.getColor());
         float l = getPaddingLeft();
         float t = getPaddingTop();
         float r = getWidth() - getPaddingRight();
@@ -134,7 +144,7 @@ public class Symbol extends Node2 {
         float w = r - l;
         float cx = (l + r) / 2;
         float cy = (t + b) / 2;
-        float axis = getBaseline() - textPaint.getTextSize() * 0.3f;
+        float axis = getBaseline() - textSize * 0.3f;
         path.reset();
         switch (kind) {
             case EMPTY:

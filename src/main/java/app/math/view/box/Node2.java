@@ -175,6 +175,13 @@ public abstract class Node2 {
         return baseline;
     }
 
+    /**
+     * The text style the node is drawn in; the cursor next to it takes the same.
+     */
+    public Context2.StyleKey getTextStyle() {
+        return Context2.StyleKey.NORMAL;
+    }
+
     public void setPadding(int left, int top, int right, int bottom) {
         paddingLeft = left;
         paddingTop = top;

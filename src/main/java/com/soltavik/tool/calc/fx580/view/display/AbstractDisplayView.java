@@ -23,7 +23,7 @@ import app.term.Token;
 import app.matrix.TermList;
 import expr.ExprSlicer;
 import expr.ExpressionConverter;
-import app.render.context.Context2;
+import app.math.context.Context2;
 import app.settings.CalculatorSettings;
 import app.settings.NullCalculatorSettings;
 import app.settings.SettingsApi;
@@ -154,7 +154,7 @@ public abstract class AbstractDisplayView extends View implements CursorView {
         }
 
         renderer = new Context2(getContext());
-        renderer.getPaintHolder().setPaints(fillPaint, highlightPaint, strokePaint, outlinePaint);
+        renderer.getPaints().setPaints(fillPaint, highlightPaint, strokePaint, outlinePaint);
 
         setTextSize(textSize);
 
@@ -477,8 +477,8 @@ public abstract class AbstractDisplayView extends View implements CursorView {
         outlinePaint.setShader(shader);
         strokePaint.setShader(shader);
         highlightPaint.setShader(shader);
-        if (renderer != null && renderer.getPaintHolder() != null) {
-            renderer.getPaintHolder().refresh();
+        if (renderer != null && renderer.getPaints() != null) {
+            renderer.getPaints().refresh();
         }
     }
 
@@ -494,6 +494,6 @@ public abstract class AbstractDisplayView extends View implements CursorView {
      * Sets the typeface in which the text should be displayed.
      */
     public void setTypeface(Typeface tf) {
-        renderer.getPaintHolder().setTypeface(tf);
+        renderer.getPaints().setTypeface(tf);
     }
 }

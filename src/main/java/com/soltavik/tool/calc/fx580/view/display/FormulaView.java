@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.widget.Toast;
 
 import app.matrix.TermList;
-import core.layout.NodeListConverter;
-import core.layout.node.base.Node2;
-import core.layout.node.base.NodeContainer;
-import core.layout.node.base.RowBox;
+import app.render.NodeListConverter;
+import app.math.view.box.Node2;
+import app.math.view.box.GroupBox;
+import app.math.view.box.RowBox;
 import app.math.layout.Symbol;
-import core.layout.style.FormulaMetrics;
-import core.layout.style.FormulaStyle;
+import app.math.context.Context2;
+import app.math.context.RenderSettings;
 import app.token.TokenType;
 import app.term.Token;
 import expr.TokenUtils;
@@ -25,13 +25,13 @@ import com.soltavik.tool.calc.fx580.R;
 
 import java.util.ArrayList;
 
-public class FormulaView extends BaseFormulaView implements FormulaControl {
+public class FormulaView extends AbstractDisplayView implements FormulaControl {
 
     private static final String TAG4 = "class_K_FOdpsgXYEfvKSP_puiDgQTaANsRI";
 
     private static final boolean DEBUG = false;
 
-    protected NodeContainer formula = null; // the formula view
+    protected GroupBox formula = null; // the formula view
 
     public FormulaView(Context paramContext) {
         super(paramContext);
@@ -46,7 +46,7 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
         super(paramContext, paramAttributeSet, paramInt);
     }
 
-    private Cursor computeCursorRect(NodeContainer paramNodeWrapper,
+    private Cursor computeCursorRect(GroupBox paramNodeWrapper,
                                      int paramInt1, int paramInt2, int paramInt3) {
         Object o_nodeWrap;
         int left, baseline, right;
@@ -67,7 +67,7 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
 
         for (int i = 0; i < paramNodeWrapper.getChildCount(); i++) {
             o_nodeWrap = paramNodeWrapper.getChildAt(i);
-            if (!(o_nodeWrap instanceof NodeContainer)) {
+            if (!(o_nodeWrap instanceof GroupBox)) {
                 if (!(o_nodeWrap instanceof Symbol)) continue;
                 Token localObject1 = ((Symbol) o_nodeWrap).getToken();
                 if (localObject1 == null) continue;
@@ -75,15 +75,15 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
                 if (((Token) localObject1).getType() == TokenType.B_SUPERSCRIPT_CLOSE) {
                     baseline = paramNodeWrapper.getParentNode().getBaseline();
                     right = this.renderer.getMetrics().getLineHeight();
-                    return new Cursor(paramInt1 + ((Node2) o_nodeWrap).getRightOffset(), baseline + paramInt3 - right / 2, right,
+                    return new Cursor(paramInt1 + ((Node2) o_nodeWrap).getRight(), baseline + paramInt3 - right / 2, right,
                             ((Node2) o_nodeWrap).getTextStyle());
                 }
-                left = ((Node2) o_nodeWrap).getNodeHeight();
-                return new Cursor(paramInt1 + ((Node2) o_nodeWrap).getRightOffset(), paramInt2 + ((Node2) o_nodeWrap).getTopOffset(), left,
+                left = ((Node2) o_nodeWrap).getHeight();
+                return new Cursor(paramInt1 + ((Node2) o_nodeWrap).getRight(), paramInt2 + ((Node2) o_nodeWrap).getTop(), left,
                         ((Node2) o_nodeWrap).getTextStyle());
             }
-            Cursor result = computeCursorRect((NodeContainer) o_nodeWrap,
-                    ((Node2) o_nodeWrap).getLeftOffset() + paramInt1, ((Node2) o_nodeWrap).getTopOffset() + paramInt2, paramInt2);
+            Cursor result = computeCursorRect((GroupBox) o_nodeWrap,
+                    ((Node2) o_nodeWrap).getLeft() + paramInt1, ((Node2) o_nodeWrap).getTop() + paramInt2, paramInt2);
             if (result != null)
                 return result;
         }
@@ -109,7 +109,7 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
             paramCanvas.translate(getPaddingLeft(), getPaddingTop());
             if (this.formula != null) {
                 try {
-                    this.formula.render(paramCanvas);
+                    this.formula.draw(paramCanvas);
                 } catch (StackOverflowError e) {
                     Toaster.show(getContext(), R.string.message_not_enough_resource, Toast.LENGTH_LONG);
                     return;
@@ -140,17 +140,17 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
     public void showTerms(TermList TermList) {
         setExpression(TermList);
         long l1 = System.currentTimeMillis();
-        FormulaStyle localFormulaStyle = this.renderer.getStyle();
+        RenderSettings localFormulaStyle = this.renderer.getStyle();
         localFormulaStyle.setDecimalSeparator(Character.valueOf(this.fontSource.getDecimalSeparator()));
         localFormulaStyle.setNumberStyle(this.fontSource.getNumberStyle());
 
         localFormulaStyle.setPrimaryColor(this.fontSource.getPrimaryColor());
         localFormulaStyle.setSecondaryColor(this.fontSource.getSecondaryColor());
-        ArrayList<Node2> localLinkedList = NodeListConverter.convert(renderer, getExpression());
+        ArrayList<Node2> localLinkedList = NodeListConverter.buildElements(renderer, getExpression());
         RowBox localNodeSequence = new RowBox(renderer, localLinkedList);
-        localNodeSequence.setLevel(0);
-        localNodeSequence.computeSize();
-        localNodeSequence.computeLayout();
+        localNodeSequence.setSizeLevel(0);
+        localNodeSequence.refresh();
+        localNodeSequence.measure();
         setFormula(localNodeSequence);
         long l2 = System.currentTimeMillis();
         if (isCursorEnabled()) {
@@ -177,7 +177,7 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
         long l1 = System.currentTimeMillis();
         if (this.formula != null) {
             try {
-                this.formula.layoutNode(paramInt1, paramInt2, paramInt3, paramInt4);
+                this.formula.place(0, 0);
             } catch (StackOverflowError e) {
                 Toaster.show(getContext(), R.string.message_not_enough_resource, Toast.LENGTH_LONG);
                 return;
@@ -201,7 +201,7 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
         long l1 = System.currentTimeMillis();
         if (this.formula != null) {
             try {
-                this.formula.measureNode(paramInt1, paramInt2);
+                this.formula.measure();
             } catch (StackOverflowError e) {
                 Toaster.show(getContext(), R.string.message_not_enough_resource, Toast.LENGTH_LONG);
                 super.onMeasure(paramInt1, paramInt2);
@@ -213,11 +213,11 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
         int right = MeasureSpec.getSize(paramInt1);
         int mode = MeasureSpec.getMode(paramInt2);
         int size = MeasureSpec.getSize(paramInt2);
-        FormulaMetrics localFormulaMetrics = this.renderer.getMetrics();
+        Context2.Metrics localFormulaMetrics = this.renderer.getMetrics();
         if (left != MeasureSpec.EXACTLY) {
             int i3 = (int) (localFormulaMetrics.getTextPaint().measureText(" ") + getPaddingLeft() + getPaddingRight());
             if (this.formula != null)
-                i3 = Math.max(i3, this.formula.getNodeWidth() + getPaddingLeft() + getPaddingRight());
+                i3 = Math.max(i3, this.formula.getWidth() + getPaddingLeft() + getPaddingRight());
             if (left == Integer.MIN_VALUE) {
                 right = Math.min(i3, right);
             } else {
@@ -227,7 +227,7 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
         if (mode != MeasureSpec.EXACTLY) {
             int i2 = localFormulaMetrics.getLineHeight() + getPaddingTop() + getPaddingBottom();
             if (this.formula != null)
-                i2 = Math.max(i2, this.formula.getNodeHeight() + getPaddingTop() + getPaddingBottom());
+                i2 = Math.max(i2, this.formula.getHeight() + getPaddingTop() + getPaddingBottom());
             if (mode == Integer.MIN_VALUE) {
                 size = Math.min(i2, size);
             } else {
@@ -239,7 +239,7 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
 
     }
 
-    public void setFormula(NodeContainer paramNodeWrapper) {
+    public void setFormula(GroupBox paramNodeWrapper) {
         this.formula = paramNodeWrapper;
     }
 
@@ -253,9 +253,9 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
         super.setTextSize(paramFloat);
         if (this.formula != null) {
             try {
-                this.formula.setLevel(0);
-                this.formula.computeSize();
-                this.formula.computeLayout();
+                this.formula.setSizeLevel(0);
+                this.formula.refresh();
+                this.formula.measure();
             } catch (StackOverflowError e) {
                 Toaster.show(getContext(), R.string.message_not_enough_resource, Toast.LENGTH_LONG);
                 return;
@@ -274,7 +274,7 @@ public class FormulaView extends BaseFormulaView implements FormulaControl {
     public void enableScaling() {
     }
 
-    public NodeContainer getFormulaView() {
+    public GroupBox getFormulaView() {
         return this.formula;
     }
 

@@ -9,9 +9,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import core.layout.geometry.Geometry;
-import core.layout.node.base.Node2;
-import core.layout.node.base.NodeContainer;
+import app.render.geometry.GeometryUtils;
+import app.math.view.box.Node2;
+import app.math.view.box.GroupBox;
 import app.math.layout.Symbol;
 import app.term.Token;
 import app.ui.view.ScrollableView;
@@ -71,12 +71,12 @@ public class TouchFormulaView extends FormulaView
         }
     }
 
-    private void findClosestSlot(NodeContainer paramNodeWrapper, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int[] paramArrayOfInt) {
+    private void findClosestSlot(GroupBox paramNodeWrapper, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int[] paramArrayOfInt) {
         for (int i = 0; i < paramNodeWrapper.getChildCount(); i++) {
             Node2 paramNodeWrapper2 = paramNodeWrapper.getChildAt(i);
-            if ((paramNodeWrapper2 instanceof NodeContainer)) {
-                findClosestSlot((NodeContainer) paramNodeWrapper2,
-                        paramNodeWrapper2.getLeftOffset() + paramInt1, paramNodeWrapper2.getTopOffset() + paramInt2,
+            if ((paramNodeWrapper2 instanceof GroupBox)) {
+                findClosestSlot((GroupBox) paramNodeWrapper2,
+                        paramNodeWrapper2.getLeft() + paramInt1, paramNodeWrapper2.getTop() + paramInt2,
                         paramInt3, paramInt4, paramArrayOfInt);
                 continue;
             }
@@ -85,10 +85,10 @@ public class TouchFormulaView extends FormulaView
             Token localObject = ((Symbol) paramNodeWrapper2).getToken();
             if ((localObject == null) || ((!localObject.getCanPutCursorAfter()) && (!localObject.getCanPutCursorBefore())))
                 continue;
-            double d = Geometry.distanceToSegment(paramNodeWrapper2.getLeftOffset() + paramInt1 + paramNodeWrapper2.getBoxWidth() / 2,
-                    paramNodeWrapper2.getTopOffset() + paramInt2,
-                    paramNodeWrapper2.getLeftOffset() + paramInt1 + paramNodeWrapper2.getBoxWidth() / 2,
-                    paramInt2 + paramNodeWrapper2.getBottomOffset(), paramInt3, paramInt4);
+            double d = GeometryUtils.distanceToSegment(paramNodeWrapper2.getLeft() + paramInt1 + paramNodeWrapper2.getWidth() / 2,
+                    paramNodeWrapper2.getTop() + paramInt2,
+                    paramNodeWrapper2.getLeft() + paramInt1 + paramNodeWrapper2.getWidth() / 2,
+                    paramInt2 + paramNodeWrapper2.getBottom(), paramInt3, paramInt4);
             if (!(paramArrayOfInt[0] > d)) continue;
             paramArrayOfInt[0] = ((int) d);
             paramArrayOfInt[1] = ((Token) localObject).getArity();
@@ -103,12 +103,12 @@ public class TouchFormulaView extends FormulaView
     }
 
     private void moveCursorToTap(MotionEvent paramMotionEvent) {
-        NodeContainer paramFormula = this.formula;
+        GroupBox paramFormula = this.formula;
         if (paramFormula == null) return;
 
         int i = (int) (paramMotionEvent.getX() - getPaddingLeft());
         int j = (int) (paramMotionEvent.getY() - getPaddingTop());
-        if (i > paramFormula.getNodeWidth()) {
+        if (i > paramFormula.getWidth()) {
             this.cursorIndex = this.expression.size();
         } else {
             int[] arrayOfInt = new int[3];
