@@ -143,7 +143,7 @@ public class CalculusOperator extends RowBox {
     }
 
     private void styleSymbol(Symbol symbol) {
-        Symbol.Shape kind;
+        Symbol.Kind kind;
         switch (this.kind) {
             case PRODUCT:
                 kind = Symbol.Kind.PRODUCT;
