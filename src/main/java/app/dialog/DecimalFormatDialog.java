@@ -140,7 +140,7 @@ public class DecimalFormatDialog extends FullWidthDialogFragment implements View
             String name = typeNames[position];
             holder.checkBox.setText(name);
             TermList termList = NumberFormatter.formatResultWithContext(number, mode, settings);
-            holder.display.setTerms(termList);
+            holder.display.showTerms(termList);
             holder.rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -169,7 +169,7 @@ public class DecimalFormatDialog extends FullWidthDialogFragment implements View
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         settings.setPrecision(mode, progress + 1);
                         TermList termList = NumberFormatter.formatResultWithContext(number, mode, settings);
-                        holder.display.setTerms(termList);
+                        holder.display.showTerms(termList);
                     }
 
                     @Override

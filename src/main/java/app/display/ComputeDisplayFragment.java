@@ -55,7 +55,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
         }
 
         getInput().setExpression(expressionState);
-        getOutput().showExpression(resultState);
+        getOutput().showTerms(resultState);
     }
 
     private void setupButtons() {
@@ -67,7 +67,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
             expressionState.replaceWith(stateStore.load(updateOutputType(), TermList.class));
             resultState.replaceWith(stateStore.load(updateAngleMode(), TermList.class));
 
-            getOutput().showExpression(resultState);
+            getOutput().showTerms(resultState);
             getInput().setExpression(expressionState);
 
             if (presenter != null) {
@@ -142,7 +142,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        output.showExpression(new TermList());
+                        output.showTerms(new TermList());
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
                 listener = new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        output.showExpression(newState);
+                        output.showTerms(newState);
                     }
 
                     @Override

@@ -71,8 +71,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         // A failure while rendering the input or result is swallowed, leaving that row's displays
         // as they were.
         try {
-            holder.inputDisplay.setTerms(entry.getInput());
-            holder.outputDisplay.setTerms(new StatLabel(entry.getOutput()).toDisplayList(prefs));
+            holder.inputDisplay.showTerms(entry.getInput());
+            holder.outputDisplay.showTerms(new StatLabel(entry.getOutput()).toDisplayList(prefs));
         } catch (Exception ignored) {
         }
         holder.editButton.setOnClickListener(new View.OnClickListener() {
