@@ -26,14 +26,13 @@ public class Context2 {
         HIGHLIGHT
     }
 
-    private final float density;
     private int textSize;
     private final Paints paints = new Paints();
     private final RenderSettings renderSettings = new RenderSettings();
     private final Metrics metrics = new Metrics();
 
     public Context2(Context context) {
-        density = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         textSize = Math.round(24 * density);
     }
 
@@ -153,6 +152,8 @@ public class Context2 {
      * cursor.
      */
     public class Metrics {
+        private final Paint cursorPaint = new Paint();
+
         public int getLineHeight() {
             Paint paint = getTextPaint();
             paint.setTextSize(textSize);
@@ -164,10 +165,13 @@ public class Context2 {
             return paints.getTextPaint(StyleKey.NORMAL);
         }
 
+        /**
+         * A stroke paint like the lines of the given style, as wide as a level 0 line.
+         */
         public Paint getCursorPaint(StyleKey key) {
-            Paint paint = paints.getTextPaint(key == null ? StyleKey.NORMAL : key);
-            paint.setStrokeWidth(getStrokeWidth(0));
-            return paint;
+            cursorPaint.set(paints.getPaint(key == null ? StyleKey.NORMAL : key));
+            cursorPaint.setStrokeWidth(getStrokeWidth(0));
+            return cursorPaint;
         }
     }
 }
