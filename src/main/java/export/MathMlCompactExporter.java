@@ -6,7 +6,7 @@ import expr.ExpressionConverter;
 
 import java.io.StringWriter;
 
-import org.f.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Same steps as MathMlExporter, except that the writer is built with the flags false and true.
@@ -22,11 +22,11 @@ public class MathMlCompactExporter implements Converter<TermList, String> {
         try {
             String latex = ExpressionConverter.toDecimalString(object);
             Context2 m = Context2.getInstance();
-            org.f.c.e.d_2 parse = m.getEvaluator();
-            v ast = parse.b(latex);
-            org.f.c.e.f_2 deserialize = new org.f.c.e.f_2(parse.a(), false, true);
+            org.matheclipse.core.eval.ExprEvaluator parse = m.getEvaluator();
+            IExpr ast = parse.parse(latex);
+            org.matheclipse.core.eval.MathMLUtilities deserialize = new org.matheclipse.core.eval.MathMLUtilities(parse.getEvalEngine(), false, true);
             StringWriter writer = new StringWriter();
-            deserialize.a(ast, writer);
+            deserialize.toMathML(ast, writer);
             return writer.toString();
         } catch (Exception e) {
             throw new ConversionException(e.getMessage());

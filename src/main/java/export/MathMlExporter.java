@@ -7,10 +7,10 @@ import expr.ExpressionConverter;
 import java.io.BufferedReader;
 import java.io.StringWriter;
 
-import org.f.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
- * Same steps as MathMlCompactExporter; only the writer built from parse.a() differs.
+ * Same steps as MathMlCompactExporter; only the writer built from parse.getEvalEngine() differs.
  */
 public class MathMlExporter implements Converter<TermList, String> {
 
@@ -40,12 +40,12 @@ public class MathMlExporter implements Converter<TermList, String> {
             // the shared Context2.
             String latex = ExpressionConverter.toDecimalString(object);
             Context2 m = Context2.getInstance();
-            org.f.c.e.d_2 parse = m.getEvaluator();
-            v ast = parse.b(latex);
-            org.f.c.e.i f = new org.f.c.e.i(parse.a(), true);
+            org.matheclipse.core.eval.ExprEvaluator parse = m.getEvaluator();
+            IExpr ast = parse.parse(latex);
+            org.matheclipse.core.eval.TeXUtilities f = new org.matheclipse.core.eval.TeXUtilities(parse.getEvalEngine(), true);
             // The whole output is collected in memory and returned as one string.
             StringWriter writer = new StringWriter();
-            f.a(ast, writer);
+            f.toTeX(ast, writer);
             return writer.toString();
         } catch (Exception e) {
             throw new ConversionException(e.getMessage());

@@ -14,7 +14,7 @@ import calc.context.ComputeContext;
 import calc.ops.Radix;
 import calc.parser.TermParser;
 import math.bracket.Bracket;
-import org.f.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -111,7 +111,7 @@ public class ExpressionConverter {
         return ExpressionParsers.newParser(src, format).parseTerms(flag);
     }
 
-    public static TermList parseNode(v node) {
+    public static TermList parseNode(IExpr node) {
         return parseWithFormat(nodeToString(node), Radix.DECIMAL);
     }
 
@@ -153,10 +153,10 @@ public class ExpressionConverter {
         return str.replaceAll("\\\\", "").replaceAll("\\s+", "").replaceAll("[\r\n]", "");
     }
 
-    public static String nodeToString(v math) {
+    public static String nodeToString(IExpr math) {
         StringBuilder ob = new StringBuilder();
         try {
-            org.f.c.g.b.a_2.a(true).a(ob, math);
+            org.matheclipse.core.form.output.OutputFormFactory.get(true).convert(ob, math);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public class VariableEditorFragment extends Fragment implements View.OnClickList
      * match, "1x" and "_a" do not.
      */
     private final Pattern namePattern = Pattern.compile("[A-Za-z][a-zA-Z0-9_]*");
-    private final org.f.c.e.d_2 parser = new org.f.c.e.d_2();
+    private final org.matheclipse.core.eval.ExprEvaluator parser = new org.matheclipse.core.eval.ExprEvaluator();
     private EditText nameInput;
     private EditText valueInput;
 
@@ -49,7 +49,7 @@ public class VariableEditorFragment extends Fragment implements View.OnClickList
             } else try {
                 // Any exception from b puts its message on the value field; a null message clears
                 // the error.
-                parser.b(valueInput.getText().toString());
+                parser.parse(valueInput.getText().toString());
                 return false;
             } catch (Exception e) {
                 valueInput.setError(e.getMessage());

@@ -19,10 +19,10 @@ import app.value.NumberToken;
 import expr.ExpressionConverter;
 import expr.TokenUtils;
 import java.util.ArrayList;
-import org.f.c.f.aa;
-import org.f.c.f.ai;
-import org.f.c.f.s;
-import org.f.c.m.v;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.Num;
+import org.matheclipse.core.expression.ComplexNum;
+import org.matheclipse.core.interfaces.IExpr;
 import parser.errors.BlockValidator;
 import parser.errors.VariableErrorException;
 import parser.errors.detail.TokenErrorException;
@@ -52,7 +52,7 @@ public class EquationSolver {
         Result solution2 = Context2.evaluateWith(x2, context);
         Result tepeX = Context2.evaluateWith(vertexX, context);
         Result tepeY = Context2.evaluateWith(vertexY, context);
-        boolean outwardFacing = engine.evaluate(opensDownward).bD_();
+        boolean outwardFacing = engine.evaluate(opensDownward).isTrue();
 
         return new QuadraticResult(solution1, solution2, tepeX, tepeY, outwardFacing);
     }
@@ -75,17 +75,17 @@ public class EquationSolver {
                 solverContext.withVariables(new String[]{variable.getSymbol3()}));
 
         Context2 engine = Context2.getInstance();
-        org.f.c.f.i solution = (org.f.c.f.i) engine.evaluate(command);
+        org.matheclipse.core.expression.AbstractAST solution = (org.matheclipse.core.expression.AbstractAST) engine.evaluate(command);
         ExpressionConverter.nodeToString(solution);
-        if (solution.n().equals(aa.lP)) {
+        if (solution.head().equals(F.Solve)) {
             return solveNumerically(expression, variable, context);
         }
 
         VariableResult result = new VariableResult(variable);
 
-        for (int index = 1; index < solution.G(); ++index) {
-            v root = ((org.f.c.m.c_2) ((org.f.c.m.c_2) solution.a(index)).a(1)).a(2);
-            v simplified = NodeEvaluator.simplifyNode(root);
+        for (int index = 1; index < solution.size(); ++index) {
+            IExpr root = ((org.matheclipse.core.interfaces.IAST) ((org.matheclipse.core.interfaces.IAST) solution.get(index)).get(1)).get(2);
+            IExpr simplified = NodeEvaluator.simplifyNode(root);
             result.add(ExpressionConverter.parseNode(root), ExpressionConverter.parseNode(simplified));
         }
         result.setSymbolic(context.getMode() == ComputeMode.SYMBOLIC);
@@ -170,28 +170,28 @@ public class EquationSolver {
         String command = String.format("Solve(%s==0, x)", equation);
 
         Context2 engine = Context2.getInstance();
-        org.f.c.m.c_2 solution = (org.f.c.m.c_2) engine.evaluate(command);
-        int root = solution.G();
+        org.matheclipse.core.interfaces.IAST solution = (org.matheclipse.core.interfaces.IAST) engine.evaluate(command);
+        int root = solution.size();
 
         ArrayList<Result> results = new ArrayList<>();
-        ArrayList<v> originals = new ArrayList<>();
+        ArrayList<IExpr> originals = new ArrayList<>();
 
         for (int i = 1; i < root; ++i) {
-            org.f.c.f.i item = (org.f.c.f.i) solution.a(i);
-            v answer = ((org.f.c.f.i) item.a(1)).a(2);
+            org.matheclipse.core.expression.AbstractAST item = (org.matheclipse.core.expression.AbstractAST) solution.get(i);
+            IExpr answer = ((org.matheclipse.core.expression.AbstractAST) item.get(1)).get(2);
 
             originals.add(answer);
 
-            v simplified = NodeEvaluator.simplifyNode(answer);
-            if (simplified instanceof ai) {
-                results.add(new DecimalResult(((ai) simplified).bB_()));
+            IExpr simplified = NodeEvaluator.simplifyNode(answer);
+            if (simplified instanceof Num) {
+                results.add(new DecimalResult(((Num) simplified).doubleValue()));
                 continue;
             }
-            if (!(simplified instanceof s)) {
+            if (!(simplified instanceof ComplexNum)) {
                 continue;
             }
-            s complex = (s) simplified;
-            results.add(new ComplexResult(complex.Z(), complex.d()));
+            ComplexNum complex = (ComplexNum) simplified;
+            results.add(new ComplexResult(complex.reDoubleValue(), complex.imDoubleValue()));
         }
 
         return new SolutionList(results, originals);

@@ -2,9 +2,9 @@ package algebra.solver;
 
 import java.io.FilterOutputStream;
 
-import org.f.c.f.aa;
-import org.f.c.m.c_2;
-import org.f.c.m.v;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 import expr.ExpressionConverter;
 import app.engine.context.ComputeContext;
@@ -76,28 +76,28 @@ class Matrix2RankSolver implements Solver {
 
 		Context2 ctx = Context2.getInstance();
 
-		v left = ctx.evaluate(formatExpr1);
-		v right = ctx.evaluate(formatExpr2);
+		IExpr left = ctx.evaluate(formatExpr1);
+		IExpr right = ctx.evaluate(formatExpr2);
 
 		// compare the ranks of the coefficient and the augmented matrix
-		boolean cmp = left.A(right).bD_();
+		boolean cmp = left.equalTo(right).isTrue();
 
 		if (cmp) {
-			boolean free = ctx.evaluate(left.G(aa.e(2.0))).bD_();
+			boolean free = ctx.evaluate(left.less(F.num(2.0))).isTrue();
 
 			if (free) {
 				return new app.calc.solver.result.LinearResult(false, true);
 
 			} else {
-				v cLeft = ctx.evaluate(str1);
-				v cRight = ctx.evaluate(str2);
+				IExpr cLeft = ctx.evaluate(str1);
+				IExpr cRight = ctx.evaluate(str2);
 
-				v res = aa.au(cLeft, cRight);
+				IExpr res = F.LinearSolve(cLeft, cRight);
 
-				c_2 intermediate = (c_2) ctx.evaluate(res, context);
+				IAST intermediate = (IAST) ctx.evaluate(res, context);
 
-				v x1 = intermediate.a(1);
-				v x2 = intermediate.a(2);
+				IExpr x1 = intermediate.get(1);
+				IExpr x2 = intermediate.get(2);
 
 				return new app.calc.solver.result.LinearResult(new ExpressionResult(ExpressionConverter.parseNode(x1)), new ExpressionResult(ExpressionConverter.parseNode(x2)));
 			}

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
-import org.f.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 class NewtonRootFinder implements RootFinder, Runnable {
     private static final double tolerance = 0.001;
@@ -58,19 +58,19 @@ class NewtonRootFinder implements RootFinder, Runnable {
     private void checkRoot(String equation, String variable, double start, double end, int depth, boolean bisect) {
         try {
             String command = buildFindRootCommand(start, end, variable, equation, "Newton");
-            v rawSolution = new org.f.c.e.d_2().a(command);
+            IExpr rawSolution = new org.matheclipse.core.eval.ExprEvaluator().eval(command);
 
             // an unevaluated FindRoot means no root was found
             if (!rawSolution.toString().startsWith("FindRoot")) {
-                double root = ((org.f.c.m.c_2) ((org.f.c.m.c_2) rawSolution).a(1)).e().cc();
-                org.f.c.e.d_2 evalScope = new org.f.c.e.d_2();
-                evalScope.a(variable, root);
+                double root = ((org.matheclipse.core.interfaces.IAST) ((org.matheclipse.core.interfaces.IAST) rawSolution).get(1)).arg2().evalDouble();
+                org.matheclipse.core.eval.ExprEvaluator evalScope = new org.matheclipse.core.eval.ExprEvaluator();
+                evalScope.defineVariable(variable, root);
 
                 String expr = equation;
                 if (equation.contains("==")) {
                     expr = equation.replace("==", "-(") + ")";
                 }
-                if (evalScope.a(expr).c().cc() < tolerance) {
+                if (evalScope.eval(expr).abs().evalDouble() < tolerance) {
                     Double rounded = Double.valueOf(formatter.format(root));
                     this.roots.add(rounded);
                 }

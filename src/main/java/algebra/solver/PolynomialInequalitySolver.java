@@ -3,11 +3,11 @@ package algebra.solver;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.f.c.e.d_2;
-import org.f.c.f.aa;
-import org.f.c.m.av;
-import org.f.c.m.c_2;
-import org.f.c.m.v;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 import app.mode.InequalityMode;
 import expr.ExpressionConverter;
@@ -32,18 +32,18 @@ public class PolynomialInequalitySolver {
 
 	public static Result solve(String polynomial, String operator, String number, String var) {
 		Context2 ctx2 = Context2.getInstance();
-		v r1 = ctx2.parse(polynomial);
-		v r2 = ctx2.parse(operator);
-		v r3 = ctx2.parse(number);
-		av parent = aa.g(var);
+		IExpr r1 = ctx2.parse(polynomial);
+		IExpr r2 = ctx2.parse(operator);
+		IExpr r3 = ctx2.parse(number);
+		ISymbol parent = F.symbol(var);
 
 		return solveFromRoots(r1, r2, r3, parent);
 	}
 
-	public static Result solve(String polynomial, org.f.c.m.j pow) {
+	public static Result solve(String polynomial, org.matheclipse.core.interfaces.IBuiltInSymbol pow) {
 		Context2 ctx2 = Context2.getInstance();
-		v r1 = ctx2.parse(polynomial);
-		av parent = aa.g("x");
+		IExpr r1 = ctx2.parse(polynomial);
+		ISymbol parent = F.symbol("x");
 
 		return solveFromRoots(r1, pow, ctx2.parse("0"), parent);
 	}
@@ -53,7 +53,7 @@ public class PolynomialInequalitySolver {
 			Term previous = intervals.get(i - 1);
 			Term current = intervals.get(i);
 
-			if (previous.middleBound == aa.gz && current.middleBound == aa.gz && previous.rightBound != null && current.lhs != null && previous.rightBound.equals(current.lhs)) {
+			if (previous.middleBound == F.LessEqual && current.middleBound == F.LessEqual && previous.rightBound != null && current.lhs != null && previous.rightBound.equals(current.lhs)) {
 				intervals.remove(i - 1);
 				intervals.remove(i - 1);
 				intervals.add(i - 1, new Term(previous.lhs, previous.leftTerms, previous.outerBound, previous.outerToken, previous.relation, previous.symbol,
@@ -65,14 +65,14 @@ public class PolynomialInequalitySolver {
 
 		if (intervals.size() == 1) {
 			Term term = intervals.get(0);
-			if (term.lhs != null && term.rightBound != null && term.lhs.equals(aa.rr) && term.rightBound.equals(aa.rp)) {
+			if (term.lhs != null && term.rightBound != null && term.lhs.equals(F.CNInfinity) && term.rightBound.equals(F.CInfinity)) {
 				TermList all = new TermList(new StringToken("All Real Numbers"));
 
 				return new ExpressionResult(all);
 			}
 		}
 
-		ArrayList<v> exprList = new ArrayList<v>();
+		ArrayList<IExpr> exprList = new ArrayList<IExpr>();
 		List<TermList[]> termList = new ArrayList<TermList[]>();
 
 		for (int i = 0; i < intervals.size(); i++) {
@@ -89,50 +89,50 @@ public class PolynomialInequalitySolver {
 	}
 
 
-	public static Result solveFromRoots(v r1, v r2, v r3, av parent) {
-		d_2 ctx = Context2.getInstance().getEvaluator();
+	public static Result solveFromRoots(IExpr r1, IExpr r2, IExpr r3, ISymbol parent) {
+		ExprEvaluator ctx = Context2.getInstance().getEvaluator();
 
-		v compare = aa.K(r1, r3);
+		IExpr compare = F.Equal(r1, r3);
 
-		c_2 poly = (c_2) ctx.a(aa.bk(compare, parent));
-		c_2 derivative = (c_2) ctx.a(aa.bq(poly));
+		IAST poly = (IAST) ctx.eval(F.Solve(compare, parent));
+		IAST derivative = (IAST) ctx.eval(F.N(poly));
 
-		ArrayList<v> terms = new ArrayList<v>();
-		ArrayList<v> keys = new ArrayList<v>();
+		ArrayList<IExpr> terms = new ArrayList<IExpr>();
+		ArrayList<IExpr> keys = new ArrayList<IExpr>();
 
 		// find roots
-		for (int i = 1; i < derivative.G(); i++) {
-			v node = derivative.a(i);
+		for (int i = 1; i < derivative.size(); i++) {
+			IExpr node = derivative.get(i);
 
-			v term = poly.a(i);
+			IExpr term = poly.get(i);
 
-			v power = ctx.a(aa.aP(node.k(1).k(2)));
+			IExpr power = ctx.eval(F.Im(node.getAt(1).getAt(2)));
 
-			if (aa.d(power.cc())) {
-				terms.add(node.k(1).k(2).F());
-				keys.add(term.k(1).k(2));
+			if (F.isZero(power.evalDouble())) {
+				terms.add(node.getAt(1).getAt(2).re());
+				keys.add(term.getAt(1).getAt(2));
 			}
 		}
 
-		org.f.c.m.d_2 chooseSet = aa.a(r2, r1, r3);
+		org.matheclipse.core.interfaces.IASTMutable chooseSet = F.binaryAST2(r2, r1, r3);
 
 		TermList solution = new TermList(new StringToken("No Solution"));
 		TermList all = new TermList(new StringToken("All Real Numbers"));
 
-		if (terms.size() == 0 && derivative.G() > 0) {
+		if (terms.size() == 0 && derivative.size() > 0) {
 
 
 			// Check if it's an always true
-			ctx.a(parent, aa.qG);
-			if (ctx.a(aa.a(r2, r1, r3)).bD_()) {
+			ctx.defineVariable(parent, F.C0);
+			if (ctx.eval(F.binaryAST2(r2, r1, r3)).isTrue()) {
 				// general solution set for an all true
-				ctx.a(parent, null);
+				ctx.defineVariable(parent, null);
 
 				return new ExpressionResult(all);
 			} else {
 				// no solution
 
-				ctx.a(parent, null);
+				ctx.defineVariable(parent, null);
 				return new ExpressionResult(solution);
 			}
 		}
@@ -141,34 +141,34 @@ public class PolynomialInequalitySolver {
 
 		List<Term> intervals = new ArrayList<Term>();
 
-		terms.add(0, ctx.a(aa.bq(terms.get(0), aa.e(1000.0))));
+		terms.add(0, ctx.eval(F.Subtract(terms.get(0), F.num(1000.0))));
 
-		keys.add(0, aa.rr);
+		keys.add(0, F.CNInfinity);
 
-		terms.add(ctx.a(aa.aO(terms.get(terms.size() - 1), aa.e(1000.0))));
-		keys.add(aa.rp);
+		terms.add(ctx.eval(F.Plus(terms.get(terms.size() - 1), F.num(1000.0))));
+		keys.add(F.CInfinity);
 
 		Token oper;
-		org.f.c.m.j relation;
+		org.matheclipse.core.interfaces.IBuiltInSymbol relation;
 
-		if (aa.eM.equals(r2) || aa.gy.equals(r2)) {
+		if (F.Greater.equals(r2) || F.Less.equals(r2)) {
 			oper = OperatorFactory.lessOperator();
-			relation = aa.gy;
+			relation = F.Less;
 
-		} else if (aa.eN.equals(r2) || aa.gz.equals(r2)) {
+		} else if (F.GreaterEqual.equals(r2) || F.LessEqual.equals(r2)) {
 			oper = OperatorFactory.lessEqualOperator();
-			relation = aa.gz;
+			relation = F.LessEqual;
 
 		} else {
-			ctx.a(parent, null);
+			ctx.defineVariable(parent, null);
 
 			throw new UnsupportedOperationException(r2.toString());
 		}
 		boolean lastValid = false;
 		for (int i = 1; i < terms.size(); i++) {
-			ctx.a(parent, aa.B(aa.aO(terms.get(i - 1), terms.get(i)), aa.qI));
+			ctx.defineVariable(parent, F.Divide(F.Plus(terms.get(i - 1), terms.get(i)), F.C2));
 
-			if (ctx.a(chooseSet).bD_()) {
+			if (ctx.eval(chooseSet).isTrue()) {
 				// valid range
 				if (i == 1) {
 					// first
@@ -188,13 +188,13 @@ public class PolynomialInequalitySolver {
 			} else {
 				if (!lastValid && i != 1) {
 					// corner case for fully valid regions
-					if (r2 == aa.gz || r2 == aa.eN) {
-						ctx.a(parent, terms.get(i - 1));
-						v eval = ctx.a(aa.K(r1, r3));
+					if (r2 == F.LessEqual || r2 == F.GreaterEqual) {
+						ctx.defineVariable(parent, terms.get(i - 1));
+						IExpr eval = ctx.eval(F.Equal(r1, r3));
 
-						if (eval.bD_()) {
+						if (eval.isTrue()) {
 							intervals.add(new Term(null, null, parent, Variables.variableR(), keys.get(i),
-									ExpressionConverter.parseNode(terms.get(i - 1)), aa.dh, OperatorFactory.equalOperator()));
+									ExpressionConverter.parseNode(terms.get(i - 1)), F.Equal, OperatorFactory.equalOperator()));
 						}
 					}
 				}
@@ -202,13 +202,13 @@ public class PolynomialInequalitySolver {
 			}
 		}
 
-		ctx.a(parent, null);
+		ctx.defineVariable(parent, null);
 		if (intervals.isEmpty()) {
-			ctx.a(parent, null);
+			ctx.defineVariable(parent, null);
 
 			return new ExpressionResult(solution);
 		} else {
-			ctx.a(parent, null);
+			ctx.defineVariable(parent, null);
 
 			// merge contiguous blocks
 			return mergeIntervals(intervals);
@@ -239,30 +239,30 @@ public class PolynomialInequalitySolver {
 
 		Context2 constext = Context2.getInstance();
 
-		boolean inner = constext.evaluate(test).bD_();
+		boolean inner = constext.evaluate(test).isTrue();
 
-		boolean aZero = constext.evaluate(check).bD_();
+		boolean aZero = constext.evaluate(check).isTrue();
 
 		if (aZero) {
 			throw new WrappedParseException(topA + " = 0, a must be != 0");
 		}
 
-		v delta2 = constext.evaluate(delta);
+		IExpr delta2 = constext.evaluate(delta);
 
 		System.out.println("delta = " + delta2);
 
-		boolean neg = constext.simplify(delta2.I(aa.e(0.0))).bD_();
-		boolean im = delta2.D();
+		boolean neg = constext.simplify(delta2.lessThan(F.num(0.0))).isTrue();
+		boolean im = delta2.isZero();
 
 
 		if (!neg && !im) {
 			// real solution
-			v left = constext.evaluate(rootR);
-			v right = constext.evaluate(rootL);
+			IExpr left = constext.evaluate(rootR);
+			IExpr right = constext.evaluate(rootL);
 
-			if (constext.simplify(left.B(right)).bD_()) {
+			if (constext.simplify(left.greater(right)).isTrue()) {
 				// if reversed swap them
-				v temp = left;
+				IExpr temp = left;
 				left = right;
 				right = temp;
 			}
@@ -322,7 +322,7 @@ public class PolynomialInequalitySolver {
 				}
 			}
 		} else {
-			boolean reversed = delta2.D();
+			boolean reversed = delta2.isZero();
 
 			TermList nosol = new TermList(new StringToken("No solution"));
 			TermList unlim = new TermList(new StringToken("All Real Numbers"));
@@ -401,18 +401,18 @@ public class PolynomialInequalitySolver {
 		}
 	}
 
-	public static void sortByValue(ArrayList<v> keys, ArrayList<v> values) {
+	public static void sortByValue(ArrayList<IExpr> keys, ArrayList<IExpr> values) {
 		for (int i = 0, len = values.size(); i < len; i++) {
 			for (int j = 0; j < i; j++) {
-				v a = values.get(j);
-				v b = values.get(i);
+				IExpr a = values.get(j);
+				IExpr b = values.get(i);
 
-				if (a.cc() > b.cc()) {
-					v temp = values.get(j);
+				if (a.evalDouble() > b.evalDouble()) {
+					IExpr temp = values.get(j);
 					values.set(j, values.get(i));
 					values.set(i, temp);
 
-					v temp2 = keys.get(i);
+					IExpr temp2 = keys.get(i);
 					keys.set(i, keys.get(j));
 					keys.set(j, temp2);
 				}
@@ -421,25 +421,25 @@ public class PolynomialInequalitySolver {
 	}
 
 	static class Term {
-		final v lhs;
+		final IExpr lhs;
 		final TermList leftTerms;
-		final v middleBound;
+		final IExpr middleBound;
 		final Token middleToken;
-		final v rightBound;
+		final IExpr rightBound;
 		final TermList rightTerms;
-		final v outerBound;
+		final IExpr outerBound;
 		final Token outerToken;
-		private final av relation;
+		private final ISymbol relation;
 		private final SymbolToken symbol;
 
 		/**
 		 * Outer and middle bound share the same value and token.
 		 */
-		Term(v left, TermList leftTerms, av relation, SymbolToken symbol, v right, TermList rightTerms, v middle, Token middleToken) {
+		Term(IExpr left, TermList leftTerms, ISymbol relation, SymbolToken symbol, IExpr right, TermList rightTerms, IExpr middle, Token middleToken) {
 			this(left, leftTerms, middle, middleToken, relation, symbol, middle, middleToken, right, rightTerms);
 		}
 
-		Term(v lhs, TermList leftTerms, v outerBound, Token outerToken, av relation1, SymbolToken symbol, v middleBound, Token middleToken, v rhs, TermList rightTerms) {
+		Term(IExpr lhs, TermList leftTerms, IExpr outerBound, Token outerToken, ISymbol relation1, SymbolToken symbol, IExpr middleBound, Token middleToken, IExpr rhs, TermList rightTerms) {
 			this.lhs = lhs;
 			this.leftTerms = leftTerms;
 			this.outerBound = outerBound;
@@ -453,12 +453,12 @@ public class PolynomialInequalitySolver {
 		}
 
 		c_2 toExpression() {
-			if (lhs == null || lhs.equals(aa.rr)) {
-				return aa.a(middleBound, relation, rightBound);
-			} else if ((rightBound != null && !rightBound.equals(aa.rp))) {
-				return aa.a(outerBound, lhs, aa.a(middleBound, relation, rightBound));
+			if (lhs == null || lhs.equals(F.CNInfinity)) {
+				return F.binaryAST2(middleBound, relation, rightBound);
+			} else if ((rightBound != null && !rightBound.equals(F.CInfinity))) {
+				return F.binaryAST2(outerBound, lhs, F.binaryAST2(middleBound, relation, rightBound));
 			} else {
-				return aa.a(outerBound, lhs, relation);
+				return F.binaryAST2(outerBound, lhs, relation);
 			}
 		}
 

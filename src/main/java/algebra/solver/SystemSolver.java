@@ -11,8 +11,8 @@ import app.result.StatLabel;
 import expr.ExpressionConverter;
 import java.io.CharArrayReader;
 import java.lang.reflect.Array;
-import org.f.c.f.aa;
-import org.f.c.m.v;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class SystemSolver implements Solver {
     protected TypeNotPresentException error;
@@ -60,34 +60,34 @@ public class SystemSolver implements Solver {
         String rankCommandA1 = "MatrixRank(" + matrixA1Str + ")";
 
         Context2 engine = Context2.getInstance();
-        v rankA = engine.evaluate(rankCommandA);
-        v rankA1 = engine.evaluate(rankCommandA1);
+        IExpr rankA = engine.evaluate(rankCommandA);
+        IExpr rankA1 = engine.evaluate(rankCommandA1);
 
         System.out.println("rankA = " + rankA);
         System.out.println("rankA1 = " + rankA1);
 
-        if (rankA.A(rankA1).equals(aa.ns)) {
-            v na = aa.e(2.0);
-            v parametreSayisi = rankA.G(na);
+        if (rankA.equalTo(rankA1).equals(F.True)) {
+            IExpr na = F.num(2.0);
+            IExpr parametreSayisi = rankA.less(na);
 
-            if (engine.evaluateNode(parametreSayisi).bD_()) {
+            if (engine.evaluateNode(parametreSayisi).isTrue()) {
                 return new QuarticResult(false, true);
             } else {
-                v A = engine.evaluate(matrixAStr);
-                v B = engine.evaluate(matrixBStr);
+                IExpr A = engine.evaluate(matrixAStr);
+                IExpr B = engine.evaluate(matrixBStr);
 
-                v solution = engine.evaluateNode(aa.au(A, B));
+                IExpr solution = engine.evaluateNode(F.LinearSolve(A, B));
 
-                org.f.c.m.c_2 solutionSet = (org.f.c.m.c_2) solution;
-                if (solutionSet.n().equals(aa.gI)) {
+                org.matheclipse.core.interfaces.IAST solutionSet = (org.matheclipse.core.interfaces.IAST) solution;
+                if (solutionSet.head().equals(F.LinearSolve)) {
                     return new QuarticResult(false, true);
                 }
 
-                v x = solutionSet.a(1);
-                v y = solutionSet.a(2);
+                IExpr x = solutionSet.get(1);
+                IExpr y = solutionSet.get(2);
 
-                v z = solutionSet.a(3);
-                v w = solutionSet.a(4);
+                IExpr z = solutionSet.get(3);
+                IExpr w = solutionSet.get(4);
 
                 return new QuarticResult(new StatLabel(ExpressionConverter.parseNode(x)), new StatLabel(ExpressionConverter.parseNode(y)), new StatLabel(ExpressionConverter.parseNode(z)), new StatLabel(ExpressionConverter.parseNode(w)));
             }

@@ -19,7 +19,7 @@ import app.theme.InflaterProvider;
 import app.util.bundle.BundleStore;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.MathWebView;
-import org.f.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -93,9 +93,9 @@ public class RootsFragment extends FullWidthDialogFragment {
 
 
     public static class RootsAdapter extends RecyclerView.Adapter {
-        private final ArrayList<v> items;
+        private final ArrayList<IExpr> items;
         private final LayoutInflater inflater;
-        private final org.f.c.e.i renderer;
+        private final org.matheclipse.core.eval.TeXUtilities renderer;
 
         public String title;
         public StringBuffer buffer;
@@ -107,7 +107,7 @@ public class RootsFragment extends FullWidthDialogFragment {
         public RootsAdapter(Context context, ListResult result) {
             this.items = result.getItems();
             this.inflater = LayoutInflater.from(context);
-            this.renderer = new org.f.c.e.i(org.f.c.e.c_2.a(), true);
+            this.renderer = new org.matheclipse.core.eval.TeXUtilities(org.matheclipse.core.eval.EvalEngine.get(), true);
         }
 
         @Override
@@ -126,9 +126,9 @@ public class RootsFragment extends FullWidthDialogFragment {
         }
 
         public void bindItem(final RootViewHolder holder, int position) {
-            v mathNode = items.get(position);
+            IExpr mathNode = items.get(position);
             StringWriter writer = new StringWriter();
-            renderer.a(mathNode, writer);
+            renderer.toTeX(mathNode, writer);
             holder.mathView.setText("$$" + writer.toString() + "$$");
             holder.seekBar.setMax(100);
             holder.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

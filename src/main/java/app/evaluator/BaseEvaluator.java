@@ -3,7 +3,7 @@ package app.evaluator;
 import java.io.BufferedInputStream;
 import java.math.RoundingMode;
 
-import org.f.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 import app.config.ComputeContext;
 import app.result.Result;
@@ -22,7 +22,7 @@ public abstract class BaseEvaluator implements Evaluator {
   }
 
   @Override
-  public Result evaluate(v node, ComputeContext config) {
+  public Result evaluate(IExpr node, ComputeContext config) {
     return null;
   }
 }

@@ -6,8 +6,8 @@ import java.io.DataOutputStream;
 import java.io.InterruptedIOException;
 import java.nio.LongBuffer;
 
-import org.f.c.e.d_2;
-import org.f.c.m.c_2;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.interfaces.IAST;
 
 import app.config.ComputeContext;
 import app.matrix.TermList;
@@ -34,14 +34,14 @@ public class DmsConverter {
   public Result convert(TermList names, NodeTranslator<? extends Token> printer, ComputeContext ctx) {
     TermList specials = ExpressionConverter.splitSpecialTokens(names);
     String expressionText = printer.print(ctx);
-    d_2 evaluator = Context2.getInstance().getEvaluator();
+    ExprEvaluator evaluator = Context2.getInstance().getEvaluator();
     // Must be defined before the ToDms call below, which depends on it.
-    evaluator.a(TO_DMS_FORMULA);
-    c_2 result = (c_2) evaluator.a("ToDms(" + expressionText + ")");
+    evaluator.eval(TO_DMS_FORMULA);
+    IAST result = (IAST) evaluator.eval("ToDms(" + expressionText + ")");
     // The long cast truncates toward zero; the formula already makes d and m integers.
-    long degree = (long) result.a(1).cc();
-    long minutes = (long) result.a(2).cc();
-    double seconds = result.a(3).cc();
+    long degree = (long) result.get(1).evalDouble();
+    long minutes = (long) result.get(2).evalDouble();
+    double seconds = result.get(3).evalDouble();
     return new DmsResult(specials, degree, minutes, seconds);
   }
 

@@ -1,6 +1,6 @@
 package app.evaluator;
 
-import org.f.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 import app.config.ComputeContext;
 import app.matrix.TermList;
@@ -17,5 +17,5 @@ public interface Evaluator {
    */
   Result evaluate(TermList nodes, ComputeContext config);
 
-  Result evaluate(v node, ComputeContext config);
+  Result evaluate(IExpr node, ComputeContext config);
 }

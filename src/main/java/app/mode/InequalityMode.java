@@ -6,7 +6,7 @@ import com.soltavik.tool.calc.fx580.R;
 
 import java.io.DataInputStream;
 
-import org.f.c.f.aa;
+import org.matheclipse.core.expression.F;
 
 public class InequalityMode extends AbstractEquationMode {
     private final int degree;
@@ -53,16 +53,16 @@ public class InequalityMode extends AbstractEquationMode {
         return symbol;
     }
 
-    public org.f.c.m.j getComparator() {
+    public org.matheclipse.core.interfaces.IBuiltInSymbol getComparator() {
         switch (symbol) {
             case "<":
-                return aa.gy;
+                return F.Less;
             case "<=":
-                return aa.gz;
+                return F.LessEqual;
             case ">":
-                return aa.eM;
+                return F.Greater;
             case ">=":
-                return aa.eN;
+                return F.GreaterEqual;
         }
         throw new RuntimeException("Can not determine " + symbol);
     }

@@ -4,8 +4,8 @@ import java.io.ObjectStreamField;
 import java.math.BigInteger;
 import java.util.HashMap;
 
-import org.f.c.f.aa;
-import org.f.c.m.av;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.ISymbol;
 
 public class FunctionNames {
 
@@ -17,41 +17,41 @@ public class FunctionNames {
         return constants.get(name.toLowerCase()) != null;
     }
 
-    private static final HashMap<String, av> constants = new HashMap<>();
-    private static final HashMap<String, av> functions = new HashMap<>();
+    private static final HashMap<String, ISymbol> constants = new HashMap<>();
+    private static final HashMap<String, ISymbol> functions = new HashMap<>();
 
 
     static {
-        constants.put(aa.cv.ae().toLowerCase(), aa.cv);
-        constants.put(aa.cW.ae().toLowerCase(), aa.cW);
-        constants.put(aa.ca.ae().toLowerCase(), aa.ca);
-        constants.put(aa.kh.ae().toLowerCase(), aa.kh);
-        constants.put(aa.nD.ae().toLowerCase(), aa.nD);
+        constants.put(F.Diagonal.getSymbolName().toLowerCase(), F.Diagonal);
+        constants.put(F.Eigenvalues.getSymbolName().toLowerCase(), F.Eigenvalues);
+        constants.put(F.Cross.getSymbolName().toLowerCase(), F.Cross);
+        constants.put(F.Projection.getSymbolName().toLowerCase(), F.Projection);
+        constants.put(F.UnitVector.getSymbolName().toLowerCase(), F.UnitVector);
 
-        functions.put(aa.V.ae().toLowerCase(), aa.V);
-        functions.put(aa.bg.ae().toLowerCase(), aa.bg);
-        functions.put(aa.bI.ae().toLowerCase(), aa.bI);
-        functions.put(aa.ct.ae().toLowerCase(), aa.ct);
-        functions.put(aa.cw.ae().toLowerCase(), aa.cw);
-        functions.put(aa.cX.ae().toLowerCase(), aa.cX);
-        functions.put(aa.cR.ae().toLowerCase(), aa.cR);
-        functions.put(aa.ei.ae().toLowerCase(), aa.ei);
-        functions.put(aa.eW.ae().toLowerCase(), aa.eW);
-        functions.put(aa.fq.ae().toLowerCase(), aa.fq);
-        functions.put(aa.fS.ae().toLowerCase(), aa.fS);
-        functions.put(aa.gc.ae().toLowerCase(), aa.gc);
-        functions.put(aa.gZ.ae().toLowerCase(), aa.gZ);
-        functions.put(aa.gp.ae().toLowerCase(), aa.gp);
-        functions.put(aa.hp.ae().toLowerCase(), aa.hp);
-        functions.put(aa.iE.ae().toLowerCase(), aa.iE);
-        functions.put(aa.ki.ae().toLowerCase(), aa.ki);
-        functions.put(aa.kk.ae().toLowerCase(), aa.kk);
-        functions.put(aa.lg.ae().toLowerCase(), aa.lg);
-        functions.put(aa.lI.ae().toLowerCase(), aa.lI);
-        functions.put(aa.ng.ae().toLowerCase(), aa.ng);
-        functions.put(aa.nn.ae().toLowerCase(), aa.nn);
-        functions.put(aa.nM.ae().toLowerCase(), aa.nM);
-        functions.put(aa.nO.ae().toLowerCase(), aa.nO);
+        functions.put(F.ArrayDepth.getSymbolName().toLowerCase(), F.ArrayDepth);
+        functions.put(F.CholeskyDecomposition.getSymbolName().toLowerCase(), F.CholeskyDecomposition);
+        functions.put(F.ConjugateTranspose.getSymbolName().toLowerCase(), F.ConjugateTranspose);
+        functions.put(F.DesignMatrix.getSymbolName().toLowerCase(), F.DesignMatrix);
+        functions.put(F.DiagonalMatrix.getSymbolName().toLowerCase(), F.DiagonalMatrix);
+        functions.put(F.Eigenvectors.getSymbolName().toLowerCase(), F.Eigenvectors);
+        functions.put(F.Dot.getSymbolName().toLowerCase(), F.Dot);
+        functions.put(F.FourierMatrix.getSymbolName().toLowerCase(), F.FourierMatrix);
+        functions.put(F.HilbertMatrix.getSymbolName().toLowerCase(), F.HilbertMatrix);
+        functions.put(F.IdentityMatrix.getSymbolName().toLowerCase(), F.IdentityMatrix);
+        functions.put(F.Inverse.getSymbolName().toLowerCase(), F.Inverse);
+        functions.put(F.JacobiMatrix.getSymbolName().toLowerCase(), F.JacobiMatrix);
+        functions.put(F.LowerTriangularize.getSymbolName().toLowerCase(), F.LowerTriangularize);
+        functions.put(F.LUDecomposition.getSymbolName().toLowerCase(), F.LUDecomposition);
+        functions.put(F.MatrixPower.getSymbolName().toLowerCase(), F.MatrixPower);
+        functions.put(F.NullSpace.getSymbolName().toLowerCase(), F.NullSpace);
+        functions.put(F.PseudoInverse.getSymbolName().toLowerCase(), F.PseudoInverse);
+        functions.put(F.QRDecomposition.getSymbolName().toLowerCase(), F.QRDecomposition);
+        functions.put(F.RowReduce.getSymbolName().toLowerCase(), F.RowReduce);
+        functions.put(F.SingularValueDecomposition.getSymbolName().toLowerCase(), F.SingularValueDecomposition);
+        functions.put(F.ToeplitzMatrix.getSymbolName().toLowerCase(), F.ToeplitzMatrix);
+        functions.put(F.Transpose.getSymbolName().toLowerCase(), F.Transpose);
+        functions.put(F.UpperTriangularize.getSymbolName().toLowerCase(), F.UpperTriangularize);
+        functions.put(F.VandermondeMatrix.getSymbolName().toLowerCase(), F.VandermondeMatrix);
 
 
     }

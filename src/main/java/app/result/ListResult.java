@@ -2,8 +2,8 @@ package app.result;
 
 import java.util.ArrayList;
 
-import org.f.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 public interface ListResult extends Result {
-    ArrayList<v> getItems();
+    ArrayList<IExpr> getItems();
 }

@@ -9,11 +9,11 @@ import java.io.ByteArrayInputStream;
 public class MatrixResult extends AbstractResult {
     private ByteArrayInputStream inputStream;
     private final app.linalg.matrix.AbstractMatrix matrix;
-    private final org.f.c.m.c_2 ast;
+    private final org.matheclipse.core.interfaces.IAST ast;
     private final app.matrix.TermList result;
     private final app.matrix.TermList input;
 
-    public MatrixResult(app.linalg.matrix.AbstractMatrix matrix, org.f.c.m.c_2 ast) {
+    public MatrixResult(app.linalg.matrix.AbstractMatrix matrix, org.matheclipse.core.interfaces.IAST ast) {
         this.matrix = matrix;
         this.input = new app.matrix.TermList(new app.term.Token[]{matrix});
         this.result = new app.matrix.TermList(new app.term.Token[]{matrix});

@@ -14,7 +14,7 @@ import app.value.DigitTokens;
 import app.value.NumberToken;
 import app.token2.ArithmeticOperators;
 
-import org.c.f.a_2;
+import org.hipparchus.fraction.BigFraction;
 
 import java.math.BigInteger;
 import java.util.Vector;
@@ -27,12 +27,12 @@ public class RepeatingDecimalResult extends BaseResult {
     private final TermList decimalTokens;
     private final TermList tokens;
     private TermList cached;
-    private a_2 fraction;
+    private BigFraction fraction;
 
     /**
      * Private; instances come only from fromFraction or format.
      */
-    private RepeatingDecimalResult(a_2 fraction) {
+    private RepeatingDecimalResult(BigFraction fraction) {
         this.tokens = FractionTokens.buildTokens(fraction);
         this.fraction = fraction;
         this.decimalTokens = new TermList(new NumberToken(this.fraction.doubleValue()));
@@ -49,15 +49,15 @@ public class RepeatingDecimalResult extends BaseResult {
         }
         // When neg is below zero, the fraction is replaced before the digits are computed, and a
         // leading minus is added to the output later.
-        int neg = fraction.b(new a_2(new BigInteger("0")));
+        int neg = fraction.compareTo(new BigFraction(new BigInteger("0")));
         boolean negative = false;
         if (neg < 0) {
-            fraction = fraction.d();
+            fraction = fraction.negate();
             negative = true;
         }
 
-        BigInteger numerator = fraction.c();
-        BigInteger denominator = fraction.b();
+        BigInteger numerator = fraction.getNumerator();
+        BigInteger denominator = fraction.getDenominator();
         BigInteger _round;
         Vector list = new Vector();
         BigInteger _numerator;
@@ -141,7 +141,7 @@ public class RepeatingDecimalResult extends BaseResult {
     /**
      * Returns null unless a repeating part was found; on success the display is already cached.
      */
-    public static RepeatingDecimalResult fromFraction(a_2 fraction) {
+    public static RepeatingDecimalResult fromFraction(BigFraction fraction) {
         RepeatingDecimalResult result = new RepeatingDecimalResult(fraction);
         if (result.buildDisplay() != null) {
             return result;
@@ -152,7 +152,7 @@ public class RepeatingDecimalResult extends BaseResult {
     /**
      * Builds a throwaway instance and returns the decimal string, or null when nothing repeats.
      */
-    public static String format(a_2 number) {
+    public static String format(BigFraction number) {
         TermList terms = new RepeatingDecimalResult(number).buildDisplay();
         if (terms != null) {
             return TokenConverter.toDecimalString(terms);

@@ -7,14 +7,14 @@ import java.math.BigDecimal;
 import java.nio.InvalidMarkException;
 import java.util.ArrayList;
 
-import org.f.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class VectorResult extends AbstractResult implements ListResult {
     private InvalidMarkException markError;
-    private final ArrayList<v> items;
+    private final ArrayList<IExpr> items;
     private final app.matrix.TermList display;
 
-    public VectorResult(ArrayList<v> items, app.matrix.TermList display) {
+    public VectorResult(ArrayList<IExpr> items, app.matrix.TermList display) {
         this.items = items;
         this.display = display;
     }
@@ -24,7 +24,7 @@ public class VectorResult extends AbstractResult implements ListResult {
     }
 
     @Override
-    public ArrayList<v> getItems() {
+    public ArrayList<IExpr> getItems() {
         return items;
     }
 

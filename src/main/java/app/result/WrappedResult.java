@@ -2,7 +2,7 @@ package app.result;
 
 import app.linalg.matrix.AbstractMatrix;
 
-import org.f.c.m.c_2;
+import org.matheclipse.core.interfaces.IAST;
 
 import java.io.NotSerializableException;
 
@@ -12,7 +12,7 @@ import java.io.NotSerializableException;
 public class WrappedResult extends MatrixResult {
     private IllegalMonitorStateException cause;
 
-    public WrappedResult(AbstractMatrix abstractMatrix, c_2 mDisplaySettings) {
+    public WrappedResult(AbstractMatrix abstractMatrix, IAST mDisplaySettings) {
         super(abstractMatrix, mDisplaySettings);
     }
 

@@ -21,9 +21,9 @@ public class PowerOperator extends BinaryOperator {
 
     @Override
     public BigDecimal apply(BigDecimal p1, BigDecimal p2) {
-        org.b.a_2 power = org.b.b_2.b(
-                new org.b.c_2(p1),
-                new org.b.c_2(p2)
+        org.apfloat.Apcomplex power = org.apfloat.ApcomplexMath.pow(
+                new org.apfloat.Apfloat(p1),
+                new org.apfloat.Apfloat(p2)
         );
         return new BigDecimal(power.toString());
     }

@@ -12,7 +12,7 @@ import app.token.TokenType;
 import math.bracket.Bracket;
 import app.term.Token;
 import java.util.Stack;
-import org.engine.util.serial.SerializerFactory;
+import org.matheclipse.core.eval.EvalEngine;
 
 /**
  * Checks a token list: not empty, no empty blocks and balanced brackets
@@ -31,7 +31,7 @@ public class BlockValidator {
         try {
             BlockValidator.validate(terms);
             String s = ExpressionConverter.parseTree(terms).evaluate(context);
-            SerializerFactory.getInstance().serialize(s);
+            EvalEngine.get().parse(s);
             listener.onStart(terms);
         } catch (Exception exception) {
             listener.onError(exception);

@@ -1,18 +1,18 @@
 package parser.errors;
 
-import org.engine.core.eval.errors.EvalException;
+import org.matheclipse.parser.client.math.MathException;
 
 public class WrappedParseException extends ParserException {
 
     public IllegalMonitorStateException detail;
     private final String message;
-    private EvalException cause;
+    private MathException cause;
 
     public WrappedParseException(String message) {
         this.message = message;
     }
 
-    public WrappedParseException(EvalException cause) {
+    public WrappedParseException(MathException cause) {
         this.cause = cause;
         this.message = cause.getMessage();
     }

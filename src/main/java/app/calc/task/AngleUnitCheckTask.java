@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 
-import org.f.c.f.aa;
+import org.matheclipse.core.expression.F;
 
 public class AngleUnitCheckTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -50,16 +50,16 @@ public class AngleUnitCheckTask extends AsyncTask<Void, Void, Boolean> {
 
         final Context2 engine = Context2.getInstance();
         try {
-            engine.evaluate(aa.aO(aa.b(1L),
-                    aa.aV(aa.cT, aa.bt(aa.jp, aa.fo))));
+            engine.evaluate(F.Plus(F.integer(1L),
+                    F.Power(F.E, F.Times(F.Pi, F.I))));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if(checkDegrees){
             try {
-                engine.evaluate(aa.ai
-                        (aa.oD, aa.oD));
+                engine.evaluate(F.Integrate
+                        (F.x, F.x));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -45,8 +45,8 @@ import app.term.StringToken;
 import app.term.Token;
 import app.value.DigitTokens;
 import app.value.NumberToken;
-import org.f.c.f.aa;
-import org.f.c.m.v;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 import com.soltavik.tool.calc.fx580.R;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * context used to get string, build api
      */
     private Context context;
-    private org.f.c.e.d_2 solver;
+    private org.matheclipse.core.eval.ExprEvaluator solver;
     private SettingsApi environment;
     /**
      * Progress bar
@@ -90,7 +90,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * expression for calculate
      */
     private String expression;
-    private v result;
+    private IExpr result;
 
     /**
      * @param context     - context for get string
@@ -122,7 +122,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * @see #addFactorSteps(TermList)
      */
     private void expandExpression(TermList expression) {
-        addStep(R.string.pro_feature_expand_expr, expression, aa.dA);
+        addStep(R.string.pro_feature_expand_expr, expression, F.Expand);
     }
 
     /**
@@ -304,43 +304,43 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     }
 
     /**
-     * @see aa#ba
+     * @see F#CharacteristicPolynomial
      * @see #addMatrixSteps(TermList)
      */
     private void addCharacteristicPolynomial(TermList expression) {
-        addStepWithArgs(R.string.characteristic_polynomial, expression, new Token[]{Variables.variableR()}, aa.ba);
+        addStepWithArgs(R.string.characteristic_polynomial, expression, new Token[]{Variables.variableR()}, F.CharacteristicPolynomial);
     }
 
     private void addMatrixDimension(TermList expression) {
-        addStep(R.string.matrix_dimension_row_col, expression, aa.cA);
+        addStep(R.string.matrix_dimension_row_col, expression, F.Dimensions);
     }
 
     private void addSingularValueDecomposition(TermList expression) {
-        addStep(R.string.matrix_singular_value_decomposition, expression, aa.lI);
+        addStep(R.string.matrix_singular_value_decomposition, expression, F.SingularValueDecomposition);
     }
 
     private void addQRDecomposition(TermList expression) {
-        addStep(R.string.matrix_q_r_decomposition, expression, aa.kk);
+        addStep(R.string.matrix_q_r_decomposition, expression, F.QRDecomposition);
     }
 
     private void addLUDecomposition(TermList expression) {
-        addStep(R.string.matrix_l_u_decomposition, expression, aa.gp);
+        addStep(R.string.matrix_l_u_decomposition, expression, F.LUDecomposition);
     }
 
     private void addRank(TermList expression) {
-        addStep(R.string.matrix_rank, expression, aa.hr);
+        addStep(R.string.matrix_rank, expression, F.MatrixRank);
     }
 
     private void addTranspose(TermList expression) {
-        addStep(R.string.matrix_transpose, expression, aa.nn);
+        addStep(R.string.matrix_transpose, expression, F.Transpose);
     }
 
     private void addConjugateTranspose(TermList expression) {
-        addStep(R.string.matrix_conjugate_transpose, expression, aa.bI);
+        addStep(R.string.matrix_conjugate_transpose, expression, F.ConjugateTranspose);
     }
 
     private void addPseudoinverse(TermList expression) {
-        addStep(R.string.matrix_pseudoinverse, expression, aa.ki);
+        addStep(R.string.matrix_pseudoinverse, expression, F.PseudoInverse);
     }
 
     /**
@@ -349,7 +349,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * @param arg        - extra arguments appended after the expression, may be null
      * @param functions  - functions wrapped around the expression
      */
-    private void addStepWithArgs(int labelId, TermList expression, Token[] arg, org.f.c.m.j... functions) {
+    private void addStepWithArgs(int labelId, TermList expression, Token[] arg, org.matheclipse.core.interfaces.IBuiltInSymbol... functions) {
         if (functions.length == 0) {
             return;
         }
@@ -371,7 +371,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
         }
 
         StringBuilder fx = new StringBuilder(input2);
-        for (org.f.c.m.j function : functions) {
+        for (org.matheclipse.core.interfaces.IBuiltInSymbol function : functions) {
             input.add(0, BuiltinFunctions.forName(function.ae()));
             input.add(0, BracketFactory.openParenthesis());
             input.add(BracketFactory.closeParenthesis());
@@ -390,27 +390,27 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     }
 
     private void addInverse(TermList expression) {
-        addStep(R.string.matrix_inverse, expression, aa.fS);
+        addStep(R.string.matrix_inverse, expression, F.Inverse);
     }
 
     private void addTrace(TermList expression) {
-        addStep(R.string.matrix_trace, expression, aa.nk);
+        addStep(R.string.matrix_trace, expression, F.Tr);
     }
 
     private void addDiagonal(TermList expression) {
-        addStep(R.string.matrix_diagonal, expression, aa.cv);
+        addStep(R.string.matrix_diagonal, expression, F.Diagonal);
     }
 
     private void addEigenvectors(TermList expression) {
-        addStep(R.string.matrix_eigenvectors, expression, aa.cX);
+        addStep(R.string.matrix_eigenvectors, expression, F.Eigenvectors);
     }
 
     private void addEigenvalues(TermList expression) {
-        addStep(R.string.matrix_eigenvalues, expression, aa.cW);
+        addStep(R.string.matrix_eigenvalues, expression, F.Eigenvalues);
     }
 
     private void addRowReduce(TermList expression) {
-        addStep(R.string.matrix_row_reduce, expression, aa.lg);
+        addStep(R.string.matrix_row_reduce, expression, F.RowReduce);
     }
 
     /**
@@ -419,22 +419,22 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * @param functions- functions to be compute
      * @see CalculateResult
      */
-    private void addStep(int labelId, TermList literal, org.f.c.m.j... functions) {
+    private void addStep(int labelId, TermList literal, org.matheclipse.core.interfaces.IBuiltInSymbol... functions) {
         addStepWithArgs(labelId, literal, null, functions);
     }
 
     /**
-     * @see aa#cu
+     * @see F#Det
      */
     private void addDeterminant(TermList expression) {
-        addStep(R.string.matrix_determinant, expression, aa.cu);
+        addStep(R.string.matrix_determinant, expression, F.Det);
     }
 
     private void prepareInput(TermList expression) {
         solver = Context2.getInstance().getEvaluator();
         NodeTranslator<? extends Token> node = ExpressionConverter.parse(expression, engine);
         this.expression = node.toMathString(engine);
-        result = solver.a(this.expression);
+        result = solver.eval(this.expression);
     }
 
     /**
@@ -709,10 +709,10 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     /**
      * Sum the vector or complex number
      *
-     * @see aa#nj
+     * @see F#Total
      */
     private void addTotal(TermList expression) {
-        addStep(R.string.total, expression, aa.nj);
+        addStep(R.string.total, expression, F.Total);
     }
 
     /**
@@ -725,17 +725,17 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     /**
      * Normalize vector
      *
-     * @see aa#ix
+     * @see F#Normalize
      */
     private void addNormalize(TermList expression) {
-        addStep(R.string.normalize_vector, expression, aa.ix);
+        addStep(R.string.normalize_vector, expression, F.Normalize);
     }
 
     /**
-     * @see aa#iu
+     * @see F#Norm
      */
     private void addVectorLength(TermList expression) {
-        addStep(R.string.vector_length, expression, aa.iu);
+        addStep(R.string.vector_length, expression, F.Norm);
     }
 
     /**
@@ -750,7 +750,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * @see #addBitLength(TermList)
      * @see #addBinary(TermList)
      * @see #addDivisors(TermList)
-     * @see #addStep(int, TermList, org.f.c.m.j...)
+     * @see #addStep(int, TermList, org.matheclipse.core.interfaces.IBuiltInSymbol...)
      * @see #addPrimeFactors(TermList)
      * @see #addPercentage()
      * @see #addRomanNumerals()
@@ -765,7 +765,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
             addDivisors(literal);
         } else if (isSpecialMatrix()) {
             addPrimeFactors(literal);
-            addStep(R.string.continued_fraction, literal, aa.bM);
+            addStep(R.string.continued_fraction, literal, F.ContinuedFraction);
         }
 
         addPercentage();
@@ -796,20 +796,20 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     /**
      * function is not depend on any variable
      *
-     * @see aa#aT
-     * @see aa#g(String)
+     * @see F#PolynomialQ
+     * @see F#symbol(String)
      */
     private boolean isIndependentOfVariable() {
-        v dependentOnVariable = aa
-                .aT(result, aa.g("x"));
-        return solver.a(dependentOnVariable).bD_();
+        IExpr dependentOnVariable = F
+                .PolynomialQ(result, F.symbol("x"));
+        return solver.eval(dependentOnVariable).isTrue();
     }
 
     /**
-     * @see aa#ay
+     * @see F#BitLength
      */
     private void addBitLength(TermList literal) {
-        addStep(R.string.bit_length, literal, aa.ay);
+        addStep(R.string.bit_length, literal, F.BitLength);
     }
 
     /**
@@ -820,20 +820,20 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     }
 
     /**
-     * @see aa#cP
+     * @see F#Divisors
      */
     private void addDivisors(TermList literal) {
-        addStep(R.string.divisors, literal, aa.cP);
+        addStep(R.string.divisors, literal, F.Divisors);
     }
 
     /**
-     * true if every element of the list built from the result equals {@code aa.dh}
+     * true if every element of the list built from the result equals {@code F.Equal}
      */
     private boolean isAllSpecialValues() {
-        v matrix = solver
-                .a(aa.ax(result));
-        for (int i = 0; i < matrix.a(); i++) {
-            if (!matrix.k(i + 1).n().equals(aa.dh)) {
+        IExpr matrix = solver
+                .eval(F.Flatten(result));
+        for (int i = 0; i < matrix.argSize(); i++) {
+            if (!matrix.getAt(i + 1).head().equals(F.Equal)) {
                 return false;
             }
         }
@@ -841,10 +841,10 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     }
 
     /**
-     * @see aa#fF
+     * @see F#IntegerDigits
      */
     private void addBinary(TermList literal) {
-        addStepWithArgs(R.string.binary, literal, new Token[]{(Token) DigitTokens.digitTwo()}, aa.fF);
+        addStepWithArgs(R.string.binary, literal, new Token[]{(Token) DigitTokens.digitTwo()}, F.IntegerDigits);
     }
 
     /**
@@ -956,18 +956,18 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     /**
      * display discriminant for polynomial
      *
-     * @see aa#cG
+     * @see F#Discriminant
      * @see #collectVariables(TermList)
      */
     private void addDiscriminant(TermList expression) {
         TreeSet<SymbolToken> symbolTokens = collectVariables(expression);
         if (symbolTokens.size() == 1) {
             addStepWithArgs(R.string.polynomial_discriminant, expression,
-                    new Token[]{symbolTokens.first()}, aa.cG);
+                    new Token[]{symbolTokens.first()}, F.Discriminant);
         } else if (symbolTokens.size() > 1) {
             if (containsVariableNamed(symbolTokens, Variables.variableR())) {
                 addStepWithArgs(R.string.polynomial_discriminant, expression,
-                        new Token[]{Variables.variableR()}, aa.cG);
+                        new Token[]{Variables.variableR()}, F.Discriminant);
             }
         }
     }
@@ -990,17 +990,17 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     private void solveSystem(TermList expression) {
         try {
             TreeSet<SymbolToken> symbolTokens = collectVariables(expression);
-            org.f.c.m.c_2 functionList = aa.h();
+            org.matheclipse.core.interfaces.IAST functionList = F.List();
             for (SymbolToken symbolToken : symbolTokens) {
-                functionList = functionList.m(aa.g(symbolToken.getSymbol3()));
+                functionList = functionList.appendClone(F.symbol(symbolToken.getSymbol3()));
             }
-            org.f.c.m.c_2 nodeH = aa.bk(solver
-                            .a(aa.ax(result)),
+            org.matheclipse.core.interfaces.IAST nodeH = F.Solve(solver
+                            .eval(F.Flatten(result)),
                     functionList);
             Result result = Context2
                     .evaluateExpression(expression, NodeFormatter.toDefaultString(nodeH), nodeH, engine, false);
             onStepPublished(basicMode ? new CalculateResult(R.string.solve_system_equations, result) :
-                    new CalculateResult(context.getString(R.string.solve_system_equations, functionList.a()), result));
+                    new CalculateResult(context.getString(R.string.solve_system_equations, functionList.argSize()), result));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1071,16 +1071,16 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * Add as many alternative forms as possible for result
      */
     private void addAlternativeForms(TermList node) {
-        addStep(R.string.alternative_form, node, aa.nh);
+        addStep(R.string.alternative_form, node, F.Together);
 
-        addStep(R.string.alternative_form, node, aa.C);
+        addStep(R.string.alternative_form, node, F.Apart);
 
-        addStep(R.string.alternative_form, node, aa.jM);
+        addStep(R.string.alternative_form, node, F.PowerExpand);
 
         if (ExpressionChecker.containsConstant(result)) {
-            addStep(R.string.alternative_form, node, aa.nq);
-            addStep(R.string.alternative_form, node, aa.np);
-            addStep(R.string.alternative_form, node, aa.nr);
+            addStep(R.string.alternative_form, node, F.TrigReduce);
+            addStep(R.string.alternative_form, node, F.TrigExpand);
+            addStep(R.string.alternative_form, node, F.TrigToExp);
         }
 
     }
@@ -1124,20 +1124,20 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     /**
      * Simplify expression
      *
-     * @see aa#lE
+     * @see F#Simplify
      * @see CalculateResult
      */
     private void addCalculateResult(TermList expression) {
-        addStep(R.string.calculate_result, expression, aa.lE);
+        addStep(R.string.calculate_result, expression, F.Simplify);
     }
 
     /**
      * @param expression - user expression
-     * @see aa#dJ
-     * @see #addStepWithArgs(int, TermList, Token[], org.f.c.m.j...)
+     * @see F#Factor
+     * @see #addStepWithArgs(int, TermList, Token[], org.matheclipse.core.interfaces.IBuiltInSymbol...)
      */
     private void addFactorSteps(TermList expression) {
-        addStep(R.string.pro_feature_factor_expr, expression, aa.dJ);
+        addStep(R.string.pro_feature_factor_expr, expression, F.Factor);
     }
 
 

@@ -16,9 +16,9 @@ import app.display.DisplayContract;
 import expr.ExpressionConverter;
 import app.matrix.TermList;
 import app.value.NumberToken;
-import org.f.c.e.d_2;
-import org.f.c.f.aa;
-import org.f.c.m.v;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Dùng để convert
@@ -34,14 +34,14 @@ public class ConversionEngine implements ComputeEngine {
             throw new TokenErrorException("Select source unit and target unit before calculate");
         }
         String infix = ExpressionConverter.formatWithContext(tokens, context);
-        d_2 symbolic = Context2.getInstance().getEvaluator();
+        ExprEvaluator symbolic = Context2.getInstance().getEvaluator();
 
-        v node = symbolic.a(aa.bq(symbolic.a(infix)));
-        if (!node.cp())
+        IExpr node = symbolic.eval(F.N(symbolic.eval(infix)));
+        if (!node.isReal())
             throw new WrappedParseException("Not a real number");
 
 
-        BigDecimal decimal = new BigDecimal(ExpressionConverter.nodeToString(node.F()));
+        BigDecimal decimal = new BigDecimal(ExpressionConverter.nodeToString(node.re()));
         BigDecimal targetValue = sourceUnit.getConverter().convert(pref.getSettings(), decimal, targetUnit.getConverter());
         TermList targetTokens = new TermList();
         targetTokens.add(new NumberToken(targetValue));
@@ -56,7 +56,7 @@ public class ConversionEngine implements ComputeEngine {
     }
 
     @Override
-    public Result evaluate(v node, ComputeContext context) {
+    public Result evaluate(IExpr node, ComputeContext context) {
         throw new UnsupportedOperationException();
     }
 

@@ -24,11 +24,11 @@ import app.calc.stat.model.StatisticsSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.f.c.e.d_2;
-import org.f.c.f.aa;
-import org.f.c.m.c_2;
-import org.f.c.m.v;
-import org.f.c.m.z;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IInteger;
 
 public class StatEvaluator extends BaseEvaluator implements Evaluator {
 
@@ -75,74 +75,74 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
         return evaluate(new TermList(token), context);
     }
 
-    private void loadDefinitions(d_2 engine) {
+    private void loadDefinitions(ExprEvaluator engine) {
         // skip when the definitions are already known to the engine
-        v obj = engine.c(Formulas.sumX2Definition);
-        if (obj != null && (obj != aa.j_2) && (obj != aa.iD)) {
+        IExpr obj = engine.evaluate(Formulas.sumX2Definition);
+        if (obj != null && (obj != F.$Aborted) && (obj != F.Null)) {
             return;
         }
-        engine.a(Formulas.sumX2Definition);
-        engine.a(Formulas.sumXDefinition);
-        engine.a(Formulas.sumY2Definition);
-        engine.a(Formulas.sumYDefinition);
-        engine.a(Formulas.sumXYDefinition);
-        engine.a(Formulas.sumX3Definition);
-        engine.a(Formulas.sumX2YDefinition);
-        engine.a(Formulas.sumX4Definition);
+        engine.eval(Formulas.sumX2Definition);
+        engine.eval(Formulas.sumXDefinition);
+        engine.eval(Formulas.sumY2Definition);
+        engine.eval(Formulas.sumYDefinition);
+        engine.eval(Formulas.sumXYDefinition);
+        engine.eval(Formulas.sumX3Definition);
+        engine.eval(Formulas.sumX2YDefinition);
+        engine.eval(Formulas.sumX4Definition);
 
-        engine.a(Formulas.numberOfItemDefinition);
-        engine.a(Formulas.meanXDefinition);
-        engine.a(Formulas.popStdXDefinition);
-        engine.a(Formulas.popStd2XDefinition);
-        engine.a(Formulas.sampleStdXDefinition);
-        engine.a(Formulas.sampleStd2XDefinition);
+        engine.eval(Formulas.numberOfItemDefinition);
+        engine.eval(Formulas.meanXDefinition);
+        engine.eval(Formulas.popStdXDefinition);
+        engine.eval(Formulas.popStd2XDefinition);
+        engine.eval(Formulas.sampleStdXDefinition);
+        engine.eval(Formulas.sampleStd2XDefinition);
 
-        engine.a(Formulas.meanYDefinition);
-        engine.a(Formulas.popStdYDefinition);
-        engine.a(Formulas.popStd2YDefinition);
-        engine.a(Formulas.sampleStdYDefinition);
-        engine.a(Formulas.sampleStd2YDefinition);
+        engine.eval(Formulas.meanYDefinition);
+        engine.eval(Formulas.popStdYDefinition);
+        engine.eval(Formulas.popStd2YDefinition);
+        engine.eval(Formulas.sampleStdYDefinition);
+        engine.eval(Formulas.sampleStd2YDefinition);
 
-        engine.a(Formulas.minXDefinition);
-        engine.a(Formulas.maxXDefinition);
-        engine.a(Formulas.medianDefinition);
-        engine.a(Formulas.quantile1Definition);
-        engine.a(Formulas.quantile3Definition);
-        engine.a(Formulas.minYDefinition);
-        engine.a(Formulas.maxYDefinition);
+        engine.eval(Formulas.minXDefinition);
+        engine.eval(Formulas.maxXDefinition);
+        engine.eval(Formulas.medianDefinition);
+        engine.eval(Formulas.quantile1Definition);
+        engine.eval(Formulas.quantile3Definition);
+        engine.eval(Formulas.minYDefinition);
+        engine.eval(Formulas.maxYDefinition);
 
-        engine.a(Formulas.correlationDefinition);
-        engine.a(Formulas.aCoefficientDefinition);
-        engine.a(Formulas.bCoefficientDefinition);
-        engine.a(Formulas.cCoefficientDefinition);
-        engine.a(Formulas.estimateXDefinition);
-        engine.a(Formulas.estimateYDefinition);
+        engine.eval(Formulas.correlationDefinition);
+        engine.eval(Formulas.aCoefficientDefinition);
+        engine.eval(Formulas.bCoefficientDefinition);
+        engine.eval(Formulas.cCoefficientDefinition);
+        engine.eval(Formulas.estimateXDefinition);
+        engine.eval(Formulas.estimateYDefinition);
 
-        engine.a(Formulas.normalizeVariateDefinition);
-        engine.a(Formulas.cdfNormalDistPDefinition);
-        engine.a(Formulas.cdfNormalDistQDefinition);
-        engine.a(Formulas.cdfNormalDistRDefinition);
+        engine.eval(Formulas.normalizeVariateDefinition);
+        engine.eval(Formulas.cdfNormalDistPDefinition);
+        engine.eval(Formulas.cdfNormalDistQDefinition);
+        engine.eval(Formulas.cdfNormalDistRDefinition);
     }
 
     private void prepare(ComputeContext context) {
         loadData(context);
-        d_2 engine = Context2.getInstance().getEngine();
+        ExprEvaluator engine = Context2.getInstance().getEngine();
         loadDefinitions(engine);
     }
 
     private void loadData(ComputeContext context) {
-        d_2 engine = Context2.getInstance().getEngine();
+        ExprEvaluator engine = Context2.getInstance().getEngine();
         RegressionType type = context.getRegressionType();
         ExpressionMatrix expressionMatrix = (type.isSingleVar() ? StatFactory.createSingleVar() : StatFactory.createPairedVar()).getMatrix();
 
         expressionMatrix = removeEmptyRows(expressionMatrix);
         AbstractMatrix matrixWrapper = MatrixFactory.wrap(expressionMatrix);
 
-        c_2 node = type.isSingleVar() ? buildFrequencyData(matrixWrapper, context) : buildDataPairs(matrixWrapper, context);
-        engine.a(dataVar, node);
+        IAST node = type.isSingleVar() ? buildFrequencyData(matrixWrapper, context) : buildDataPairs(matrixWrapper, context);
+        engine.defineVariable(dataVar, node);
         if (type.getFormulaTemplate() != null) {
-            v expr = engine.b(type.getFormulaTemplate());
-            engine.a(exprVar, expr);
+            IExpr expr = engine.parse(type.getFormulaTemplate());
+            engine.defineVariable(exprVar, expr);
         }
     }
 
@@ -177,7 +177,7 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
     protected c_2 buildFrequencyData(AbstractMatrix wrapper, ComputeContext context) {
         Context2 context2 = Context2.getInstance();
         ExpressionMatrix expressionMatrix = wrapper.getMatrix();
-        c_2 data = aa.h();
+        IAST data = F.List();
         for (int i = 0; i < expressionMatrix.rowCount(); i++) {
             TermList[] termLists = expressionMatrix.getRow(i);
 
@@ -195,21 +195,21 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
             }
 
             //parse
-            v val = context2.parse(valueStr);
-            v freq = context2.evaluateNode(context2.parse(freqStr));
-            if (!freq.cj()) {
+            IExpr val = context2.parse(valueStr);
+            IExpr freq = context2.evaluateNode(context2.parse(freqStr));
+            if (!freq.isInteger()) {
                 throw new TokenErrorException("Frequency must be integer value");
             }
-            z iFreq = ((z) freq);
-            if (iFreq.ca() > 1000) {
+            IInteger iFreq = ((IInteger) freq);
+            if (iFreq.longValue() > 1000) {
                 throw new TokenErrorException("Frequency must be lower than 1000");
             }
             //apply frequency, data[[count]]
-            for (int count = 0; count < iFreq.bW(); count++) {
-                data = data.m(aa.g(val));
+            for (int count = 0; count < iFreq.intValue(); count++) {
+                data = data.appendClone(F.List(val));
             }
         }
-        if (data.a() == 0) {
+        if (data.argSize() == 0) {
             throw new WrappedParseException("Data is empty");
         }
         return data;
@@ -267,7 +267,7 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
     protected c_2 buildDataPairs(AbstractMatrix wrapper, ComputeContext context) {
         Context2 context2 = Context2.getInstance();
         ExpressionMatrix expressionMatrix = wrapper.getMatrix();
-        c_2 data = aa.h();
+        IAST data = F.List();
         for (int i = 0; i < expressionMatrix.rowCount(); i++) {
             TermList[] termLists = expressionMatrix.getRow(i);
             //x value
@@ -281,22 +281,22 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
                     : "1";
 
             //parse
-            v vX = context2.parse(valueXStr);
-            v vY = context2.parse(valueYStr);
-            v freq = context2.evaluateNode(context2.parse(freqStr));
-            if (!freq.cj()) {
+            IExpr vX = context2.parse(valueXStr);
+            IExpr vY = context2.parse(valueYStr);
+            IExpr freq = context2.evaluateNode(context2.parse(freqStr));
+            if (!freq.isInteger()) {
                 throw new TokenErrorException("Frequency must be integer value");
             }
-            z iFreq = ((z) freq);
-            if (iFreq.ca() > 1000) {
+            IInteger iFreq = ((IInteger) freq);
+            if (iFreq.longValue() > 1000) {
                 throw new TokenErrorException("Frequency must be lower than 1000");
             }
             //apply frequency, data[[count]]
-            for (int count = 0; count < iFreq.bW(); count++) {
-                data = data.m(aa.g(vX, vY));
+            for (int count = 0; count < iFreq.intValue(); count++) {
+                data = data.appendClone(F.List(vX, vY));
             }
         }
-        if (data.a() == 0) {
+        if (data.argSize() == 0) {
             throw new WrappedParseException("Data is empty");
         }
         return data;

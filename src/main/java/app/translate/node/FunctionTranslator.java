@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.HashMap;
 
-import org.f.c.f.aa;
+import org.matheclipse.core.expression.F;
 
 import app.compute.AngleUnit;
 import app.compute.ComputeContext;
@@ -156,29 +156,29 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
     private String formatNamedFunction(ComputeContext ctx) {
         String functionStr = node.toString();
 
-        if (functionStr.equalsIgnoreCase(aa.cG.ae())
-                || functionStr.equalsIgnoreCase(aa.lc.ae())
-                || functionStr.equalsIgnoreCase(aa.dD.ae())
-                || functionStr.equalsIgnoreCase(aa.da.ae())
-                || functionStr.equalsIgnoreCase(aa.fO.ae())) {
+        if (functionStr.equalsIgnoreCase(F.Discriminant.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.Roots.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.Exponent.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.Eliminate.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.Integrate.getSymbolName())) {
             requireArity(2);
             ctx = inverseArgument(1, ctx);
 
-        } else if (functionStr.equalsIgnoreCase(aa.kU.ae()) || functionStr.equalsIgnoreCase(aa.dW.ae())) {
+        } else if (functionStr.equalsIgnoreCase(F.Resultant.getSymbolName()) || functionStr.equalsIgnoreCase(F.Fit.getSymbolName())) {
             requireArity(3);
             ctx = inverseArgument(2, ctx);
 
-        } else if (functionStr.equalsIgnoreCase(aa.dT.ae())
-                || functionStr.equalsIgnoreCase(aa.eO.ae())
-                || functionStr.equalsIgnoreCase(aa.hO.ae())
-                || functionStr.equalsIgnoreCase(aa.hZ.ae())
-                || functionStr.equalsIgnoreCase(aa.ia.ae())
-                || functionStr.equalsIgnoreCase(aa.ln.ae())
-                || functionStr.equalsIgnoreCase(aa.mM.ae())) {
+        } else if (functionStr.equalsIgnoreCase(F.FindInstance.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.GroebnerBasis.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.Minimize.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.NMaximize.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.NMinimize.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.SatisfiableQ.getSymbolName())
+                || functionStr.equalsIgnoreCase(F.TautologyQ.getSymbolName())) {
             requireArity(2);
             ctx = derivativeArguments(1, ctx);
 
-        } else if (functionStr.equalsIgnoreCase(aa.dU.ae())) {
+        } else if (functionStr.equalsIgnoreCase(F.FindRoot.getSymbolName())) {
             requireArity(2);
             requireOperand(1);
             FunctionTranslator funcNode = (FunctionTranslator) children().get(1);
@@ -186,7 +186,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
             funcNode.requireChild(0);
             ctx = funcNode.inverseArgument(0, ctx);
 
-        } else if (functionStr.equalsIgnoreCase(aa.lP.ae())) {
+        } else if (functionStr.equalsIgnoreCase(F.Solve.getSymbolName())) {
             requireArity(2);
             NodeTranslator child = children().get(0);
             if (child.isSimpleNode()) {
@@ -195,7 +195,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
                 ctx = inverseArgument(1, ctx);
             }
 
-        } else if (functionStr.equalsIgnoreCase(aa.ll.ae())) {
+        } else if (functionStr.equalsIgnoreCase(F.SatisfiabilityCount.getSymbolName())) {
             if (children().size() < 2) {
                 requireArity(1);
             } else {
@@ -203,7 +203,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
                 ctx = derivativeArguments(1, ctx);
             }
 
-        } else if (functionStr.equalsIgnoreCase(aa.lm.ae())) {
+        } else if (functionStr.equalsIgnoreCase(F.SatisfiabilityInstances.getSymbolName())) {
             if (children().size() != 2) {
                 requireArity(3);
             } else {
@@ -211,7 +211,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
             }
             ctx = derivativeArguments(1, ctx);
 
-        } else if (functionStr.equalsIgnoreCase(aa.ib.ae())) {
+        } else if (functionStr.equalsIgnoreCase(F.NRoots.getSymbolName())) {
             requireArity(1);
             ctx = ctx.copy().withVariables("");
 

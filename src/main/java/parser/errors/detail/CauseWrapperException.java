@@ -3,13 +3,13 @@ package parser.errors.detail;
 import parser.errors.ParserException;
 import java.io.FilterOutputStream;
 import java.io.Writer;
-import org.engine.core.eval.EvalError;
+import org.matheclipse.parser.client.SyntaxError;
 
 public class CauseWrapperException extends ParserException {
 
-    private final EvalError cause;
+    private final SyntaxError cause;
 
-    public CauseWrapperException(EvalError cause) {
+    public CauseWrapperException(SyntaxError cause) {
         this.cause = cause;
     }
 

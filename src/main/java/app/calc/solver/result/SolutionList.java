@@ -6,7 +6,7 @@ import app.result.ListResult;
 import app.result.Result;
 import app.settings.NumberFormatSettings;
 
-import org.math.core.model.MathNode;
+import org.matheclipse.core.interfaces.IExpr;
 
 import java.util.ArrayList;
 
@@ -14,9 +14,9 @@ public class SolutionList extends BaseResult implements ListResult {
     protected StrictMath strict;
     private final ArrayList<Result> solutions;
 
-    private final ArrayList<MathNode> items;
+    private final ArrayList<IExpr> items;
     private Integer count;
-    public SolutionList(ArrayList<Result> solutions, ArrayList<MathNode> items) {
+    public SolutionList(ArrayList<Result> solutions, ArrayList<IExpr> items) {
         this.solutions = solutions;
         this.items = items;
     }
@@ -43,7 +43,7 @@ public class SolutionList extends BaseResult implements ListResult {
      * @return item list
      */
     @Override
-    public ArrayList<MathNode> getItems() {
+    public ArrayList<IExpr> getItems() {
         return items;
     }
 

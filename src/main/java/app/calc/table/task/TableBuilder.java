@@ -29,20 +29,20 @@ public class TableBuilder {
         String eValue = String.format("Table((%s), {x,(%s),(%s),(%s)})", expression, step, min, max);
         String gValue = String.format("Table((%s), {x,(%s),(%s),(%s)})", result, step, min, max);
         String xValue = String.format("Table(x,{x,(%s),(%s),(%s)})", step, min, max);
-        org.f.c.m.c_2 call = (org.f.c.m.c_2) evaluator.evaluate(eValue);
-        org.f.c.m.c_2 g = (org.f.c.m.c_2) evaluator.evaluate(gValue);
-        org.f.c.m.c_2 x = (org.f.c.m.c_2) evaluator.evaluate(xValue);
+        org.matheclipse.core.interfaces.IAST call = (org.matheclipse.core.interfaces.IAST) evaluator.evaluate(eValue);
+        org.matheclipse.core.interfaces.IAST g = (org.matheclipse.core.interfaces.IAST) evaluator.evaluate(gValue);
+        org.matheclipse.core.interfaces.IAST x = (org.matheclipse.core.interfaces.IAST) evaluator.evaluate(xValue);
         ArrayList<Result> eValues = new ArrayList<>();
         ArrayList<Result> gValues = new ArrayList<>();
         ArrayList<Result> xValues = new ArrayList<>();
         int i = 1;
-        while (i < call.G() && i < g.G()) {
-            eValues.add(Context2.toResult(ExpressionConverter.nodeToString(call.a(i)), ctx));
+        while (i < call.size() && i < g.size()) {
+            eValues.add(Context2.toResult(ExpressionConverter.nodeToString(call.get(i)), ctx));
             if (ctx.includeGx()) {
-                gValues.add(Context2.toResult(ExpressionConverter.nodeToString(g.a(i)), ctx));
+                gValues.add(Context2.toResult(ExpressionConverter.nodeToString(g.get(i)), ctx));
             }
 
-            xValues.add(Context2.toResult(ExpressionConverter.nodeToString(x.a(i)), ctx));
+            xValues.add(Context2.toResult(ExpressionConverter.nodeToString(x.get(i)), ctx));
             ++i;
         }
         return new TableResult(xValues, eValues, ctx.includeGx() ? gValues : null);

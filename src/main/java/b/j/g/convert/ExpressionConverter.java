@@ -17,45 +17,45 @@ import app.linalg.matrix.MatrixFactory;
 import app.value.NumberToken;
 import app.calc.token.VectorVariables;
 
-import org.f.c.f.aa;
-import org.f.c.f.ai;
-import org.f.c.f.s;
-import org.f.c.m.av;
-import org.f.c.m.c_2;
-import org.f.c.m.k;
-import org.f.c.m.v;
-import org.f.c.m.x;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.Num;
+import org.matheclipse.core.expression.ComplexNum;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IComplex;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IFraction;
 
 public class ExpressionConverter {
-    private static final v[] functionsA = {aa.lV, aa.mY, aa.ju, aa.ih, aa.cL,
-            aa.jL, aa.u_2, aa.iR, aa.nZ, aa.iy, aa.dh, aa.nw, aa.gy, aa.gz,
-            aa.eM, aa.eN};
+    private static final IExpr[] functionsA = {F.Sqrt, F.Times, F.Plus, F.Nand, F.Divide,
+            F.Power, F.And, F.Or, F.Xor, F.Not, F.Equal, F.Unequal, F.Less, F.LessEqual,
+            F.Greater, F.GreaterEqual};
     // Functions that are only accepted in radian mode or when their arguments contain an identifier
-    private static final v[] functionsB = {
-            aa.lF, aa.bR, aa.mK, aa.bW,
-            aa.lp, aa.cb, aa.P, aa.H, aa.R, aa.J,
-            aa.N, aa.L,
-            aa.lJ, aa.bT, aa.mL, aa.bX,
-            aa.lq, aa.cc, aa.Q, aa.I, aa.S, aa.K, aa.O, aa.M,
+    private static final IExpr[] functionsB = {
+            F.Sin, F.Cos, F.Tan, F.Cot,
+            F.Sec, F.Csc, F.ArcSin, F.ArcCos, F.ArcTan, F.ArcCot,
+            F.ArcSec, F.ArcCsc,
+            F.Sinh, F.Cosh, F.Tanh, F.Coth,
+            F.Sech, F.Csch, F.ArcSinh, F.ArcCosh, F.ArcTanh, F.ArcCoth, F.ArcSech, F.ArcCsch,
     };
-    private static final v[] functionsC = {aa.gQ, aa.gK, aa.lh, aa.l_2, aa.jq};
-    private static final v[] functionsD = {aa.ns, aa.dQ, aa.cC, aa.fz, aa.by, aa.fw};
+    private static final IExpr[] functionsC = {F.Log, F.List, F.Rule, F.Abs, F.Piecewise};
+    private static final IExpr[] functionsD = {F.True, F.False, F.DirectedInfinity, F.Infinity, F.ComplexInfinity, F.Indeterminate};
 
     private static final java.util.regex.Pattern identifierPattern =
             java.util.regex.Pattern.compile(("[A-Za-z_]"
                     + "[A-Za-z_0-9]"
                     + "*"));
 
-    public static Result toResult(TermList input, v output) {
+    public static Result toResult(TermList input, IExpr output) {
         Result result;
-        if (output instanceof ai) {
+        if (output instanceof Num) {
             TermList tokens = new TermList(new Token[]{
-                    new NumberToken(Double.valueOf(((ai) output).bB_()))});
+                    new NumberToken(Double.valueOf(((Num) output).doubleValue()))});
             result = new NumericResult(input, tokens);
-        } else if (output instanceof s) {
-            s complex = (s) output;
-            double real = complex.d();
-            double imaginary = complex.Z();
+        } else if (output instanceof ComplexNum) {
+            ComplexNum complex = (ComplexNum) output;
+            double real = complex.imDoubleValue();
+            double imaginary = complex.reDoubleValue();
             result = new ComplexResult(input, imaginary, real);
         } else {
             TermList outputTokens = NodeParser.parseNode(output);
@@ -64,7 +64,7 @@ public class ExpressionConverter {
         return result;
     }
 
-    public static MatrixResult toLayout(c_2 withMatrixLayout) {
+    public static MatrixResult toLayout(IAST withMatrixLayout) {
         return new MatrixResult(ExpressionConverter.toMatrix(withMatrixLayout), withMatrixLayout);
     }
 
@@ -72,51 +72,51 @@ public class ExpressionConverter {
         return list != null && list.size() == 1 && list.get(0) instanceof NumberToken;
     }
 
-    public static boolean hasVariable(v mathNode) {
-        if (mathNode.ch()) {
+    public static boolean hasVariable(IExpr mathNode) {
+        if (mathNode.isFraction()) {
             return true;
-        } else if (mathNode instanceof c_2) {
-            for (int i = 0; i < mathNode.G(); i++) {
-                if (ExpressionConverter.hasVariable(mathNode.k(i))) {
+        } else if (mathNode instanceof IAST) {
+            for (int i = 0; i < mathNode.size(); i++) {
+                if (ExpressionConverter.hasVariable(mathNode.getAt(i))) {
                     return true;
                 }
             }
-        } else if (mathNode instanceof k) {
-            k pow = (k) mathNode;
-            if (ExpressionConverter.hasVariable(pow.Z())
-                    || ExpressionConverter.hasVariable(pow.e())) {
+        } else if (mathNode instanceof IComplex) {
+            IComplex pow = (IComplex) mathNode;
+            if (ExpressionConverter.hasVariable(pow.getRealPart())
+                    || ExpressionConverter.hasVariable(pow.getImaginaryPart())) {
                 return true;
             }
         }
         return false;
     }
 
-    public static boolean isSimplifiable(v root,
+    public static boolean isSimplifiable(IExpr root,
             ComputeContext context) {
         if (ExpressionConverter.isSpecial(root)) {
             return true;
         }
 
-        for (v function : ExpressionConverter.functionsD) {
+        for (IExpr function : ExpressionConverter.functionsD) {
             if (function.equals(root)) {
                 return true;
             }
         }
 
-        if (root instanceof av && !root.ce()) {
-            String variable = ((av) root).ae();
+        if (root instanceof ISymbol && !root.isBuiltInSymbol()) {
+            String variable = ((ISymbol) root).getSymbolName();
             if (variable.matches(ExpressionConverter.identifierPattern.pattern())) {
                 return true;
             }
         }
 
-        if (!root.au()) {
+        if (!root.isAST()) {
             return false;
         }
-        v funcNode = root.n();
+        IExpr funcNode = root.head();
         boolean supported = false;
 
-        for (v function : ExpressionConverter.functionsA) {
+        for (IExpr function : ExpressionConverter.functionsA) {
 
             if (funcNode.equals(function)) {
                 supported = true;
@@ -124,7 +124,7 @@ public class ExpressionConverter {
             }
         }
         if (!supported) {
-            for (v function : ExpressionConverter.functionsB) {
+            for (IExpr function : ExpressionConverter.functionsB) {
                 if (funcNode.equals(function)) {
                     supported = true;
                     if (!context.getAngleUnit()
@@ -137,7 +137,7 @@ public class ExpressionConverter {
             }
         }
         if (!supported) {
-            for (v function : ExpressionConverter.functionsC) {
+            for (IExpr function : ExpressionConverter.functionsC) {
                 if (funcNode.equals(function)) {
                     supported = true;
                     break;
@@ -147,8 +147,8 @@ public class ExpressionConverter {
         if (!supported) {
             return false;
         }
-        for (int i = 1; i < root.G(); i++) {
-            v child = root.k(i);
+        for (int i = 1; i < root.size(); i++) {
+            IExpr child = root.getAt(i);
             if (!ExpressionConverter.isSimplifiable(child, context)) {
                 return false;
             }
@@ -156,85 +156,85 @@ public class ExpressionConverter {
         return true;
     }
 
-    public static Result toNodeResult(v mathNode) {
-        if (mathNode.ch()) {
-            return new FractionResult((x) mathNode);
+    public static Result toNodeResult(IExpr mathNode) {
+        if (mathNode.isFraction()) {
+            return new FractionResult((IFraction) mathNode);
         }
         if (ExpressionConverter.isMatrix(mathNode)) {
-            return ExpressionConverter.toLayout((c_2) mathNode);
+            return ExpressionConverter.toLayout((IAST) mathNode);
         }
-        if (mathNode.T() > 0) {
-            return ExpressionConverter.toSequence((c_2) mathNode);
+        if (mathNode.isVector() > 0) {
+            return ExpressionConverter.toSequence((IAST) mathNode);
         }
-        if (mathNode.N()) {
-            return ExpressionConverter.toVector((c_2) mathNode);
+        if (mathNode.isList()) {
+            return ExpressionConverter.toVector((IAST) mathNode);
         }
         return new StatLabel(NodeParser.parseNode(mathNode));
     }
 
-    public static AbstractMatrix toMatrix(c_2 mathNode) {
-        int[] size = mathNode.cl();
+    public static AbstractMatrix toMatrix(IAST mathNode) {
+        int[] size = mathNode.isMatrix();
         TermList[][] matrixArray = new TermList[size[0]][size[1]];
-        for (int i = 1; i < mathNode.G(); i++) {
-            c_2 row = (c_2) mathNode.a(i);
-            for (int j = 1; j < row.G(); j++) {
-                v element = row.a(j);
+        for (int i = 1; i < mathNode.size(); i++) {
+            IAST row = (IAST) mathNode.get(i);
+            for (int j = 1; j < row.size(); j++) {
+                IExpr element = row.get(j);
                 matrixArray[i - 1][j - 1] = ExpressionConverter.toFunctionArg(element);
             }
         }
         return MatrixFactory.wrap(matrixArray);
     }
 
-    public static VectorResult toVector(c_2 mathNode) {
+    public static VectorResult toVector(IAST mathNode) {
         VectorResult useVector = new VectorResult(toMatrixHolder(mathNode), mathNode);
         return useVector;
     }
 
-    public static boolean isBooleanValue(v mathNode) {
-        return mathNode.aO() || mathNode.aw() || mathNode.aD();
+    public static boolean isBooleanValue(IExpr mathNode) {
+        return mathNode.isFalse() || mathNode.isBooleanResult() || mathNode.isComparatorFunction();
     }
 
-    public static Result toSequence(c_2 element) {
+    public static Result toSequence(IAST element) {
         VectorResult result = new VectorResult(toMatrixHolder(element), element);
         return result;
     }
 
-    public static boolean isMatrix(v result) {
-        int[] size = result.cl();
+    public static boolean isMatrix(IExpr result) {
+        int[] size = result.isMatrix();
         return size != null;
     }
 
     // Builds a single-row matrix from the elements of the list
-    public static AbstractMatrix toMatrixHolder(c_2 set) {
+    public static AbstractMatrix toMatrixHolder(IAST set) {
         int size;
-        if (set.N()) {
-            size = set.a();
+        if (set.isList()) {
+            size = set.argSize();
         } else {
-            size = set.T();
+            size = set.isVector();
         }
         TermList[][] matrixArray = new TermList[1][size];
         for (int i = 1; i <= size; i++) {
-            v mathNode = set.a(i);
+            IExpr mathNode = set.get(i);
             matrixArray[0][i - 1] = ExpressionConverter.toFunctionArg(mathNode);
         }
         AbstractMatrix result = VectorVariables.createFromMatrix(matrixArray);
         return result;
     }
 
-    public static boolean isSimpleMatrix(v mathNode) {
-        if (!(mathNode instanceof c_2)) {
+    public static boolean isSimpleMatrix(IExpr mathNode) {
+        if (!(mathNode instanceof IAST)) {
             return false;
         }
-        if (mathNode.O()) {
+        if (mathNode.isEmptyList()) {
             return true;
         }
-        int[] size = mathNode.cl();
+        int[] size = mathNode.isMatrix();
         if (size == null) {
             return false;
         }
         for (int i = 1; i <= size[0]; i++) {
             for (int j = 1; j <= size[1]; j++) {
-                v element = mathNode.k(i).k(j);
+                IExpr element = mathNode.getAt(i).getAt(j);
                 if (!isConstant(element)) {
                     return false;
                 }
@@ -244,23 +244,23 @@ public class ExpressionConverter {
 
     }
 
-    public static boolean isConstant(v mathNode) {
-        return mathNode.cs()
-                || mathNode.O()
-                || mathNode.ct()
-                || mathNode.S()
-                || mathNode.bC_();
+    public static boolean isConstant(IExpr mathNode) {
+        return mathNode.isSignedNumber()
+                || mathNode.isEmptyList()
+                || mathNode.isString()
+                || mathNode.isConstantAttribute()
+                || mathNode.isDirectedInfinity();
     }
 
-    public static boolean containsConstant(v mathNode) {
-        if (mathNode.au()) {
-            for (int i = 0; i < mathNode.G(); i++) {
-                if (ExpressionConverter.containsConstant(mathNode.k(i))) {
+    public static boolean containsConstant(IExpr mathNode) {
+        if (mathNode.isAST()) {
+            for (int i = 0; i < mathNode.size(); i++) {
+                if (ExpressionConverter.containsConstant(mathNode.getAt(i))) {
                     return true;
                 }
             }
         } else {
-            for (v mathNode1 : ExpressionConverter.functionsB) {
+            for (IExpr mathNode1 : ExpressionConverter.functionsB) {
                 if (mathNode.equals(mathNode1)) {
                     return true;
                 }
@@ -269,36 +269,36 @@ public class ExpressionConverter {
         return false;
     }
 
-    private static boolean isSpecial(v mathNode) {
-        return mathNode.cr()
-                || mathNode.cp()
+    private static boolean isSpecial(IExpr mathNode) {
+        return mathNode.isNumber()
+                || mathNode.isReal()
                 || ExpressionConverter.isConstant(mathNode);
     }
 
-    private static boolean containsIdentifier(v mathNode) {
-        if (mathNode.au()) {
-            for (int i = 1; i < mathNode.G(); i++) {
-                if (ExpressionConverter.containsIdentifier(mathNode.k(i))) {
+    private static boolean containsIdentifier(IExpr mathNode) {
+        if (mathNode.isAST()) {
+            for (int i = 1; i < mathNode.size(); i++) {
+                if (ExpressionConverter.containsIdentifier(mathNode.getAt(i))) {
                     return true;
                 }
             }
-        } else if (mathNode.cv() && !mathNode.ce()) {
-            String variable = ((av) mathNode).ae();
+        } else if (mathNode.isSymbol() && !mathNode.isBuiltInSymbol()) {
+            String variable = ((ISymbol) mathNode).getSymbolName();
             return variable.matches(ExpressionConverter.identifierPattern.pattern());
         }
         return false;
     }
 
-    private static boolean isVector(v result) {
-        return result.T() > 0;
+    private static boolean isVector(IExpr result) {
+        return result.isVector() > 0;
     }
 
-    private static TermList toFunctionArg(v mathNode) {
+    private static TermList toFunctionArg(IExpr mathNode) {
         AbstractMatrix holder;
         if (ExpressionConverter.isMatrix(mathNode)) {
-            holder = ExpressionConverter.toMatrix((c_2) mathNode);
+            holder = ExpressionConverter.toMatrix((IAST) mathNode);
         } else if (ExpressionConverter.isVector(mathNode)) {
-            holder = ExpressionConverter.toMatrixHolder((c_2) mathNode);
+            holder = ExpressionConverter.toMatrixHolder((IAST) mathNode);
         } else {
             return NodeParser.parseNode(mathNode);
         }

@@ -16,23 +16,23 @@ import com.soltavik.tool.calc.fx580.R;
 
 import java.math.BigInteger;
 
-import org.c.f.a_2;
-import org.f.c.m.x;
+import org.hipparchus.fraction.BigFraction;
+import org.matheclipse.core.interfaces.IFraction;
 
 public final class FractionResult extends AbstractResult {
-    private final a_2 bigFraction;
+    private final BigFraction bigFraction;
     private final TermList fraction;
     public ArrayStoreException mixedError;
     private TermList mixedFraction;
 
-    public FractionResult(a_2 fraction) {
+    public FractionResult(BigFraction fraction) {
         this.fraction = FractionTokens.buildTokens(fraction);
         this.bigFraction = fraction;
         split(fraction);
     }
 
-    public FractionResult(x original) {
-        this(original.bs_());
+    public FractionResult(IFraction original) {
+        this(original.toBigFraction());
     }
 
     private UnsatisfiedLinkError createFailure() {
@@ -40,14 +40,14 @@ public final class FractionResult extends AbstractResult {
     }
 
     // Builds the mixed form (sign, whole part, proper fraction) when the absolute value is at least 1
-    private void split(a_2 fraction) {
+    private void split(BigFraction fraction) {
         boolean négative =
-                fraction.b(new a_2(new BigInteger("0"))) < 0;
+                fraction.compareTo(new BigFraction(new BigInteger("0"))) < 0;
         if (négative) {
-            fraction = fraction.d();
+            fraction = fraction.negate();
         }
-        BigInteger numerator = fraction.c();
-        BigInteger denominator = fraction.b();
+        BigInteger numerator = fraction.getNumerator();
+        BigInteger denominator = fraction.getDenominator();
         BigInteger wholePart = numerator.divide(denominator);
         if (wholePart.compareTo(new BigInteger("1")) >= 0) {
             BigInteger remainder = numerator.subtract(
@@ -57,7 +57,7 @@ public final class FractionResult extends AbstractResult {
                 mixedFraction.add(ArithmeticOperators.subtractOperator());
             }
             mixedFraction.add(new NumberToken(wholePart));
-            mixedFraction.addAll(FractionTokens.buildTokens(new a_2(remainder, denominator)));
+            mixedFraction.addAll(FractionTokens.buildTokens(new BigFraction(remainder, denominator)));
         }
     }
 

@@ -1,0 +1,223 @@
+package com.d.a;
+
+import calc.ops.MathEvaluator;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the expression of the bit-width expression evaluator (see {@link c_2}): it
+ * evaluates an integer expression text at the given bit width. Built in are + - * / % ^ (integer
+ * arithmetic, wrapped to the bit width like the callers' own operators), unary - and +,
+ * parentheses and numbers; operators and functions are added by the caller. Written from its
+ * callers in calc/ops/MathEvaluator.
+ */
+public class f_2 {
+
+  /** A binary operator. */
+  public abstract static class a_2 extends c_2 {
+    public a_2(String oper, int precedence, boolean leftAssoc) {
+      super(oper, precedence, leftAssoc);
+    }
+
+    public abstract BigDecimal a(BigDecimal v1, BigDecimal v2, MathEvaluator.BitWidth bitWidth);
+  }
+
+  /** A unary (prefix) operator. */
+  public abstract static class i extends c_2 {
+    public i(String oper, int precedence, boolean leftAssoc) {
+      super(oper, precedence, leftAssoc);
+    }
+
+    public abstract BigDecimal a(BigDecimal v1, MathEvaluator.BitWidth bitWidth);
+  }
+
+  private final String expression;
+  private final MathEvaluator.BitWidth bitWidth;
+  private final Map<String, c_2> binary = new HashMap<>();
+  private final Map<String, c_2> unary = new HashMap<>();
+  private final Map<String, com.d.a.a_2> functions = new HashMap<>();
+  private int pos;
+
+  public f_2(String expression, MathEvaluator.BitWidth bitWidth) {
+    this.expression = expression;
+    this.bitWidth = bitWidth;
+    addBuiltIn("+", 20, '+');
+    addBuiltIn("-", 20, '-');
+    addBuiltIn("*", 30, '*');
+    addBuiltIn("/", 30, '/');
+    addBuiltIn("%", 30, '%');
+    addBuiltIn("^", 40, '^');
+    unary.put("-", new i("-", 60, false) {
+      @Override
+      public BigDecimal a(BigDecimal v1, MathEvaluator.BitWidth width) {
+        return new BigDecimal(wrap(v1.toBigInteger().negate()));
+      }
+    });
+    unary.put("+", new i("+", 60, false) {
+      @Override
+      public BigDecimal a(BigDecimal v1, MathEvaluator.BitWidth width) {
+        return v1;
+      }
+    });
+  }
+
+  /** Adds an operator (binary or unary). */
+  public c_2 a(c_2 operator) {
+    (operator instanceof i ? unary : binary).put(operator.oper, operator);
+    return operator;
+  }
+
+  /** Adds a function. */
+  public com.d.a.a_2 a(com.d.a.a_2 function) {
+    functions.put(function.name.toUpperCase(), function);
+    return function;
+  }
+
+  /** Evaluates the expression. */
+  public BigDecimal a() {
+    pos = 0;
+    BigDecimal result = parse(Integer.MIN_VALUE);
+    skipSpaces();
+    if (pos < expression.length()) {
+      throw new IllegalArgumentException("Unexpected '" + expression.charAt(pos) + "' at " + pos);
+    }
+    return result;
+  }
+
+  private void addBuiltIn(String oper, int precedence, final char kind) {
+    binary.put(oper, new a_2(oper, precedence, kind != '^') {
+      @Override
+      public BigDecimal a(BigDecimal v1, BigDecimal v2, MathEvaluator.BitWidth width) {
+        BigInteger x = v1.toBigInteger();
+        BigInteger y = v2.toBigInteger();
+        switch (kind) {
+          case '+': return new BigDecimal(wrap(x.add(y)));
+          case '-': return new BigDecimal(wrap(x.subtract(y)));
+          case '*': return new BigDecimal(wrap(x.multiply(y)));
+          case '/': return new BigDecimal(wrap(x.divide(y)));
+          case '%': return new BigDecimal(wrap(x.remainder(y)));
+          default: return new BigDecimal(wrap(x.pow(y.intValueExact())));
+        }
+      }
+    });
+  }
+
+  private BigInteger wrap(BigInteger value) {
+    switch (bitWidth) {
+      case BIT_8: return BigInteger.valueOf(value.byteValue());
+      case BIT_16: return BigInteger.valueOf(value.shortValue());
+      case BIT_32: return BigInteger.valueOf(value.intValue());
+      case BIT_64:
+      default: return BigInteger.valueOf(value.longValue());
+    }
+  }
+
+  private BigDecimal parse(int minPrecedence) {
+    BigDecimal left = parseUnary();
+    while (true) {
+      skipSpaces();
+      c_2 op = match(binary);
+      if (op == null || op.precedence < minPrecedence) {
+        return left;
+      }
+      pos += op.oper.length();
+      BigDecimal right = parse(op.leftAssoc ? op.precedence + 1 : op.precedence);
+      left = ((a_2) op).a(left, right, bitWidth);
+    }
+  }
+
+  private BigDecimal parseUnary() {
+    skipSpaces();
+    c_2 op = match(unary);
+    if (op != null) {
+      pos += op.oper.length();
+      return ((i) op).a(parse(op.precedence), bitWidth);
+    }
+    return parsePrimary();
+  }
+
+  private BigDecimal parsePrimary() {
+    skipSpaces();
+    if (pos >= expression.length()) {
+      throw new IllegalArgumentException("Missing operand");
+    }
+    char c = expression.charAt(pos);
+    if (c == '(') {
+      pos++;
+      BigDecimal value = parse(Integer.MIN_VALUE);
+      expect(')');
+      return value;
+    }
+    int start = pos;
+    if (Character.isDigit(c) || c == '.') {
+      while (pos < expression.length()
+          && (Character.isDigit(expression.charAt(pos)) || expression.charAt(pos) == '.')) {
+        pos++;
+      }
+      return new BigDecimal(expression.substring(start, pos));
+    }
+    if (Character.isLetter(c) || c == '_') {
+      while (pos < expression.length()
+          && (Character.isLetterOrDigit(expression.charAt(pos)) || expression.charAt(pos) == '_')) {
+        pos++;
+      }
+      String name = expression.substring(start, pos);
+      com.d.a.a_2 function = functions.get(name.toUpperCase());
+      if (function == null) {
+        throw new IllegalArgumentException("Unknown function " + name);
+      }
+      expect('(');
+      List<BigDecimal> params = new ArrayList<>();
+      skipSpaces();
+      if (pos < expression.length() && expression.charAt(pos) == ')') {
+        pos++;
+      } else {
+        params.add(parse(Integer.MIN_VALUE));
+        while (peek() == ',') {
+          pos++;
+          params.add(parse(Integer.MIN_VALUE));
+        }
+        expect(')');
+      }
+      if (function.numParams >= 0 && params.size() != function.numParams) {
+        throw new IllegalArgumentException(name + " expects " + function.numParams + " parameters");
+      }
+      return function.a(params, bitWidth);
+    }
+    throw new IllegalArgumentException("Unexpected '" + c + "' at " + pos);
+  }
+
+  /** The longest operator of the map that starts at the current position, or null. */
+  private c_2 match(Map<String, c_2> operators) {
+    c_2 found = null;
+    for (c_2 op : operators.values()) {
+      if (expression.startsWith(op.oper, pos) && (found == null || op.oper.length() > found.oper.length())) {
+        found = op;
+      }
+    }
+    return found;
+  }
+
+  private char peek() {
+    skipSpaces();
+    return pos < expression.length() ? expression.charAt(pos) : 0;
+  }
+
+  private void expect(char c) {
+    if (peek() != c) {
+      throw new IllegalArgumentException("Expected '" + c + "' at " + pos);
+    }
+    pos++;
+  }
+
+  private void skipSpaces() {
+    while (pos < expression.length() && Character.isWhitespace(expression.charAt(pos))) {
+      pos++;
+    }
+  }
+}
