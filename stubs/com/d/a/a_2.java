@@ -1,15 +1,14 @@
 package com.d.a;
 
-import calc.ops.MathEvaluator;
-
 import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Stand-in for the function type of the bit-width expression evaluator (see {@link c_2}).
+ * Stand-in for the function type of the bit-width expression evaluator (see {@link c_2});
+ * W is the caller's bit-width type.
  * Written from its callers in calc/ops/MathEvaluator.
  */
-public abstract class a_2 {
+public abstract class a_2<W> {
   final String name;
   final int numParams;
 
@@ -19,5 +18,5 @@ public abstract class a_2 {
   }
 
   /** Evaluates the function for its parameters at the given bit width. */
-  public abstract BigDecimal a(List<BigDecimal> params, MathEvaluator.BitWidth bitWidth);
+  public abstract BigDecimal a(List<BigDecimal> params, W bitWidth);
 }

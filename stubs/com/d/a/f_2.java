@@ -1,7 +1,5 @@
 package com.d.a;
 
-import calc.ops.MathEvaluator;
-
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -11,39 +9,39 @@ import java.util.Map;
 
 /**
  * Stand-in for the expression of the bit-width expression evaluator (see {@link c_2}): it
- * evaluates an integer expression text at the given bit width. Built in are + - * / % ^ (integer
- * arithmetic, wrapped to the bit width like the callers' own operators), unary - and +,
- * parentheses and numbers; operators and functions are added by the caller. Written from its
+ * evaluates an integer expression text; the bit width (W, the caller's type) is handed to the
+ * caller's operators and functions. Built in are + - * / % ^ (exact integer arithmetic), unary
+ * - and +, parentheses and numbers; operators and functions are added by the caller. Written from its
  * callers in calc/ops/MathEvaluator.
  */
 public class f_2 {
 
   /** A binary operator. */
-  public abstract static class a_2 extends c_2 {
+  public abstract static class a_2<W> extends c_2 {
     public a_2(String oper, int precedence, boolean leftAssoc) {
       super(oper, precedence, leftAssoc);
     }
 
-    public abstract BigDecimal a(BigDecimal v1, BigDecimal v2, MathEvaluator.BitWidth bitWidth);
+    public abstract BigDecimal a(BigDecimal v1, BigDecimal v2, W bitWidth);
   }
 
   /** A unary (prefix) operator. */
-  public abstract static class i extends c_2 {
+  public abstract static class i<W> extends c_2 {
     public i(String oper, int precedence, boolean leftAssoc) {
       super(oper, precedence, leftAssoc);
     }
 
-    public abstract BigDecimal a(BigDecimal v1, MathEvaluator.BitWidth bitWidth);
+    public abstract BigDecimal a(BigDecimal v1, W bitWidth);
   }
 
   private final String expression;
-  private final MathEvaluator.BitWidth bitWidth;
+  private final Object bitWidth;
   private final Map<String, c_2> binary = new HashMap<>();
   private final Map<String, c_2> unary = new HashMap<>();
-  private final Map<String, com.d.a.a_2> functions = new HashMap<>();
+  private final Map<String, com.d.a.a_2<Object>> functions = new HashMap<>();
   private int pos;
 
-  public f_2(String expression, MathEvaluator.BitWidth bitWidth) {
+  public f_2(String expression, Object bitWidth) {
     this.expression = expression;
     this.bitWidth = bitWidth;
     addBuiltIn("+", 20, '+');
@@ -52,15 +50,15 @@ public class f_2 {
     addBuiltIn("/", 30, '/');
     addBuiltIn("%", 30, '%');
     addBuiltIn("^", 40, '^');
-    unary.put("-", new i("-", 60, false) {
+    unary.put("-", new i<Object>("-", 60, false) {
       @Override
-      public BigDecimal a(BigDecimal v1, MathEvaluator.BitWidth width) {
-        return new BigDecimal(wrap(v1.toBigInteger().negate()));
+      public BigDecimal a(BigDecimal v1, Object width) {
+        return new BigDecimal(v1.toBigInteger().negate());
       }
     });
-    unary.put("+", new i("+", 60, false) {
+    unary.put("+", new i<Object>("+", 60, false) {
       @Override
-      public BigDecimal a(BigDecimal v1, MathEvaluator.BitWidth width) {
+      public BigDecimal a(BigDecimal v1, Object width) {
         return v1;
       }
     });
@@ -73,6 +71,7 @@ public class f_2 {
   }
 
   /** Adds a function. */
+  @SuppressWarnings("unchecked")
   public com.d.a.a_2 a(com.d.a.a_2 function) {
     functions.put(function.name.toUpperCase(), function);
     return function;
@@ -90,31 +89,21 @@ public class f_2 {
   }
 
   private void addBuiltIn(String oper, int precedence, final char kind) {
-    binary.put(oper, new a_2(oper, precedence, kind != '^') {
+    binary.put(oper, new a_2<Object>(oper, precedence, kind != '^') {
       @Override
-      public BigDecimal a(BigDecimal v1, BigDecimal v2, MathEvaluator.BitWidth width) {
+      public BigDecimal a(BigDecimal v1, BigDecimal v2, Object width) {
         BigInteger x = v1.toBigInteger();
         BigInteger y = v2.toBigInteger();
         switch (kind) {
-          case '+': return new BigDecimal(wrap(x.add(y)));
-          case '-': return new BigDecimal(wrap(x.subtract(y)));
-          case '*': return new BigDecimal(wrap(x.multiply(y)));
-          case '/': return new BigDecimal(wrap(x.divide(y)));
-          case '%': return new BigDecimal(wrap(x.remainder(y)));
-          default: return new BigDecimal(wrap(x.pow(y.intValueExact())));
+          case '+': return new BigDecimal(x.add(y));
+          case '-': return new BigDecimal(x.subtract(y));
+          case '*': return new BigDecimal(x.multiply(y));
+          case '/': return new BigDecimal(x.divide(y));
+          case '%': return new BigDecimal(x.remainder(y));
+          default: return new BigDecimal(x.pow(y.intValueExact()));
         }
       }
     });
-  }
-
-  private BigInteger wrap(BigInteger value) {
-    switch (bitWidth) {
-      case BIT_8: return BigInteger.valueOf(value.byteValue());
-      case BIT_16: return BigInteger.valueOf(value.shortValue());
-      case BIT_32: return BigInteger.valueOf(value.intValue());
-      case BIT_64:
-      default: return BigInteger.valueOf(value.longValue());
-    }
   }
 
   private BigDecimal parse(int minPrecedence) {
@@ -127,7 +116,7 @@ public class f_2 {
       }
       pos += op.oper.length();
       BigDecimal right = parse(op.leftAssoc ? op.precedence + 1 : op.precedence);
-      left = ((a_2) op).a(left, right, bitWidth);
+      left = ((a_2<Object>) op).a(left, right, bitWidth);
     }
   }
 
@@ -136,7 +125,7 @@ public class f_2 {
     c_2 op = match(unary);
     if (op != null) {
       pos += op.oper.length();
-      return ((i) op).a(parse(op.precedence), bitWidth);
+      return ((i<Object>) op).a(parse(op.precedence), bitWidth);
     }
     return parsePrimary();
   }
@@ -167,7 +156,7 @@ public class f_2 {
         pos++;
       }
       String name = expression.substring(start, pos);
-      com.d.a.a_2 function = functions.get(name.toUpperCase());
+      com.d.a.a_2<Object> function = functions.get(name.toUpperCase());
       if (function == null) {
         throw new IllegalArgumentException("Unknown function " + name);
       }

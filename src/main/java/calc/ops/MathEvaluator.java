@@ -25,7 +25,7 @@ public class MathEvaluator {
   static {
     //-- Bitwise
     // Logical/arithmetic
-    binaryOperators.add(new f_2.a_2("<<", 90, true) {
+    binaryOperators.add(new f_2.a_2<BitWidth>("<<", 90, true) {
       @Override
       public BigDecimal a(BigDecimal o1, BigDecimal o2, BitWidth bitWidth) {
         switch (bitWidth) {
@@ -41,7 +41,7 @@ public class MathEvaluator {
         }
       }
     });
-    binaryOperators.add(new f_2.a_2(">>", 90, true) {
+    binaryOperators.add(new f_2.a_2<BitWidth>(">>", 90, true) {
       @Override
       public BigDecimal a(BigDecimal o1, BigDecimal o2, BitWidth bitWidth) {
         switch (bitWidth) {
@@ -57,7 +57,7 @@ public class MathEvaluator {
         }
       }
     });
-    binaryOperators.add(new f_2.a_2(">>>", 90, true) {
+    binaryOperators.add(new f_2.a_2<BitWidth>(">>>", 90, true) {
       @Override
       public BigDecimal a(BigDecimal o1, BigDecimal o2, BitWidth bitWidth) {
         switch (bitWidth) {
@@ -75,7 +75,7 @@ public class MathEvaluator {
     });
 
     // Boolean
-    binaryOperators.add(new f_2.a_2("∧", 35, true) {
+    binaryOperators.add(new f_2.a_2<BitWidth>("∧", 35, true) {
       @Override
       public BigDecimal a(BigDecimal o1, BigDecimal o2, BitWidth bitWidth) {
         switch (bitWidth) {
@@ -91,7 +91,7 @@ public class MathEvaluator {
         }
       }
     });
-    binaryOperators.add(new f_2.a_2("~&", 35, true) {
+    binaryOperators.add(new f_2.a_2<BitWidth>("~&", 35, true) {
       @Override
       public BigDecimal a(BigDecimal o1, BigDecimal o2, BitWidth bitWidth) {
         // NAND
@@ -108,7 +108,7 @@ public class MathEvaluator {
         }
       }
     });
-    binaryOperators.add(new f_2.a_2("⊕", 33, true) {
+    binaryOperators.add(new f_2.a_2<BitWidth>("⊕", 33, true) {
       @Override
       public BigDecimal a(BigDecimal o1, BigDecimal o2, BitWidth bitWidth) {
         switch (bitWidth) {
@@ -124,7 +124,7 @@ public class MathEvaluator {
         }
       }
     });
-    binaryOperators.add(new f_2.a_2("~⊕", 33, true) {
+    binaryOperators.add(new f_2.a_2<BitWidth>("~⊕", 33, true) {
       @Override
       public BigDecimal a(BigDecimal n1, BigDecimal n2, BitWidth bitWidth) {
         // NXOR
@@ -141,7 +141,7 @@ public class MathEvaluator {
         }
       }
     });
-    binaryOperators.add(new f_2.a_2("∨", 30, true) {
+    binaryOperators.add(new f_2.a_2<BitWidth>("∨", 30, true) {
       @Override
       public BigDecimal a(BigDecimal o1, BigDecimal o2, BitWidth bitWidth) {
         switch (bitWidth) {
@@ -157,7 +157,7 @@ public class MathEvaluator {
         }
       }
     });
-    binaryOperators.add(new f_2.a_2("~∨", 30, true) {
+    binaryOperators.add(new f_2.a_2<BitWidth>("~∨", 30, true) {
       @Override
       public BigDecimal a(BigDecimal o1, BigDecimal o2, BitWidth bitWidth) {
         // NOR
@@ -174,7 +174,7 @@ public class MathEvaluator {
         }
       }
     });
-    binaryOperators.add(new f_2.i("~", 100, false) {
+    binaryOperators.add(new f_2.i<BitWidth>("~", 100, false) {
       @Override
       public BigDecimal a(BigDecimal operand, BitWidth bitWidth) {
         switch (bitWidth) {
@@ -192,7 +192,7 @@ public class MathEvaluator {
     });
 
     //-- Left/Right rotate
-    functions.add(new a_2("RotateLeft", 2, false) {
+    functions.add(new a_2<BitWidth>("RotateLeft", 2, false) {
       @Override
       public BigDecimal a(List<BigDecimal> params, BitWidth bitWidth) {
         final BigDecimal value = params.get(0);
@@ -208,7 +208,7 @@ public class MathEvaluator {
         }
       }
     });
-    functions.add(new a_2("RotateRight", 2, false) {
+    functions.add(new a_2<BitWidth>("RotateRight", 2, false) {
       @Override
       public BigDecimal a(List<BigDecimal> params, BitWidth bitWidth) {
         final BigDecimal value = params.get(0);
@@ -226,7 +226,7 @@ public class MathEvaluator {
     });
 
     //-- Other
-    functions.add(new a_2("BitCount", 1, false) {
+    functions.add(new a_2<BitWidth>("BitCount", 1, false) {
       @Override
       public BigDecimal a(List<BigDecimal> params, BitWidth bitWidth) {
         // return number of one-bits
@@ -242,7 +242,7 @@ public class MathEvaluator {
         }
       }
     });
-    functions.add(new a_2("BitLength", 1, false) {
+    functions.add(new a_2<BitWidth>("BitLength", 1, false) {
       @Override
       public BigDecimal a(List<BigDecimal> params, BitWidth bitWidth) {
         final BigDecimal value = params.get(0);
@@ -250,7 +250,7 @@ public class MathEvaluator {
         return new BigDecimal(bits);
       }
     });
-    functions.add(new a_2("Neg", 1, false) {
+    functions.add(new a_2<BitWidth>("Neg", 1, false) {
       @Override
       public BigDecimal a(List<BigDecimal> params, BitWidth bitWidth) {
         final BigDecimal value = params.get(0);
