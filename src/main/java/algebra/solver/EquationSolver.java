@@ -229,9 +229,9 @@ public class EquationSolver {
             }
         }
 
-        android.support.v4.e.b_2<Double> uniqueRoots = new android.support.v4.e.b_2<>();
+        android.support.v4.util.ArraySet<Double> uniqueRoots = new android.support.v4.util.ArraySet<>();
         for (NewtonRootFinder finder : finders) {
-            uniqueRoots.a(finder.getRoots());
+            uniqueRoots.addAll(finder.getRoots());
         }
 
         VariableResult result = new VariableResult(variable);

@@ -17,7 +17,7 @@ class NewtonRootFinder implements RootFinder, Runnable {
     private final double end;
     private final double step;
     private final DecimalFormat formatter;
-    private final android.support.v4.e.b_2<Double> roots;
+    private final android.support.v4.util.ArraySet<Double> roots;
     private final Token variable;
     private final String equation;
     private final ComputeContext context;
@@ -30,7 +30,7 @@ class NewtonRootFinder implements RootFinder, Runnable {
         this.end = e;
         this.step = st;
         this.formatter = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
-        this.roots = new android.support.v4.e.b_2<>();
+        this.roots = new android.support.v4.util.ArraySet<>();
     }
 
 
@@ -94,12 +94,12 @@ class NewtonRootFinder implements RootFinder, Runnable {
         return null;
     }
 
-    public android.support.v4.e.b_2<Double> getRoots() {
+    public android.support.v4.util.ArraySet<Double> getRoots() {
         return this.roots;
     }
 
     @Override
-    public android.support.v4.e.b_2<Double> findRoots(String equation, Token variable, ComputeContext context, double start, double end) {
+    public android.support.v4.util.ArraySet<Double> findRoots(String equation, Token variable, ComputeContext context, double start, double end) {
         scanInterval(equation, variable.getSymbol(), start, end);
 
         if (roots.isEmpty()) {

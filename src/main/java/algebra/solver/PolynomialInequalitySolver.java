@@ -452,7 +452,7 @@ public class PolynomialInequalitySolver {
 			this.rightTerms = rightTerms;
 		}
 
-		c_2 toExpression() {
+		IAST toExpression() {
 			if (lhs == null || lhs.equals(F.CNInfinity)) {
 				return F.binaryAST2(middleBound, relation, rightBound);
 			} else if ((rightBound != null && !rightBound.equals(F.CInfinity))) {

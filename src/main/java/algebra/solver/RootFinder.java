@@ -4,5 +4,5 @@ import app.calc.context.ComputeContext;
 import app.term.Token;
 
 public interface RootFinder {
-    android.support.v4.e.b_2<Double> findRoots(String equation, Token variable, ComputeContext context, double start, double end);
+    android.support.v4.util.ArraySet<Double> findRoots(String equation, Token variable, ComputeContext context, double start, double end);
 }

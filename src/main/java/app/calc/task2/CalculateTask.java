@@ -372,10 +372,10 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
 
         StringBuilder fx = new StringBuilder(input2);
         for (org.matheclipse.core.interfaces.IBuiltInSymbol function : functions) {
-            input.add(0, BuiltinFunctions.forName(function.ae()));
+            input.add(0, BuiltinFunctions.forName(function.getSymbolName()));
             input.add(0, BracketFactory.openParenthesis());
             input.add(BracketFactory.closeParenthesis());
-            fx = new StringBuilder(function.ae() + "(" + fx + ")");
+            fx = new StringBuilder(function.getSymbolName() + "(" + fx + ")");
         }
 
 
@@ -479,7 +479,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     }
 
     private boolean isPositiveResult() {
-        return result.T() > 0;
+        return result.isVector() > 0;
     }
 
     private boolean isEquation(NodeTranslator<? extends Token> node) {
@@ -555,7 +555,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     }
 
     private boolean isSpecialMatrix() {
-        return result.co();
+        return result.isRational();
     }
 
     /**
@@ -566,8 +566,8 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * @see R.string#roman_numerals
      */
     private void addRomanNumerals() {
-        if (result.cj()) {
-            int number = result.d_(-1);
+        if (result.isInteger()) {
+            int number = result.toIntDefault(-1);
             if (number > 0) {
                 if (number >= 4000) {
                     return;
@@ -647,7 +647,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     private void addPercentage() {
         try {
             if (basicMode) {
-                double d = solver.b(result);
+                double d = solver.evalf(result);
                 if (d <= 1 && d >= 0) {
                     d = d * 100;
                     onStepPublished(new CalculateResult(R.string.percentage,
@@ -657,7 +657,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
                                     TermList.of(String.format(Locale.US, "%.2f", d)))));
                 }
             } else {
-                double d = solver.b(result);
+                double d = solver.evalf(result);
                 if (d <= 1 && d >= 0) {
                     d = d * 100;
                     String str = NumberFormatter.formatFixed(d, 2);
@@ -719,7 +719,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * @return true if vector
      */
     private boolean isVectorLike() {
-        return result.aZ() || result.cp();
+        return result.isComplex() || result.isReal();
     }
 
     /**
@@ -742,7 +742,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * @return true if polynomial or monomial
      */
     private boolean isPolynomialLike() {
-        return result.cj() || result.aP();
+        return result.isInteger() || result.isIntegerResult();
     }
 
     /**

@@ -174,7 +174,7 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
         return new QuadraticRegSource(tokenList, results);
     }
 
-    protected c_2 buildFrequencyData(AbstractMatrix wrapper, ComputeContext context) {
+    protected IAST buildFrequencyData(AbstractMatrix wrapper, ComputeContext context) {
         Context2 context2 = Context2.getInstance();
         ExpressionMatrix expressionMatrix = wrapper.getMatrix();
         IAST data = F.List();
@@ -264,7 +264,7 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
     }
 
     //x, value
-    protected c_2 buildDataPairs(AbstractMatrix wrapper, ComputeContext context) {
+    protected IAST buildDataPairs(AbstractMatrix wrapper, ComputeContext context) {
         Context2 context2 = Context2.getInstance();
         ExpressionMatrix expressionMatrix = wrapper.getMatrix();
         IAST data = F.List();
