@@ -5,7 +5,7 @@ import android.content.Context;
 import app.database.SerialStore;
 import app.mode.Mode;
 
-import com.soltavik.common.network.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 
 import java.io.DataOutputStream;
 import java.io.File;

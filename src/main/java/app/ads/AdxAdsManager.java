@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.soltavik.common.utils.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;

@@ -4,7 +4,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.soltavik.common.utils.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;

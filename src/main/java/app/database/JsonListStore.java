@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.soltavik.util.io.StreamReader;
+import com.soltavik.common.io.StreamReader;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -22,7 +22,7 @@ import app.term.Token;
 import app.math.function.BuiltinFunctions;
 
 import com.soltavik.common.utils.StreamUtil;
-import com.soltavik.common.utils.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 
 import java.io.IOException;

@@ -17,7 +17,7 @@ import app.storage.bundle.BundleStore;
 import app.ui.view.ScrollableView;
 import app.widget.input.InputDisplayView;
 
-import com.soltavik.common.utils.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.ListDisplayView;
 import com.soltavik.tool.calc.fx580.view.display.SelectableFormulaView;

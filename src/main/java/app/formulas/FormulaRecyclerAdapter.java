@@ -30,7 +30,7 @@ import app.formula.ui.AdCardHolder;
 import app.formula.ui.FormulaCardHolder;
 import app.formula.ui.HeaderCardHolder;
 
-import com.soltavik.common.network.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.tool.calc.fx580.R;
 
 import java.io.IOException;

@@ -17,7 +17,7 @@ import app.matrix.TermList;
 
 import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.common.util.StringCodec;
-import com.soltavik.common.ui.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 
 import java.util.Map;

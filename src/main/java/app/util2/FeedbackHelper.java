@@ -14,7 +14,7 @@ import app.mode.Mode;
 import app.format.DisplayMode;
 import app.settings.CalculatorSettings;
 
-import com.soltavik.common.ui.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.tool.calc.fx580.R;
 

@@ -29,7 +29,7 @@ import app.ui.view.ScrollableView;
 import app.ui.view.InputDisplay;
 import app.util2.FeedbackHelper;
 
-import com.soltavik.common.ui.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.formulas.FormulasActivity;
 import com.soltavik.tool.calc.fx580.premium.PremiumFeatureActivity;

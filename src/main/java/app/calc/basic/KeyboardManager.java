@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 
-import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.utils.DebugLog;
 import com.soltavik.tool.calc.fx580.R;
 
 import java.io.BufferedOutputStream;

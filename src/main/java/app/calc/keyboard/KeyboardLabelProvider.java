@@ -1,7 +1,7 @@
 package app.calc.keyboard;
 
 import app.calc.basic.CalcActivity;
-import com.soltavik.common.network.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.tool.calc.fx580.R;
 
 public class KeyboardLabelProvider implements KeyLabelProvider {

@@ -33,7 +33,7 @@ import parser.errors.detail.TokenErrorException;
 import parser.errors.detail.UnbalancedBracketException;
 import app.result.Result;
 
-import com.soltavik.common.ui.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
 

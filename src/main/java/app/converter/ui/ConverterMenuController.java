@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.soltavik.tool.calc.fx580.R;
-import com.soltavik.common.view.Toaster;
+import com.soltavik.common.util.Toaster;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;

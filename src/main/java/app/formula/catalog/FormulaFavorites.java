@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.formula.model.Formula;
-import com.soltavik.common.io.StreamUtils;
+import com.soltavik.common.utils.StreamUtils;
 
 import java.io.CharConversionException;
 import java.io.File;

@@ -11,8 +11,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.soltavik.common.billing.ConnectivityChecker;
-import com.soltavik.common.util.StreamUtil;
+import com.soltavik.common.util.ConnectivityChecker;
+import com.soltavik.common.utils.StreamUtil;
 import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 import com.google.firebase.analytics.FirebaseAnalytics;

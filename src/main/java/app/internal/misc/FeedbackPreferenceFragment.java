@@ -10,7 +10,7 @@ import android.os.Vibrator;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.Preference;
 
-import com.soltavik.common.billing.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.common.preference.PreferenceUtil;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.settings.SettingsActivity;

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceManager;
 
-import com.soltavik.common.billing.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.common.preference.PreferenceUtil;
 import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;

@@ -3,8 +3,8 @@ package app.remote.config;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import com.soltavik.common.market.MarketLauncher;
-import com.soltavik.common.network.ConnectivityChecker;
+import com.soltavik.common.utils.MarketLauncher;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
 import com.google.android.gms.tasks.OnCompleteListener;

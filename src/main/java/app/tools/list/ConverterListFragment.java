@@ -20,7 +20,7 @@ import app.calc.convert.history.HistoryCategory;
 import app.calc.convert.history.HistoryEntry;
 import app.tools.ui.factory.ConverterFactory;
 
-import com.soltavik.common.ui.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.BaseActivity;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.converter.ConverterActivity;

@@ -15,8 +15,8 @@ import export.MathMlExporter;
 import export.PlainTextExporter;
 import app.matrix.TermList;
 
-import com.soltavik.common.ui.ShareUtil;
-import com.soltavik.common.ui.Toaster;
+import com.soltavik.common.utils.ShareUtil;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.ExpressionView;
 

@@ -19,7 +19,7 @@ import app.mode.Mode;
 import app.mode.ModeRegistry;
 import app.settings.CalculatorSettings;
 
-import com.soltavik.common.utils.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 
 import java.io.BufferedReader;

@@ -24,7 +24,7 @@ import app.ui.listener.BaseListener;
 
 import calc.display.DisplayMode;
 
-import com.soltavik.common.utils.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 
 import java.io.FilterInputStream;

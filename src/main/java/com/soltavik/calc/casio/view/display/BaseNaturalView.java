@@ -34,8 +34,8 @@ import calc.widget.display.NaturalDisplay;
 
 import com.soltavik.calc.casio.R;
 import com.soltavik.common.feature.FeatureAccess;
-import com.soltavik.common.util.DLog;
-import com.soltavik.common.util.ThemeUtils;
+import com.soltavik.common.utils.DLog;
+import com.soltavik.common.utils.ThemeUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -27,7 +27,7 @@ import core.view.entry.EntryView;
 import com.soltavik.calc.casio.R;
 import com.soltavik.calc.casio.view.calcbutton.CalcTextView;
 import com.soltavik.calc.casio.view.display.OutputView;
-import com.soltavik.common.log.DebugLog;
+import com.soltavik.common.utils.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;

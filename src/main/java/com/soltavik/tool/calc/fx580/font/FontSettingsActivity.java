@@ -8,7 +8,7 @@ import app.calc.basic.FullKeyboardFragment;
 import expr.ExpressionConverter;
 import app.settings.CalculatorSettings;
 
-import com.soltavik.common.utils.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.BaseActivity;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.TouchFormulaView;

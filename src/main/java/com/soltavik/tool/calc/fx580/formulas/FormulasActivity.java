@@ -29,7 +29,7 @@ import app.formula.catalog.SearchHistory;
 import app.formula.model.Formula;
 import app.formula.model.FormulaFlattener;
 
-import com.soltavik.common.utils.Toaster;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.BaseActivity;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.ThemedDrawerToggle;

@@ -38,7 +38,7 @@ import app.settings.CalculatorSettings;
 import app.util2.FeedbackHelper;
 
 import com.drasalio.parser.LatexParser;
-import com.soltavik.common.network.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.tool.calc.fx580.BaseActivity;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.photo.camera.ScannerEffectView;

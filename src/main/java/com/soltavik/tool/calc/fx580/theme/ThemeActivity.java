@@ -12,7 +12,7 @@ import app.theme.InflaterProvider;
 import app.theme.ThemeEntry;
 import app.ui.fragment2.CalcPagerAdapter;
 
-import com.soltavik.common.billing.ConnectivityChecker;
+import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.tool.calc.fx580.BaseActivity;
 import com.soltavik.tool.calc.fx580.R;
 

@@ -31,8 +31,8 @@ import app.ui.cursor.Cursor;
 import app.ui.cursor.CursorView;
 import app.ui.cursor.MenuCallback;
 
-import com.soltavik.common.network.ConnectivityChecker;
-import com.soltavik.common.ui.Toaster;
+import com.soltavik.common.util.ConnectivityChecker;
+import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;

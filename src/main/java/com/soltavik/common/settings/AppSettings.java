@@ -1,0 +1,6 @@
+package com.soltavik.common.settings;
+
+/** Application-wide switches. */
+public class AppSettings {
+    public static boolean useNumericIntegration = false;
+}

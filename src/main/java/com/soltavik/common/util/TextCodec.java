@@ -1,0 +1,15 @@
+package com.soltavik.common.util;
+
+/**
+ * Stand-in for the maker's codec of stored text. Per DEVELOPERS.md no working decoder is
+ * written: encode and decode hand their input back unchanged.
+ */
+public class TextCodec {
+    public static String encode(String input, String key) {
+        return input;
+    }
+
+    public static String decode(String input, String key) {
+        return input;
+    }
+}

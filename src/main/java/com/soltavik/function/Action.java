@@ -1,0 +1,5 @@
+package com.soltavik.function;
+
+public interface Action<T> {
+    void perform(T target);
+}

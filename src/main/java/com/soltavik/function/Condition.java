@@ -1,0 +1,5 @@
+package com.soltavik.function;
+
+public interface Condition<T> {
+    boolean test(T t);
+}

@@ -1,0 +1,5 @@
+package com.soltavik.function;
+
+public interface OneArgConsumer<T> {
+    void accept(T t);
+}

@@ -1,0 +1,5 @@
+package com.soltavik.function;
+
+public interface TwoArgFunction<A, B, R> {
+    R apply(A a, B b);
+}
