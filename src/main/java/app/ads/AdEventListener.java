@@ -1,6 +1,11 @@
 package app.ads;
 
-import com.facebook.ads.s;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.io.CharArrayWriter;
 
@@ -8,7 +13,7 @@ import java.io.CharArrayWriter;
  * A class to wrap the logic of google-play ads and facebook ads.
  * This class will add callback into {@link AdLifecycleListener}
  */
-public abstract class AdEventListener extends com.google.android.gms.ads.a_2 implements s, com.google.android.gms.ads.reward.c_2, AdLifecycleListener {
+public abstract class AdEventListener extends AdListener implements InterstitialAdListener, RewardedVideoAdListener, AdLifecycleListener {
     private static final String TAG = "AdListenerWrapper";
     protected StringBuffer buffer;
     public StringBuffer extraBuffer;
@@ -28,114 +33,103 @@ public abstract class AdEventListener extends com.google.android.gms.ads.a_2 imp
     // ---------------------ad facebook event---------------------------------------------------------
 
     @Override
-    public final void a(com.facebook.ads.a_2 ad) {
+    public final void onAdLoaded(Ad ad) {
         onAdLoaded();
     }
 
     @Override
-    public final void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 adError) {
+    public final void onError(Ad ad, AdError adError) {
         // Error details are read and discarded; a failure reaches subclasses only as onAdClosed.
-        adError.b();
-        adError.a();
+        adError.getErrorMessage();
+        adError.getErrorCode();
         onAdClosed();
     }
 
     @Override
-    public final void b(com.facebook.ads.a_2 ad) {}
+    public final void onAdClicked(Ad ad) {}
 
     @Override
-    public final void c(com.facebook.ads.a_2 ad) {}
+    public final void onLoggingImpression(Ad ad) {}
 
     @Override
-    public final void d(com.facebook.ads.a_2 ad) {
+    public final void onInterstitialDisplayed(Ad ad) {
         onAdShown();
     }
 
     @Override
-    public final void e(com.facebook.ads.a_2 ad) {}
+    public final void onInterstitialDismissed(Ad ad) {}
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a_2 reward) {
+    public void onRewarded(RewardItem reward) {
 
     }
 
     @Override
-    public final void d() {
+    public final void onAdOpened() {
         onAdShown();
     }
 
     @Override
-    public final void e() {
+    public final void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public final void h() {
+    public final void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public final void k() {
+    public final void onRewardedVideoClosed() {
 
     }
 
     @Override
-    public final void l() {
-
-    }
-
-    @Override
-    public final void m() {
+    public final void onRewardedVideoAdOpened() {
         onAdShown();
     }
 
     @Override
-    public final void n() {
+    public final void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public final void o() {
+    public final void onRewardedVideoCompleted() {
         // Passes a null reward, so any override of a(reward) must accept null.
-        a((com.google.android.gms.ads.reward.a_2) null);
+        onRewarded((RewardItem) null);
     }
 
     @Override
-    public final void p() {
+    public final void onRewardedVideoAdLoaded() {
         onAdLoaded();
-    }
-
-    @Override
-    public final void i() {
-        onAdLoaded();
-
     }
 
  @Override
- public final void f()
+ public final void onAdImpression()
  {
   onAdShown();
  }
 
   @Override
-  public final void g()
+  public final void onAdClicked()
   {
-   // This and j() defer to the superclass instead of one of the three hooks.
-   super.g();
+   // This and onAdLeftApplication() defer to the superclass instead of one of the three hooks.
+   super.onAdClicked();
   }
 
   @Override
-  public final void j()
+  public final void onAdLeftApplication()
   {
-   super.j();
+   super.onAdLeftApplication();
   }
 
  @Override
- public final void a(int error) {
+ public final void onAdFailedToLoad(int error) {
   onAdClosed();
  }
  @Override
- public final void b(int error) {
+ public final void onRewardedVideoAdFailedToLoad(int error) {
   onAdClosed();
  }
  @Override

@@ -14,7 +14,7 @@ import app.remote.config.RemoteConfig;
 import java.io.CharArrayReader;
 import java.io.FilterOutputStream;
 
-public abstract class AdHost extends android.support.v7.app.d_2
+public abstract class AdHost extends android.support.v7.app.AppCompatActivity
 {
  private static final String TAG="AdsSupportActivity";
  protected BannerAdManager adsManager;
@@ -119,8 +119,8 @@ public abstract class AdHost extends android.support.v7.app.d_2
   toolbar=(Toolbar)findViewById(R.id.toolbar);
   if(toolbar!=null)
   {
-   this.a(toolbar);
-		 this.m().a(true);
+   this.setSupportActionBar(toolbar);
+		 this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
  }
 

@@ -3,7 +3,7 @@ package app.ads;
 /**
  * The three callbacks below are in addition to those inherited from both extended types.
  */
-public interface AdLifecycleListener extends com.facebook.ads.c_2, com.facebook.ads.k {
+public interface AdLifecycleListener extends com.facebook.ads.AdListener, com.facebook.ads.RewardedVideoAdListener {
 
     /**
      * Called when the ad has loaded.

@@ -3,7 +3,13 @@ package app.ads;
 import android.view.ViewGroup;
 
 import com.soltavik.common.util.ConnectivityChecker;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import java.io.ObjectInputStream;
 import java.math.RoundingMode;
@@ -14,8 +20,8 @@ import java.math.RoundingMode;
 public class AdMobManager extends BaseAdsManager<AdView> {
     private static final String TAG = "AdMobAdsManager";
 
-    private com.google.android.gms.ads.f_2 interstitial;
-    private com.google.android.gms.ads.reward.b_2 rewardedAd;
+    private InterstitialAd interstitial;
+    private RewardedVideoAd rewardedAd;
     private ObjectInputStream inputStream;
     private RoundingMode roundingMode;
     private IllegalAccessException accessException;
@@ -35,15 +41,15 @@ public class AdMobManager extends BaseAdsManager<AdView> {
      */
     public void loadAdView(AdView adView) {
         // Uses a fresh default request rather than buildAdRequest.
-        adView.a(new com.google.android.gms.ads.c_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isLoaded() {
         // True only when isConnected reports false, an interstitial exists and its a() check
         // passes; initialize() applies the same negated connectivity test.
         return !ConnectivityChecker.isConnected(activity) &&
-                interstitial != null && interstitial.a();
+                interstitial != null && interstitial.isLoaded();
     }
 
     @Override
@@ -63,10 +69,10 @@ public class AdMobManager extends BaseAdsManager<AdView> {
         // If it cannot show now, a listener retries once the ad loads. In that path the caller's
         // listener hears only onAdShown, and true is returned before anything is shown.
         if (showInterstitial(interstitial)) {
-            interstitial.a((com.google.android.gms.ads.a_2) listener);
+            interstitial.setAdListener((AdListener) listener);
             return true;
         } else {
-            interstitial.a((com.google.android.gms.ads.a_2) new AdEventListener() {
+            interstitial.setAdListener((AdListener) new AdEventListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -93,7 +99,7 @@ public class AdMobManager extends BaseAdsManager<AdView> {
     }
 
     protected void destroyAdView(AdView adView) {
-        adView.c();
+        adView.destroy();
     }
 
     @Override
@@ -120,10 +126,10 @@ public class AdMobManager extends BaseAdsManager<AdView> {
     public boolean initialize() {
         // When isConnected is true, nothing is created and interstitial keeps its previous value.
         if (ConnectivityChecker.isConnected(activity)) return false;
-        interstitial = new com.google.android.gms.ads.f_2(activity.getApplicationContext());
-        interstitial.a(AdUnitIds.getFullscreenUnitId());
+        interstitial = new InterstitialAd(activity.getApplicationContext());
+        interstitial.setAdUnitId(AdUnitIds.getFullscreenUnitId());
         // Stand-by listener; showAd installs its own listener later.
-        interstitial.a((com.google.android.gms.ads.a_2) new AdEventListener() {
+        interstitial.setAdListener((AdListener) new AdEventListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -131,16 +137,16 @@ public class AdMobManager extends BaseAdsManager<AdView> {
         });
 
 
-        interstitial.a(buildAdRequest());
+        interstitial.loadAd(buildAdRequest());
         return true;
     }
 
-    private com.google.android.gms.ads.c_2 buildAdRequest() {
+    private AdRequest buildAdRequest() {
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // The request builder leaves the builder untouched, so this yields a default request.
         requestBuilder.setAdRequest(builder);
-        return builder.a();
+        return builder.build();
     }
 
     @Override
@@ -171,12 +177,12 @@ public class AdMobManager extends BaseAdsManager<AdView> {
                 }
             });
         } else {
-            if (rewardedAd.a()) {
-                // The listener is set before b() so show events reach the caller.
-                rewardedAd.a(listener);
-                rewardedAd.b();
+            if (rewardedAd.isLoaded()) {
+                // The listener is set before show() so show events reach the caller.
+                rewardedAd.setRewardedVideoAdListener(listener);
+                rewardedAd.show();
             } else {
-                rewardedAd.a(new AdEventListener() {
+                rewardedAd.setRewardedVideoAdListener(new AdEventListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
@@ -192,12 +198,12 @@ public class AdMobManager extends BaseAdsManager<AdView> {
         super.loadAd(listener);
         // Replaces any previous rewarded instance; the listener passed here receives its load
         // events.
-        rewardedAd = com.google.android.gms.ads.g_2.a(activity);
-        rewardedAd.a(listener);
-        com.google.android.gms.ads.c_2.a_2 request = new com.google.android.gms.ads.c_2.a_2();
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(activity);
+        rewardedAd.setRewardedVideoAdListener(listener);
+        AdRequest.Builder request = new AdRequest.Builder();
         applyRequest(request);
         // The unit id may be the text "null" when config lacks the key.
-        rewardedAd.a(AdUnitIds.getRewardUnitId(), request.a());
+        rewardedAd.loadAd(AdUnitIds.getRewardUnitId(), request.build());
     }
 
     //-----------------------------ad life cycle---------------------------------------------------
@@ -206,7 +212,7 @@ public class AdMobManager extends BaseAdsManager<AdView> {
     public void onPause() {
         // Lifecycle calls reach the rewarded instance only after loadAd has created it.
         if (rewardedAd != null) {
-            rewardedAd.a(activity);
+            rewardedAd.pause(activity);
         }
         super.onPause();
     }
@@ -214,7 +220,7 @@ public class AdMobManager extends BaseAdsManager<AdView> {
     @Override
     public void onResume() {
         if (rewardedAd != null) {
-            rewardedAd.b(activity);
+            rewardedAd.resume(activity);
         }
         super.onResume();
     }
@@ -222,7 +228,7 @@ public class AdMobManager extends BaseAdsManager<AdView> {
     @Override
     public void onDestroy() {
         if (rewardedAd != null) {
-            rewardedAd.c(activity);
+            rewardedAd.destroy(activity);
         }
         super.onDestroy();
     }
@@ -238,7 +244,7 @@ public class AdMobManager extends BaseAdsManager<AdView> {
     }
 
     //---------------------------helper methods---------------------------------------------------
-    private void applyRequest(com.google.android.gms.ads.c_2.a_2 request) {
+    private void applyRequest(AdRequest.Builder request) {
     }
 
     /**
@@ -246,13 +252,13 @@ public class AdMobManager extends BaseAdsManager<AdView> {
      *
      * @return true if the ad is shown
      */
-    private boolean showInterstitial(com.google.android.gms.ads.f_2 interstitial) {
+    private boolean showInterstitial(InterstitialAd interstitial) {
         // Shows only when a() passes and canShowBanner allows it. markShown runs first, so the
         // AdUtils interval restarts from this moment.
-        if (interstitial.a()) {
+        if (interstitial.isLoaded()) {
             if (canShowBanner()) {
                 AdUtils.markShown();
-                interstitial.b();
+                interstitial.show();
                 return true;
             }
         }
@@ -267,7 +273,7 @@ public class AdMobManager extends BaseAdsManager<AdView> {
     }
     public AdView createBannerView() {
         AdView adView = new AdView(activity);
-        adView.setAdSize(com.google.android.gms.ads.d_2.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdUnitIds.getBannerUnitId());
         return adView;
     }
@@ -277,13 +283,13 @@ public class AdMobManager extends BaseAdsManager<AdView> {
      */
     public AdView createLargeBannerView() {
         AdView adView = new AdView(activity);
-        adView.setAdSize(com.google.android.gms.ads.d_2.e);
+        adView.setAdSize(AdSize.LARGE_BANNER);
         adView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
         return adView;
     }
  public AdView createRectangleView() {
      AdView adView = new AdView(activity);
-     adView.setAdSize(com.google.android.gms.ads.d_2.c);
+     adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
      adView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
      return adView;
  }

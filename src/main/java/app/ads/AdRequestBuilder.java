@@ -18,6 +18,6 @@ public class AdRequestBuilder
   * Both overloads ignore the builder passed in, so a request built through them keeps its
   * defaults.
   */
- public void setAdRequest(com.google.android.gms.ads.doubleclick.d_2.a_2 request){}
- public void setAdRequest(com.google.android.gms.ads.c_2.a_2 request){}
+ public void setAdRequest(com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder request){}
+ public void setAdRequest(com.google.android.gms.ads.AdRequest.Builder request){}
 }

@@ -27,14 +27,14 @@ public class AdxAdsManager extends BaseAdsManager {
     private ShortBuffer shortBuffer;
 
     /**
-     * Shows only when interstitialAd.a() is true and canShowInterstitial() allows it. AdUtils
+     * Shows only when interstitialAd.a() is true and canShowBanner() allows it. AdUtils
      * records the show before b() is called, and only when both checks pass.
      */
     private boolean showInterstitial(InterstitialAd interstitialAd) {
-        if (interstitialAd.a()) {
-            if (canShowInterstitial()) {
-                AdUtils.onInterstitialShown();
-                interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            if (canShowBanner()) {
+                AdUtils.markShown();
+                interstitialAd.show();
                 return true;
             }
         }
@@ -47,8 +47,8 @@ public class AdxAdsManager extends BaseAdsManager {
     private AdRequest buildAdRequest() {
         AdRequestBuilder builder = new AdRequestBuilder();
         AdRequest.Builder request = new AdRequest.Builder();
-        builder.apply(request);
-        return request.a();
+        builder.setAdRequest(request);
+        return request.build();
     }
 
     private String getPlacementId() {
@@ -78,14 +78,14 @@ public class AdxAdsManager extends BaseAdsManager {
         // makes showAd try initialize again later.
         if (ConnectivityChecker.isOffline(activity)) return false;
         interstitialAd = new InterstitialAd(activity.getApplicationContext());
-        interstitialAd.a(AdUnitIds.adxInterstitialId());
-        interstitialAd.a((AdListener) new AdEventListener() {
+        interstitialAd.setAdUnitId(AdUnitIds.getFullscreenUnitId());
+        interstitialAd.setAdListener((AdListener) new AdEventListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
             }
         });
-        interstitialAd.a(buildAdRequest());
+        interstitialAd.loadAd(buildAdRequest());
         return true;
     }
 
@@ -95,7 +95,7 @@ public class AdxAdsManager extends BaseAdsManager {
     }
 
     @Override
-    protected void loadBannerView(View banner) {
+    protected void displayBanner(View banner) {
         refreshBanner(((PublisherAdView) banner));
     }
 
@@ -107,19 +107,19 @@ public class AdxAdsManager extends BaseAdsManager {
     @Override
     public void onPause() {
         if (rewardedAd != null) {
-            rewardedAd.b(this.activity);
+            rewardedAd.pause(this.activity);
         }
         super.onPause();
     }
 
     protected void refreshBanner(PublisherAdView banner) {
-        banner.a();
+        banner.destroy();
     }
 
     @Override
     public void onResume() {
         if (rewardedAd != null) {
-            rewardedAd.a(activity);
+            rewardedAd.resume(activity);
         }
         super.onResume();
     }
@@ -127,14 +127,14 @@ public class AdxAdsManager extends BaseAdsManager {
     @Override
     public void onDestroy() {
         if (rewardedAd != null) {
-            rewardedAd.c(activity);
+            rewardedAd.destroy(activity);
         }
         super.onDestroy();
     }
 
     @Override
-    public InterruptedException getError() {
-        return super.getError();
+    public InterruptedException createInterruptedError() {
+        return super.createInterruptedError();
     }
 
     @Override
@@ -147,11 +147,11 @@ public class AdxAdsManager extends BaseAdsManager {
         super.loadAd(listener);
         // Every call replaces rewardedAd, so onPause, onResume and onDestroy reach only the latest
         // instance.
-        rewardedAd = MobileAds.a(activity);
-        rewardedAd.a(listener);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(activity);
+        rewardedAd.setRewardedVideoAdListener(listener);
         PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
         applyTargeting(builder);
-        rewardedAd.a(AdUnitIds.adxRewardedId(), builder.a());
+        rewardedAd.loadAd(AdUnitIds.getRewardUnitId(), builder.build());
     }
 
     @Override
@@ -169,13 +169,13 @@ public class AdxAdsManager extends BaseAdsManager {
         super.showAdWhenReady(listener);
         // rewardedAd stays null until loadAd has run once.
         if (rewardedAd != null) {
-            if (rewardedAd.a()) {
-                rewardedAd.a(listener);
-                rewardedAd.b();
+            if (rewardedAd.isLoaded()) {
+                rewardedAd.setRewardedVideoAdListener(listener);
+                rewardedAd.show();
             } else {
                 // When a() is false, this listener calls the method again on load. The second pass
                 // then takes the branch above.
-                rewardedAd.a(new AdEventListener() {
+                rewardedAd.setRewardedVideoAdListener(new AdEventListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
@@ -205,26 +205,25 @@ public class AdxAdsManager extends BaseAdsManager {
         PublisherAdView banner = new PublisherAdView(activity);
         // Each factory pairs its own AdSize with its own unit id. Keep the two matched when
         // changing either.
-        banner.setAdSizes(com.google.android.gms.ads.AdSize.a);
-        banner.setAdUnitId(AdUnitIds.adxBannerId());
+        banner.setAdSizes(com.google.android.gms.ads.AdSize.BANNER);
+        banner.setAdUnitId(AdUnitIds.getBannerUnitId());
         return banner;
     }
 
     public PublisherAdView createLargeBanner() {
         PublisherAdView publisherAdView = new PublisherAdView(activity);
-        publisherAdView.setAdSizes(com.google.android.gms.ads.AdSize.e);
-        publisherAdView.setAdUnitId(AdUnitIds.adxLargeBannerId());
+        publisherAdView.setAdSizes(com.google.android.gms.ads.AdSize.LARGE_BANNER);
+        publisherAdView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
         return publisherAdView;
     }
 
     public PublisherAdView createRectangleBanner() {
         PublisherAdView publisherAdView = new PublisherAdView(activity);
-        publisherAdView.setAdSizes(com.google.android.gms.ads.AdSize.h);
-        publisherAdView.setAdUnitId(AdUnitIds.adxRectangleBannerId());
+        publisherAdView.setAdSizes(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
+        publisherAdView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
         return publisherAdView;
     }
 
-    @Override
     public View getBannerView() {
         // Each call returns a new view with no ad requested. That happens only in bindBanner or
         // requestBanner.
@@ -244,7 +243,7 @@ public class AdxAdsManager extends BaseAdsManager {
     public void requestBanner(PublisherAdView banner) {
         PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
         applyTargeting(builder);
-        banner.a(builder.a());
+        banner.loadAd(builder.build());
     }
 
     /**
@@ -256,7 +255,7 @@ public class AdxAdsManager extends BaseAdsManager {
     public boolean showAd(final AdEventListener listener) {
         if (interstitialAd == null) {
             if (this.initialize()) {
-                if (this.isOffline()) {
+                if (ConnectivityChecker.isOffline(activity)) {
                     return false;
                 }
             } else {
@@ -266,10 +265,10 @@ public class AdxAdsManager extends BaseAdsManager {
         // On an immediate show the caller's listener is set after display. Otherwise a wrapper
         // shows on load and passes only onAdShown on to the caller.
         if (showInterstitial(interstitialAd)) {
-            interstitialAd.a((AdListener) listener);
+            interstitialAd.setAdListener((AdListener) listener);
             return true;
         } else {
-            interstitialAd.a((AdListener) new AdEventListener() {
+            interstitialAd.setAdListener((AdListener) new AdEventListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -294,7 +293,7 @@ public class AdxAdsManager extends BaseAdsManager {
     public boolean isLoaded() {
         // Returns false while offline, even if an interstitial is already held.
         if (ConnectivityChecker.isOffline(activity)) return false;
-        return interstitialAd != null && interstitialAd.a();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     public AdxAdsManager(AdHost host) {

@@ -22,10 +22,10 @@ public class FacebookAdsManager extends BaseAdsManager {
     {
         // This instance initializer runs on every construction before the constructor body, so
         // these calls repeat for each manager.
-        AdSettings.a("0e81d507-bdf6-4c76-94b1-a0913d0868ef");
-        AdSettings.a("12e289fb-75c4-491b-b393-096072b0f372");
-        AdSettings.a("615b1cd4-7f34-48c7-b171-2b87a0af632b");
-        com.facebook.ads.internal.u.a_2.a("0bd90efa-0cc0-433a-857e-94372986acc8");
+        AdSettings.addTestDevice("0e81d507-bdf6-4c76-94b1-a0913d0868ef");
+        AdSettings.addTestDevice("12e289fb-75c4-491b-b393-096072b0f372");
+        AdSettings.addTestDevice("615b1cd4-7f34-48c7-b171-2b87a0af632b");
+        AdSettings.addTestDevice("0bd90efa-0cc0-433a-857e-94372986acc8");
     }
 
     FacebookAdsManager(AdHost context) {
@@ -37,15 +37,15 @@ public class FacebookAdsManager extends BaseAdsManager {
      * only if canShowInterstitial also allows it.
      */
     private boolean showInterstitial(InterstitialAd interstitial) {
-        if (!interstitial.c()) {
+        if (!interstitial.isAdLoaded()) {
             return false;
         }
-        if (interstitial.b()) {
+        if (interstitial.isAdInvalidated()) {
             return false;
         }
-        if (canShowInterstitial()) {
-            AdUtils.onInterstitialShown();
-            interstitial.d();
+        if (canShowBanner()) {
+            AdUtils.markShown();
+            interstitial.show();
             return true;
         }
         return false;
@@ -61,16 +61,16 @@ public class FacebookAdsManager extends BaseAdsManager {
     public boolean initialize() {
         // Offline: no interstitial is created, and showAd will call initialize again while the
         // field is null.
-        if (isOffline()) return false;
+        if (ConnectivityChecker.isOffline(activity)) return false;
         interstitialAd = new InterstitialAd(activity.getApplicationContext(),
-                AdUnitIds.facebookInterstitialId());
+                AdUnitIds.getFbFullscreenUnitId());
         // This load listener does nothing; showAd installs its own when it has to wait for a load.
-        interstitialAd.a(new AdEventListener() {
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
             public void onAdLoaded() {
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
         return true;
     }
 
@@ -80,7 +80,7 @@ public class FacebookAdsManager extends BaseAdsManager {
     }
 
     @Override
-    protected void loadBannerView(View banner) {
+    protected void displayBanner(View banner) {
         refreshBanner(((AdView) banner));
     }
 
@@ -95,7 +95,7 @@ public class FacebookAdsManager extends BaseAdsManager {
     }
 
     protected void refreshBanner(AdView banner) {
-        banner.b();
+        banner.destroy();
     }
 
     @Override
@@ -107,14 +107,14 @@ public class FacebookAdsManager extends BaseAdsManager {
     public void onDestroy() {
         // rewardedAd exists only after loadAd, so managers that never loaded one skip this.
         if (rewardedAd != null) {
-            rewardedAd.c();
+            rewardedAd.destroy();
         }
         super.onDestroy();
     }
 
     @Override
-    public InterruptedException getError() {
-        return super.getError();
+    public InterruptedException createInterruptedError() {
+        return super.createInterruptedError();
     }
 
     @Override
@@ -125,9 +125,9 @@ public class FacebookAdsManager extends BaseAdsManager {
     @Override
     public void loadAd(final AdEventListener listener) {
         // Each call replaces rewardedAd, so onDestroy releases only the latest instance.
-        rewardedAd = new RewardedVideoAd(activity, AdUnitIds.facebookRewardedId());
-        rewardedAd.a(listener);
-        rewardedAd.a();
+        rewardedAd = new RewardedVideoAd(activity, AdUnitIds.getFbRewardUnitId());
+        rewardedAd.setAdListener(listener);
+        rewardedAd.loadAd();
     }
 
     @Override
@@ -146,13 +146,13 @@ public class FacebookAdsManager extends BaseAdsManager {
 
         // rewardedAd stays null until loadAd has run once.
         if (rewardedAd != null) {
-            if (rewardedAd.d()) {
-                rewardedAd.a(listener);
-                rewardedAd.b();
+            if (rewardedAd.isAdLoaded()) {
+                rewardedAd.setAdListener(listener);
+                rewardedAd.show();
             } else {
                 // When d() is false, this listener calls the method again on load, and the second
                 // pass shows the ad.
-                rewardedAd.a(new AdEventListener() {
+                rewardedAd.setAdListener(new AdEventListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
@@ -193,22 +193,21 @@ public class FacebookAdsManager extends BaseAdsManager {
         // and so picks the tablet size.
         if (diagonalInches >= 7.0) {
             //Tablet
-            return new AdView(activity, AdUnitIds.facebookBannerId(), AdSize.d);
+            return new AdView(activity, AdUnitIds.getFbBannerUnitId(), AdSize.BANNER_HEIGHT_90);
         } else {
             //Phone
-            return new AdView(activity, AdUnitIds.facebookBannerId(), AdSize.c);
+            return new AdView(activity, AdUnitIds.getFbBannerUnitId(), AdSize.BANNER_HEIGHT_50);
         }
     }
 
     public AdView createLargeBanner() {
-        return new AdView(activity, AdUnitIds.facebookLargeBannerId(), AdSize.e);
+        return new AdView(activity, AdUnitIds.getFbBigBannerUnitId(), AdSize.RECTANGLE_HEIGHT_250);
     }
 
     public AdView createRectangleBanner() {
-        return new AdView(activity, AdUnitIds.facebookRectangleBannerId(), AdSize.e);
+        return new AdView(activity, AdUnitIds.getFbBigBannerUnitId(), AdSize.RECTANGLE_HEIGHT_250);
     }
 
-    @Override
     public View getBannerView() {
         return createBanner();
     }
@@ -226,7 +225,7 @@ public class FacebookAdsManager extends BaseAdsManager {
     public void requestBanner(AdView banner) {
         banner.setAdListener(new AdEventListener() {
         });
-        banner.a();
+        banner.loadAd();
     }
 
     /**
@@ -244,10 +243,10 @@ public class FacebookAdsManager extends BaseAdsManager {
 
         // Returns true whenever an interstitial exists, even when the show is deferred until load.
         if (showInterstitial(interstitialAd)) {
-            interstitialAd.a(listener);
+            interstitialAd.setAdListener(listener);
             return true;
         } else {
-            interstitialAd.a(new AdEventListener() {
+            interstitialAd.setAdListener(new AdEventListener() {
                 @Override
                 public void onAdLoaded() {
                     // This show still goes through canShowInterstitial and may be skipped.
@@ -277,9 +276,9 @@ public class FacebookAdsManager extends BaseAdsManager {
         // are the same checks showInterstitial makes before showing.
         if (ConnectivityChecker.isOffline(activity)) return false;
         if (interstitialAd != null) {
-            if (!interstitialAd.c()) {
+            if (!interstitialAd.isAdLoaded()) {
                 return false;
-            } else return !interstitialAd.b();
+            } else return !interstitialAd.isAdInvalidated();
         } else return false;
     }
 

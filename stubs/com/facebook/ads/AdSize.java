@@ -1,0 +1,19 @@
+/* Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk). The registry serves
+ * 5.1.0, but its POM needs play-services-basement, exoplayer and support 26.1.0 as jars that it does not serve,
+ * so the real one does not resolve. Only the members this app calls; it loads no ad: every load reports
+ * a failed load (no fill) to the listener. */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize(-1, 90);
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(-1, 250);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

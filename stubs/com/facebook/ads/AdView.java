@@ -1,0 +1,27 @@
+/* Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk). The registry serves
+ * 5.1.0, but its POM needs play-services-basement, exoplayer and support 26.1.0 as jars that it does not serve,
+ * so the real one does not resolve. Only the members this app calls; it loads no ad: every load reports
+ * a failed load (no fill) to the listener. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public class AdView extends RelativeLayout implements Ad {
+    private AdListener adListener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener) {
+        adListener = listener;
+    }
+
+    public void loadAd() {
+        NoFill.report(this, adListener);
+    }
+
+    @Override
+    public void destroy() {}
+}

@@ -1,0 +1,36 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served by the registry):
+ * only the members this app calls. It loads no ad: every load reports a failed load to the listener. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize size) {}
+
+    public void setAdUnitId(String adUnitId) {}
+
+    public void setAdListener(AdListener listener) {
+        adListener = listener;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        NoAds.failLoad(adListener);
+    }
+
+    public void pause() {}
+
+    public void resume() {}
+
+    public void destroy() {}
+}

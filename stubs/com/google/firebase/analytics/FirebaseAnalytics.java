@@ -1,0 +1,18 @@
+/* Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served by the registry):
+ * only the members this app calls. It records nothing. */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public final class FirebaseAnalytics {
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+
+    private FirebaseAnalytics() {}
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void logEvent(String name, Bundle params) {}
+}
