@@ -3,9 +3,11 @@ package app.currency.provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.c.e_2;
-import com.google.android.gms.c.f_2;
-import com.google.android.gms.c.j;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
 
 import app.currency.ConverterFactory;
 import app.currency.model.CurrencyEntity;
@@ -64,10 +66,10 @@ public class FloatRatesProvider extends RateProvider {
             final JSONObject[] obj = new JSONObject[1];
             final File localFile = File.createTempFile("currency", "json");
 
-            com.google.firebase.g.d_2.a().c().a("unit_converter").a("currency.json").a(localFile)
-                    .b(new e_2<com.google.firebase.g.c_2.a_2>() {
+            FirebaseStorage.getInstance().getReference().child("unit_converter").child("currency.json").getFile(localFile)
+                    .addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
-                        public void a(j<com.google.firebase.g.c_2.a_2> task) {
+                        public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                             try {
                                 obj[0] = new JSONObject(readAll(new FileReader(localFile)));
                                 localFile.delete();
@@ -80,9 +82,9 @@ public class FloatRatesProvider extends RateProvider {
                             latch.countDown();
                         }
                     })
-                    .b(new f_2() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(Exception excep) {
+                        public void onFailure(Exception excep) {
 
                             // The failure path must also count down, because await has no timeout.
                             latch.countDown();
