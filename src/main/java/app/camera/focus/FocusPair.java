@@ -1,6 +1,6 @@
 package app.camera.focus;
 
-import com.google.android.cameraview.h;
+import com.google.android.cameraview.Size;
 
 import java.io.ObjectStreamException;
 import java.io.StringWriter;
@@ -11,8 +11,8 @@ import java.nio.InvalidMarkException;
  */
 public class FocusPair {
 
-    private final h second;
-    private final h first;
+    private final Size second;
+    private final Size first;
     private StringWriter writer;
     private VerifyError verifyError;
     public InvalidMarkException markError;
@@ -20,7 +20,7 @@ public class FocusPair {
     /**
      * Stored as passed; nulls are not rejected.
      */
-    public FocusPair(h first, h second) {
+    public FocusPair(Size first, Size second) {
         this.first = first;
         this.second = second;
     }
@@ -29,11 +29,11 @@ public class FocusPair {
         return null;
     }
 
-    public h getFirst() {
+    public Size getFirst() {
         return first;
     }
 
-    public h getSecond() {
+    public Size getSecond() {
         return second;
     }
 }

@@ -20,17 +20,9 @@ public class AdView extends FrameLayout {
         adListener = listener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
         NoAds.failLoad(adListener);
     }
-
-    public void pause() {}
-
-    public void resume() {}
 
     public void destroy() {}
 }
