@@ -46,7 +46,7 @@ public class AdMobManager extends BaseAdsManager<AdView> {
 
     @Override
     public boolean isLoaded() {
-        // True only when isConnected reports false, an interstitial exists and its a() check
+        // True only when isConnected reports false, an interstitial exists and its isLoaded() check
         // passes; initialize() applies the same negated connectivity test.
         return !ConnectivityChecker.isConnected(activity) &&
                 interstitial != null && interstitial.isLoaded();
@@ -253,7 +253,7 @@ public class AdMobManager extends BaseAdsManager<AdView> {
      * @return true if the ad is shown
      */
     private boolean showInterstitial(InterstitialAd interstitial) {
-        // Shows only when a() passes and canShowBanner allows it. markShown runs first, so the
+        // Shows only when isLoaded() passes and canShowBanner allows it. markShown runs first, so the
         // AdUtils interval restarts from this moment.
         if (interstitial.isLoaded()) {
             if (canShowBanner()) {

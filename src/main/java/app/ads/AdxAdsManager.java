@@ -27,8 +27,8 @@ public class AdxAdsManager extends BaseAdsManager {
     private ShortBuffer shortBuffer;
 
     /**
-     * Shows only when interstitialAd.a() is true and canShowBanner() allows it. AdUtils
-     * records the show before b() is called, and only when both checks pass.
+     * Shows only when interstitialAd.isLoaded() is true and canShowBanner() allows it. AdUtils
+     * records the show before show() is called, and only when both checks pass.
      */
     private boolean showInterstitial(InterstitialAd interstitialAd) {
         if (interstitialAd.isLoaded()) {
@@ -173,7 +173,7 @@ public class AdxAdsManager extends BaseAdsManager {
                 rewardedAd.setRewardedVideoAdListener(listener);
                 rewardedAd.show();
             } else {
-                // When a() is false, this listener calls the method again on load. The second pass
+                // When isLoaded() is false, this listener calls the method again on load. The second pass
                 // then takes the branch above.
                 rewardedAd.setRewardedVideoAdListener(new AdEventListener() {
                     @Override

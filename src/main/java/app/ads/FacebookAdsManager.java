@@ -33,7 +33,7 @@ public class FacebookAdsManager extends BaseAdsManager {
     }
 
     /**
-     * Returns false unless c() is true and b() is false. The show is recorded and d() is called
+     * Returns false unless isAdLoaded() is true and isAdInvalidated() is false. The show is recorded and show() is called
      * only if canShowInterstitial also allows it.
      */
     private boolean showInterstitial(InterstitialAd interstitial) {
@@ -150,7 +150,7 @@ public class FacebookAdsManager extends BaseAdsManager {
                 rewardedAd.setAdListener(listener);
                 rewardedAd.show();
             } else {
-                // When d() is false, this listener calls the method again on load, and the second
+                // When isAdLoaded() is false, this listener calls the method again on load, and the second
                 // pass shows the ad.
                 rewardedAd.setAdListener(new AdEventListener() {
                     @Override
@@ -272,7 +272,7 @@ public class FacebookAdsManager extends BaseAdsManager {
      */
     @Override
     public boolean isLoaded() {
-        // True only while online, with an interstitial whose c() is true and b() is false. These
+        // True only while online, with an interstitial whose isAdLoaded() is true and isAdInvalidated() is false. These
         // are the same checks showInterstitial makes before showing.
         if (ConnectivityChecker.isOffline(activity)) return false;
         if (interstitialAd != null) {

@@ -55,19 +55,19 @@ public class RemoteSolver {
         String source = ByteTransform.convert(payload, 2);
         OkHttpClient client = new OkHttpClient();
 
-        MediaType JSON = MediaType.a(ByteCodec.decodeText(mediaType));
+        MediaType JSON = MediaType.parse(ByteCodec.decodeText(mediaType));
         JSONObject object = new JSONObject();
         object.put("src", ByteCodec.decodeText(srcPrefix) + source);
         RequestBody body = RequestBody.create(JSON, object.toString());
 
         Request request = new Request.Builder()
-                .a(ByteCodec.decodeText(endpointUrl))
-                .b("content-type", ByteCodec.decodeText(mediaType))
-                .b(ByteCodec.decodeText(firstHeaderName), ByteCodec.decodeText(firstHeaderValue))
-                .b(ByteCodec.decodeText(secondHeaderName), ByteCodec.decodeText(secondHeaderValue))
-                .a(body)
-                .a();
+                .url(ByteCodec.decodeText(endpointUrl))
+                .addHeader("content-type", ByteCodec.decodeText(mediaType))
+                .addHeader(ByteCodec.decodeText(firstHeaderName), ByteCodec.decodeText(firstHeaderValue))
+                .addHeader(ByteCodec.decodeText(secondHeaderName), ByteCodec.decodeText(secondHeaderValue))
+                .post(body)
+                .build();
 
-        return client.newCall(request).a().h().d();
+        return client.newCall(request).execute().body().string();
     }
 }
