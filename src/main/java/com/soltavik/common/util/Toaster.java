@@ -58,8 +58,7 @@ public class Toaster {
     }
 
     public static int getAccentColor(Context context) {
-        int id = context.getResources().getIdentifier("colorAccent", "attr", context.getPackageName());
-        return resolveColor(context, id != 0 ? id : android.R.attr.colorAccent);
+        return resolveColor(context, android.support.v7.appcompat.R.attr.colorAccent);
     }
 
     public static int dpToPx(Context context, int dp) {
