@@ -51,10 +51,9 @@ public class UnitFamiliesTest {
 
     @Test
     public void temperatureConvertsThroughCelsius() throws Exception {
-        // KelvinScale holds the Celsius definition (absolute zero -273.15), CelsiusScale the Kelvin one
-        UnitBase celsius = unit(KelvinScale.class, null);
+        UnitBase celsius = unit(CelsiusScale.class, null);
         UnitBase fahrenheit = unit(FahrenheitScale.class, null);
-        UnitBase kelvin = unit(CelsiusScale.class, null);
+        UnitBase kelvin = unit(KelvinScale.class, null);
         assertConverts("212", "100", celsius, fahrenheit);
         assertConverts("373.15", "100", celsius, kelvin);
         assertConverts("100", "212", fahrenheit, celsius);
@@ -63,7 +62,7 @@ public class UnitFamiliesTest {
 
     @Test
     public void temperatureBelowAbsoluteZeroIsRefused() throws Exception {
-        UnitBase celsius = unit(KelvinScale.class, null);
+        UnitBase celsius = unit(CelsiusScale.class, null);
         try {
             celsius.convert(null, new BigDecimal("-300"), unit(FahrenheitScale.class, null));
             fail();

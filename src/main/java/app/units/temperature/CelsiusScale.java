@@ -7,15 +7,14 @@ import java.math.BigDecimal;
 import java.nio.DoubleBuffer;
 
 /**
- * Scale offset by 273.15 from the internal base representation. <p>Absolute zero: 0</p>
+ * Scale that matches the internal base representation.
+ * <p>Absolute zero: -273.15.</p>
  * 
  */
 public class CelsiusScale extends TemperatureScale {
 
-    /** Absolute zero on this scale = 0 */
-    private static BigDecimal ABSOLUTE_ZERO = BigDecimal.ZERO;
-    /** Celsius to Kelvin offset = 273.15 */
-    private static BigDecimal KELVIN_OFFSET = new BigDecimal("273.15");
+    /** Absolute zero on this scale = -273.15 */
+    private static BigDecimal ABSOLUTE_ZERO = new BigDecimal("-273.15");
 
     protected IOException ioError;
     /** {@link BufferedWriter} **/
@@ -51,12 +50,12 @@ public class CelsiusScale extends TemperatureScale {
         
     @Override
     public BigDecimal fromBase(BigDecimal base) {
-        return base.add(KELVIN_OFFSET);
+        return base;
     }
     
 
     @Override
     public BigDecimal toBase(BigDecimal internal) {
-        return internal.subtract(KELVIN_OFFSET);
+        return internal;
     }
 }

@@ -6,14 +6,15 @@ import java.math.BigDecimal;
 import java.nio.ShortBuffer;
 
 /**
- * Scale that matches the internal base representation.
- * <p>Absolute zero: -273.15.</p>
+ * Scale offset by 273.15 from the internal base representation. <p>Absolute zero: 0</p>
  * 
  */
 public class KelvinScale extends TemperatureScale {
 
-    /** Absolute zero on this scale = -273.15 */
-    private final static BigDecimal ABSOLUTE_ZERO = new BigDecimal("-273.15");
+    /** Absolute zero on this scale = 0 */
+    private final static BigDecimal ABSOLUTE_ZERO = BigDecimal.ZERO;
+    /** Celsius to Kelvin offset = 273.15 */
+    private static BigDecimal KELVIN_OFFSET = new BigDecimal("273.15");
 
     /** {@link BufferedOutputStream} **/
     protected BufferedOutputStream buffer;
@@ -29,7 +30,7 @@ public class KelvinScale extends TemperatureScale {
 
     @Override
     public BigDecimal fromBase(BigDecimal from) {
-        return from;
+        return from.add(KELVIN_OFFSET);
     }
 
     /** {@link ShortBuffer} **/
@@ -49,6 +50,6 @@ public class KelvinScale extends TemperatureScale {
 
     @Override
     public BigDecimal toBase(BigDecimal temperature) {
-        return temperature;
+        return temperature.subtract(KELVIN_OFFSET);
     }
 }
