@@ -29,15 +29,15 @@ public class UnitEntryConverter {
     public File getPrefsFile(){ return null; }
     protected Writer getLogWriter(){ return null; }
 
-    public static String keyFor(Unit unit) {
-        return prefKey(unit.getCategory().getName(), unit.getCode());
+    public static String getPrefKey(Unit unit) {
+        return prefKey(unit.getCategory().getCode(), unit.getCode());
     }
 
     public static String prefKey(String str, String str2) {
         return "pref__" + str + "_" + str2;
     }
 
-    public static boolean isUnitEnabled(Context context, String category, String code) {
+    public static boolean isValidUnit(Context context, String category, String code) {
         if (PrefsHelper.getBoolean2(context, prefKey(category, code), true)) {
             return true;
         }
@@ -48,7 +48,7 @@ public class UnitEntryConverter {
     }
 
     public Short getDefaultValue(){ return null; }
-    public void disableUnit(Context context, String category, String code) {
+    public void hideUnit(Context context, String category, String code) {
         PrefsHelper.putBoolean(context, prefKey(category, code), false);
     }
 

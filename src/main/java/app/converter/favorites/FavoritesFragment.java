@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.calc.convert.entry.UnitEntryConverter;
+import app.settings2.UnitEntryConverter;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.converter.ConverterDefaults;

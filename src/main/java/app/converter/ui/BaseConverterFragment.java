@@ -33,21 +33,21 @@ public abstract class BaseConverterFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        converterStore = FavoritesStore.create(v());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        converterStore = FavoritesStore.create(getContext());
     }
 
     public Category getCategory() {
         if (category == null) {
-            category = UnitStore.getInstance(x()).findCategory(getCategoryCode());
+            category = UnitStore.getInstance(getActivity()).findCategory(getCategoryCode());
         }
         return category;
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(CATEGORY_CODE_KEY, categoryCode);
         outState.putSerializable(CATEGORY_KEY, category);
     }
@@ -58,7 +58,7 @@ public abstract class BaseConverterFragment extends Fragment {
         rootView = view;
         restoreState(savedInstanceState);
         if (category == null) {
-            category = UnitStore.getInstance(x()).findCategory(getCategoryCode());
+            category = UnitStore.getInstance(getActivity()).findCategory(getCategoryCode());
         }
     }
 
@@ -93,8 +93,8 @@ public abstract class BaseConverterFragment extends Fragment {
         if (rootView != null) {
             return rootView.findViewById(id);
         }
-        if (x() != null) {
-            return x().findViewById(id);
+        if (getActivity() != null) {
+            return getActivity().findViewById(id);
         }
         return null;
     }

@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import app.data.entity.BaseEntity;
+import history.BaseEntity;
 import app.model.Category;
 import app.calc.convert.store.UnitStore;
-import app.tools.convert.units.UnitEntryConverter;
+import app.settings2.UnitEntryConverter;
 import app.converter.favorites.FavoritesStore;
 import app.calc.convert.history.HistoryCategory;
 import app.calc.convert.history.HistoryEntry;

@@ -1,7 +1,7 @@
 package app.calc.convert.history;
 
 import app.mode.ModeRegistry;
-import app.data.entity.BaseEntity;
+import history.BaseEntity;
 import app.matrix.TermList;
 
 import java.io.NotActiveException;

@@ -7,10 +7,10 @@ import app.tools.UnitDataSource;
 import app.units.convert2.ConvertibleUnit;
 import app.model.Category;
 import app.model.Unit;
-import app.convert.model.prefs.UnitEntryConverter;
+import app.settings2.UnitEntryConverter;
 import app.util.PrefsHelper;
 import app.util.SortFactory;
-import app.convert.ui.currency.ConverterFactory;
+import app.currency.ConverterFactory;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -138,7 +138,7 @@ public class UnitStore {
             Iterator<Unit> iterator = category.getUnits().iterator();
             while (iterator.hasNext()) {
                 Unit unit = iterator.next();
-                if (!PrefsHelper.getBoolean(context,
+                if (!PrefsHelper.getBoolean2(context,
                         UnitEntryConverter.getPrefKey(unit), true)) {
                     iterator.remove();
                 }
