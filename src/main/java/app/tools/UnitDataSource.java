@@ -147,8 +147,8 @@ public class UnitDataSource {
         unit(time, "fortnight", app.units.time.TimeUnit.FortnightUnit.class, null, R.string.unit_time_fortnight_name, R.string.unit_time_fortnight_symbol, false);
         unit(time, "year", app.units.time.TimeUnit.YearUnit.class, null, R.string.unit_time_year_name, R.string.unit_time_year_symbol, false);
         unit(time, "leap_year", app.units.time.TimeUnit.LeapYearUnit.class, null, R.string.unit_time_leap_year_name, R.string.unit_time_leap_year_symbol, false);
-        unit(time, "gregorian_year", app.units.time.TimeUnit.GregorianYearUnit.class, null, R.string.unit_time_gregorian_year_name, R.string.unit_time_gregorian_year_symbol, false);
-        unit(time, "julian_year", app.units.time.TimeUnit.JulianYearUnit.class, null, R.string.unit_time_julian_year_name, R.string.unit_time_julian_year_symbol, false);
+        unit(time, "tropical_year", app.units.time.TimeUnit.GregorianYearUnit.class, null, R.string.unit_time_tropical_year_name, R.string.unit_time_tropical_year_symbol, false);
+        unit(time, "gregorian_year", app.units.time.TimeUnit.JulianYearUnit.class, null, R.string.unit_time_gregorian_year_name, R.string.unit_time_gregorian_year_symbol, false);
         unit(time, "sidereal_year", app.units.time.TimeUnit.SiderealYearUnit.class, null, R.string.unit_time_sidereal_year_name, R.string.unit_time_sidereal_year_symbol, false);
         unit(time, "decade", app.units.time.TimeUnit.DecadeUnit.class, null, R.string.unit_time_decade_name, R.string.unit_time_decade_symbol, false);
         unit(time, "century", app.units.time.TimeUnit.CenturyUnit.class, null, R.string.unit_time_century_name, R.string.unit_time_century_symbol, false);
@@ -162,8 +162,8 @@ public class UnitDataSource {
         unit(temperature, "kelvin", app.units.temperature.KelvinScale.class, null, R.string.unit_temperature_kelvin_name, R.string.unit_temperature_kelvin_symbol, false);
         unit(temperature, "rankine", app.units.temperature.RankineScale.class, null, R.string.unit_temperature_rankine_name, R.string.unit_temperature_rankine_symbol, false);
         unit(temperature, "reaumur", app.units.temperature.ReaumurScale.class, null, R.string.unit_temperature_reaumur_name, R.string.unit_temperature_reaumur_symbol, true);
-        unit(temperature, "delisle", app.units.temperature.DelisleScale.class, null, R.string.unit_temperature_delisle_name, R.string.unit_temperature_delisle_symbol, true);
-        unit(temperature, "newton", app.units.temperature.NewtonScale.class, null, R.string.unit_temperature_newton_name, R.string.unit_temperature_newton_symbol, true);
+        unit(temperature, "newton", app.units.temperature.DelisleScale.class, null, R.string.unit_temperature_newton_name, R.string.unit_temperature_newton_symbol, true);
+        unit(temperature, "romer", app.units.temperature.NewtonScale.class, null, R.string.unit_temperature_romer_name, R.string.unit_temperature_romer_symbol, true);
         categories.add(temperature);
 
         Category pressure = category("pressure", DecimalFunctionFoxtrot.class, R.string.ctg_pressure_title, R.string.ctg_header_science,

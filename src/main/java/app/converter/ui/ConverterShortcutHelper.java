@@ -2,7 +2,6 @@ package app.converter.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.support.v4.content.pm.ShortcutInfoCompat;
 import android.support.v4.content.pm.ShortcutManagerCompat;
 import android.support.v4.graphics.drawable.IconCompat;
@@ -28,10 +27,7 @@ public class ConverterShortcutHelper {
 
 
     private static IconCompat getIconCompat(Context context, Category category) {
-        int img = R.mipmap.ic_metrics;
-        TypedArray typedArray = context.obtainStyledAttributes(new int[]{category.getLogicalOrder()});
-        img = typedArray.getResourceId(0, img);
-        typedArray.recycle();
+        int img = category.getLogicalOrder();
 
         return IconCompat.createWithResource(context, img);
 

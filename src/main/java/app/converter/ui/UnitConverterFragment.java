@@ -100,8 +100,10 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
     private void persistInitialValue() {
         if (!TextUtils2.isBlank(initialSourceValue)) {
             String initialValue = initialSourceValue;
+            PrefsHelper.putString(v(), sourceValuePrefKey(), initialValue);
         } else if (pendingSourceValue == null && pendingTargetValue == null) {
             String lastSourceValue = PrefsHelper.getString2(v(), sourceValuePrefKey());
+            initialSourceValue = lastSourceValue;
         }
     }
 

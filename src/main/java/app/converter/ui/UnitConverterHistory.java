@@ -13,6 +13,7 @@ import app.calc.task.engine.CalcEvaluator;
 import app.matrix.TermList;
 import app.storage.history.HistoryHelper;
 import app.symbol.Constants;
+import expr.ExpressionConverter;
 
 import com.soltavik.tool.calc.fx580.R;
 
@@ -80,6 +81,7 @@ public class UnitConverterHistory extends BasePresenter {
             entry.setCategoryCode(sourceUnit.getCategory().getCode());
             entry.setSourceUnitCode(sourceUnit.getCode());
             entry.setTargetUnitCode(targetUnit.getCode());
+            entry.setSourceValue(ExpressionConverter.toText(expression));
 
             historyHelper.addEntry(entry);
         }

@@ -50,7 +50,7 @@ import app.graph.util.GraphView;
 import app.vector.display.VectorDisplayFragment;
 import app.calc.convert.history.HistoryEntry;
 import app.data.ActivityTracker;
-import app.data.history.BaseEntity;
+import history.BaseEntity;
 import app.data.history.list.HistoryAdapter;
 import app.data.sync.LifecycleRegistry;
 import app.dialog.ExitAdDialog;
@@ -580,8 +580,8 @@ public class MainScreen extends BaseActivity
         } else if (ModeRegistry.UNIT_CONVERTER.equals(mode)
                 && entity instanceof HistoryEntry) {
             HistoryEntry e = (HistoryEntry) entity;
-            UnitConverterActivity.start(this, e.getCategory(), e.getSourceUnit(), e.getTargetUnit(),
-                    e.getInputValue());
+            UnitConverterActivity.start(this, e.getCategoryCode(), e.getSourceUnitCode(), e.getTargetUnitCode(),
+                    e.getSourceValue());
         } else {
             Toaster.show(this, R.string.unsupported_history, Toast.LENGTH_SHORT);
         }
