@@ -34,8 +34,8 @@ public class FragmentOperation extends UnitConverterFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ConverterFactory factory = ConverterFactory.getInstance(v());
-		factory.refreshIfNeeded(v());
+		ConverterFactory factory = ConverterFactory.getInstance(getContext());
+		factory.refreshIfNeeded(getContext());
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -49,7 +49,7 @@ public class FragmentOperation extends UnitConverterFragment {
 			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		ConverterFactory factory = ConverterFactory.getInstance(v());
+		ConverterFactory factory = ConverterFactory.getInstance(getContext());
 		return factory.convert(context,
 							   y,
 							   (ConvertibleUnit) getSourceUnit().getConverter(),
@@ -66,7 +66,7 @@ public class FragmentOperation extends UnitConverterFragment {
 			onTargetUnitChanged(getTargetUnit());
 			return null;
 		}
-		ConverterFactory factory = ConverterFactory.getInstance(v());
+		ConverterFactory factory = ConverterFactory.getInstance(getContext());
 		return factory.convert(context,
 							   y,
 							   (ConvertibleUnit) getTargetUnit().getConverter(),

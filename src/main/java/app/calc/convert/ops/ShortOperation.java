@@ -14,7 +14,7 @@ public class ShortOperation extends UnitConverterFragment {
 
 	public Short shortValue;
 	private BufferedReader bufferedReader;
-	private Fragment.b_2 fragmentBundle;
+	private Fragment.SavedState fragmentBundle;
 
 	@Override
 	protected BigDecimal convertForward(Context context, BigDecimal y) {

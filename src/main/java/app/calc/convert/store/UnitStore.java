@@ -176,7 +176,9 @@ public class UnitStore {
     private void buildSortedLists(Context context) {
         unitsByName = new ArrayList<>();
         for (Category category : units) {
-            unitsByName.add(category.copy());
+            Category copy = category.copy();
+            copy.setUnits(new ArrayList<>(category.getUnits()));
+            unitsByName.add(copy);
         }
         sortByOrder(context, unitsByName, SortFactory.CategoryComparator.alphabeticInstance);
         sortItemsWithin(context, unitsByName, new SortFactory.UnitComparator(
