@@ -2,7 +2,7 @@ package algebra.solver;
 
 import app.config.ComputeContext;
 import app.config.CalculateType;
-import app.calc.engine.Context2;
+import app.evaluator.Context2;
 import app.calc.engine.NodeEvaluator;
 import app.calc.solver.result.QuadraticResult;
 import app.calc.solver.result.SolutionList;

@@ -9,7 +9,7 @@ import org.f.c.m.v;
 
 import expr.ExpressionConverter;
 import app.config.ComputeContext;
-import app.engine.core.Context2;
+import app.evaluator.Context2;
 import app.result.ExpressionResult;
 import app.matrix.ExpressionMatrix;
 

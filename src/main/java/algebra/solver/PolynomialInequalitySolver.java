@@ -12,7 +12,7 @@ import org.f.c.m.v;
 import app.mode.InequalityMode;
 import expr.ExpressionConverter;
 import app.config.ComputeContext;
-import app.engine.core.Context2;
+import app.evaluator.Context2;
 import parser.errors.BlockValidator;
 import parser.errors.WrappedParseException;
 import app.result.ExpressionResult;

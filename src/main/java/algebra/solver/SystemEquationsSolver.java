@@ -7,7 +7,7 @@ import java.util.TreeSet;
 
 import app.calc.solver.result.LinearResult;
 import app.config.ComputeContext;
-import app.engine.core.Context2;
+import app.evaluator.Context2;
 import app.result.Result;
 import app.matrix.ExpressionMatrix;
 import app.matrix.TermList;

@@ -1,7 +1,7 @@
 package algebra.solver;
 
 import app.config.ComputeContext;
-import app.calc.engine.Context2;
+import app.evaluator.Context2;
 import app.calc.solver.result.QuarticResult;
 import app.calc.token.VectorVariables;
 import app.linalg.matrix.MatrixFactory;

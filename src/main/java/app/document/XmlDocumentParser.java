@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import app.config.ComputeContext;
 import app.config.CalculateType;
-import app.calc.core.Context2;
+import app.evaluator.Context2;
 import app.format.DisplayMode;
 import calc.ops.Radix;
 import app.result.Result;

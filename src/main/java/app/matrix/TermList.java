@@ -1,6 +1,6 @@
 package app.matrix;
 
-import app.context.Context2;
+import app.evaluator.Context2;
 import app.result.Result;
 import app.term.StringToken;
 import app.term.Token;

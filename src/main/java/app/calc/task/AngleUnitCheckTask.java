@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.config.AngleUnit;
 import app.config.ComputeContext;
-import app.calc.runtime.Context2;
+import app.evaluator.Context2;
 import expr.ExpressionConverter;
 import app.matrix.TermList;
 import app.result.Result;

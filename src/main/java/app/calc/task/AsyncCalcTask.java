@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.calc.Expression;
 import app.config.ComputeContext;
-import app.calc.runtime.Context2;
+import app.evaluator.Context2;
 import app.calc.task.engine.CalcEvaluator;
 import app.matrix.TermList;
 import app.result.Result;

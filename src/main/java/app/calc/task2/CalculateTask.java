@@ -13,7 +13,7 @@ import app.matrix.TermList;
 import app.config.AngleUnit;
 import app.config.ComputeContext;
 import app.engine.config.EvaluateMode;
-import app.engine.core.Context2;
+import app.evaluator.Context2;
 import app.engine.core.RomanNumeral;
 import app.format.NumberFormatter;
 import app.engine.parser.ExpressionConverter;

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 
 import app.config.ComputeContext;
 import app.compute.engine.ComputeEngine;
-import app.compute.engine.Context2;
+import app.evaluator.Context2;
 import parser.errors.BlockValidator;
 import parser.errors.WrappedParseException;
 import parser.errors.detail.TokenErrorException;

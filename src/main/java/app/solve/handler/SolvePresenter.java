@@ -23,7 +23,7 @@ import app.calc.state.ViewState;
 import app.config.ComputeContext;
 import app.engine.config.NumberType;
 import app.config.OutputFormat;
-import app.engine.parser.Context2;
+import app.evaluator.Context2;
 import app.result.Result;
 import app.calc.task.BaseCalcListener;
 import app.calc.task.CalcTask;

@@ -14,7 +14,7 @@ import app.config.AngleUnit;
 import app.config.ComputeContext;
 import app.compute.EvalMode;
 import app.compute.NumberDomain;
-import app.eval.Evaluator;
+import app.evaluator.Evaluator;
 import app.matrix.TermList;
 import app.result.Result;
 

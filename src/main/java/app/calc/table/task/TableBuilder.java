@@ -5,7 +5,7 @@ import app.table.model.TableResult;
 import expr.ExpressionConverter;
 import parser.errors.BlockValidator;
 import app.config.ComputeContext;
-import app.engine.eval.Context2;
+import app.evaluator.Context2;
 import app.result.Result;
 
 import java.util.ArrayList;
