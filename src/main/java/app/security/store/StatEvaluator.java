@@ -67,11 +67,11 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
         return clone;
     }
 
-    public static Result evaluate(TermList termList, ComputeContext context) {
+    public Result evaluate(TermList termList, ComputeContext context) {
         return Context2.compute(termList, context);
     }
 
-    public static Result evaluateItem(Token token, ComputeContext context) {
+    public Result evaluateItem(Token token, ComputeContext context) {
         return evaluate(new TermList(token), context);
     }
 
@@ -215,7 +215,6 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
         return data;
     }
 
-    @Override
     public Result evaluateTerms(TermList input, ComputeContext context) {
         prepare(context);
         return evaluate(input, context);
