@@ -10,9 +10,9 @@ import app.term.Token;
 import parser.errors.BlockValidator;
 import parser.errors.WrappedParseException;
 import parser.errors.detail.TokenErrorException;
-import app.eval.BaseEvaluator;
-import app.eval.Context2;
-import app.eval.Evaluator;
+import app.evaluator.BaseEvaluator;
+import app.evaluator.Context2;
+import app.evaluator.Evaluator;
 import app.matrix.ExpressionMatrix;
 import app.matrix.TermList;
 import app.result.Result;
@@ -67,11 +67,11 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
         return clone;
     }
 
-    public static Result evaluate(TermList termList, ComputeContext context) {
+    public Result evaluate(TermList termList, ComputeContext context) {
         return Context2.compute(termList, context);
     }
 
-    public static Result evaluateItem(Token token, ComputeContext context) {
+    public Result evaluateItem(Token token, ComputeContext context) {
         return evaluate(new TermList(token), context);
     }
 
@@ -215,7 +215,6 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
         return data;
     }
 
-    @Override
     public Result evaluateTerms(TermList input, ComputeContext context) {
         prepare(context);
         return evaluate(input, context);
