@@ -216,7 +216,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
 
     @Override
     public boolean setupInputView() {
-        if (!settings.useListDisplay() || !ConnectivityChecker.isConnected(getContext()))
+        if (!settings.isMultiLinesDisplay() || !ConnectivityChecker.isConnected(getContext()))
             return false;
         if (this.listDisplay == null) return false;
         final View root = this.listDisplay.getCurrentView();
@@ -253,7 +253,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
 
     @Override
     public void updateCursor() {
-        if (!settings.useListDisplay() || !ConnectivityChecker.isConnected(getContext()))
+        if (!settings.isMultiLinesDisplay() || !ConnectivityChecker.isConnected(getContext()))
             return;
         if (this.listDisplay == null) return;
         this.listDisplay.update();

@@ -3,7 +3,7 @@ package app.mode;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-import app.util.StringUtils;
+import app.ui.StringUtils;
 
 import java.io.OutputStreamWriter;
 import java.io.RandomAccessFile;

@@ -174,6 +174,14 @@ public class CalculatorSettings implements JsonConvertible, SettingsApi {
         return true;
     }
 
+    public boolean isClearAllEnabled() {
+        return isEnabledAlways();
+    }
+
+    public boolean isRestoreDisabled() {
+        return !isEnabledAlways();
+    }
+
     @Override
     public boolean isCursorAutoScroll() {
         return getBooleanPreference(getStringResource(R.string.key_cursor_auto_scroll), true);

@@ -35,6 +35,11 @@ public class StringUtils {
         }
     }
 
+    /** A label as shown: its HTML markup (sup, sub) applied */
+    public static CharSequence format(CharSequence text) {
+        return fromHtml(text);
+    }
+
     private ProcessBuilder processBuilder;
     protected CharBuffer buffer;
 

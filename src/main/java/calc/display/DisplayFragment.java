@@ -64,7 +64,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        settings = CalculatorSettings.getInstance(getContext());
+        settings = CalculatorSettings.create(getContext());
         bindViews(view);
         setupButtons();
         initInput(view, savedInstanceState);
@@ -134,16 +134,16 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         getActivity().findViewById(R.id.btn_zoom_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int newTextSize = (int) (settings.getTextSize() * 1.1f);
-                settings.setTextSize(newTextSize);
+                int newTextSize = (int) (settings.getClampedFontSize() * 1.1f);
+                settings.setDisplayFontSize(newTextSize);
                 refreshDisplaySettings();
             }
         });
         getActivity().findViewById(R.id.btn_zoom_out).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int newTextSize = (int) (settings.getTextSize() * 0.9f);
-                settings.setTextSize(newTextSize);
+                int newTextSize = (int) (settings.getClampedFontSize() * 0.9f);
+                settings.setDisplayFontSize(newTextSize);
                 refreshDisplaySettings();
             }
         });
@@ -176,7 +176,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
 
     @Override
     public void refreshDisplaySettings() {
-        textSize = settings.getTextSize();
+        textSize = settings.getClampedFontSize();
         if (getInputDisplay() != null) {
             getInputDisplay().setTextSize(textSize);
         }
@@ -203,7 +203,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         getActivity().findViewById(R.id.status_history_down).setVisibility(status.hasNextHistory() ? View.VISIBLE : View.GONE);
 
         updateAngleMode();
-        String format = FeedbackHelper.describeDecimalFormat(getContext(), settings.getDecimalFormat());
+        String format = FeedbackHelper.describeDecimalFormat(getContext(), settings.getDecimalFormatType());
         TextView textView = getActivity().findViewById(R.id.txt_decimal_format);
         textView.setText(format);
         Mode currentMode = status.getMode();
@@ -222,7 +222,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
             return;
         }
         OutputType outputType;
-        if (settings.isSymbolicOutput()) {
+        if (settings.isFractionMode()) {
             outputType = OutputType.SYMBOLIC;
         } else {
             outputType = OutputType.DECIMAL;
@@ -234,7 +234,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         if (angleModeText == null) {
             return;
         }
-        angleModeText.setText(settings.getAngleMode().getLabel());
+        angleModeText.setText(settings.getAngleUnit().getLabel());
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ParamsDisplayFragment extends DisplayFragment
 
     private void loadDefaultMatrices() {
         // This is skipped while restoring; the data read here is what onPause saved.
-        if (settings.isRestoring()) return;
+        if (settings.isRestoreDisabled()) return;
         SerialStore tinyDb = new SerialStore(getContext());
         ExpressionMatrix expressions = tinyDb.loadSettings(getExpressionKey());
         // A missing entry or different dimensions both keep the fresh matrix from onCreate.

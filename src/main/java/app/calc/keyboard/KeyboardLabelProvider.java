@@ -87,7 +87,7 @@ public class KeyboardLabelProvider implements KeyLabelProvider {
             case R.id.btn_multiply:
                 return new ButtonLabel(R.string.keyboard_operator_multiply, R.string.keyboard_operator_permutation, R.string.keyboard_function_gcd);
             case R.id.btn_divied:
-                if (calculator.getSettings().getDivideSymbol().toString().equals("/")) {
+                if (calculator.getSettings().getDivisionSign().toString().equals("/")) {
                     return new ButtonLabel(R.string.keyboard_operator_splash, R.string.keyboard_operator_combination, R.string.keyboard_function_lcm);
                 } else
                     return new ButtonLabel(R.string.keyboard_operator_divide, R.string.keyboard_operator_combination, R.string.keyboard_function_lcm);

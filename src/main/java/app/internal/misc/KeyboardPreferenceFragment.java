@@ -8,7 +8,7 @@ import android.support.v7.preference.PreferenceManager;
 import com.soltavik.common.preference.PreferenceUtil;
 import com.soltavik.tool.calc.fx580.R;
 
-import app.util.StringUtils;
+import app.ui.StringUtils;
 
 import java.io.Writer;
 

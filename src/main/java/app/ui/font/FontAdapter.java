@@ -13,7 +13,7 @@ import android.widget.TextView;
 import expr.ExpressionConverter;
 import app.matrix.Pair;
 import app.matrix.TermList;
-import app.res.FontLoader;
+import app.font.FontLoader;
 
 import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.tool.calc.fx580.R;
@@ -94,7 +94,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
     public void bindFont(final FontViewHolder holder, int position) {
         final Pair<String, Boolean> pair = fonts.get(position);
-        final Typeface typeface = FontLoader.getTypeface(context, pair.first);
+        final Typeface typeface = FontLoader.load(context, pair.first);
         holder.display.setCursorEnable(false);
         holder.display.setTypeface(typeface);
         holder.display.setExpression(expression);

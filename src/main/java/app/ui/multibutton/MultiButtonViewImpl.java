@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.calc.keyboard.ButtonLabel;
-import app.text.StringUtils;
+import app.ui.StringUtils;
 import app.ui.multibutton.data.ButtonAction;
 import app.ui.multibutton.data.ButtonDescriptor;
 import app.ui.multibutton.data.ButtonMode;

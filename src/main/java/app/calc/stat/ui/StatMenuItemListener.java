@@ -9,7 +9,7 @@ import app.calc.stat.model.RegressionType;
 import app.menu.PopupMenuBase;
 import app.stat.StatTokens;
 import app.term.Token;
-import app.text.StringUtils;
+import app.ui.StringUtils;
 
 import com.soltavik.tool.calc.fx580.R;
 

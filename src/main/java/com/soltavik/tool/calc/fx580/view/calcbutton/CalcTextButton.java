@@ -14,8 +14,8 @@ import app.ui.multibutton.MultiButtonViewImpl;
 import app.ui.multibutton.model.ButtonAction;
 import app.ui.multibutton.model.ButtonDescriptor;
 import app.ui.multibutton.model.ButtonMode;
-import app.util.FontLoader;
-import app.util.StringUtils;
+import app.font.FontLoader;
+import app.ui.StringUtils;
 
 import com.soltavik.tool.calc.fx580.R;
 

@@ -162,7 +162,7 @@ public class TouchFormulaView extends FormulaView
     protected void onDraw(Canvas paramCanvas) {
         super.onDraw(paramCanvas);
         Cursor paramTouchControl = getCursor();
-        if ((this.fontSource.isAutoScroll()) && (getCursor().isVisible()))
+        if ((this.fontSource.isCursorAutoScroll()) && (getCursor().isVisible()))
             scrollToX(paramTouchControl.getX());
     }
 
@@ -187,8 +187,8 @@ public class TouchFormulaView extends FormulaView
         if (this.scaleEnabled) {
             float f = paramScaleGestureDetector.getScaleFactor();
             f *= getTextSize();
-            this.fontSource.setFontSize((int) f);
-            setTextSize(this.fontSource.getFontSize());
+            this.fontSource.setDisplayFontSize((int) f);
+            setTextSize(this.fontSource.getClampedFontSize());
             invalidate();
         }
         return true;
