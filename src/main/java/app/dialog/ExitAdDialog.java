@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import app.activity.CalculatorActivity;
 import app.ui.base.DialogFragmentBase;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.main.MainScreen;
 
 public class ExitAdDialog extends DialogFragmentBase {
     private View contentView;
@@ -43,7 +43,7 @@ public class ExitAdDialog extends DialogFragmentBase {
             return;
         }
         final android.support.v4.app.FragmentActivity activity = getActivity();
-        if (activity instanceof CalculatorActivity) {
+        if (activity instanceof MainScreen) {
             ViewGroup container = (ViewGroup) view.findViewById(R.id.container_ad);
             container.removeAllViews();
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(

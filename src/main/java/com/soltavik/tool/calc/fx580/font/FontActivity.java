@@ -62,7 +62,7 @@ public class FontActivity extends BaseActivity implements FontAdapter.FontSelect
         fontSettings.setFontPath(fontPath);
         // When an ad is shown, finishing waits for onAdClosed. If no ad is ready, or showAd
         // returns false, the activity finishes at once.
-        if (adsManager.isReady()) {
+        if (adsManager.isLoaded()) {
             AdEventListener listener = new AdEventListener() {
                 @Override
                 public void onAdClosed() {

@@ -19,8 +19,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.ads.AdCallback;
-import app.ads.InterstitialPolicy;
+import app.ads.AdEventListener;
+import app.ads.AdUtils;
 import app.calc.DisplayContract;
 import app.calc.DisplayController;
 import app.calc.basen.BaseNController;
@@ -83,7 +83,7 @@ import com.soltavik.tool.calc.fx580.photo.PhotoMathActivity;
 import com.soltavik.tool.calc.fx580.premium.PremiumFeaturesActivity;
 import com.soltavik.tool.calc.fx580.theme.ThemeActivity;
 import com.soltavik.tool.calc.fx580.userdefine.CustomFunctionActivity;
-import com.soltavik.tool.calc.fx580.view.DrawerToggle;
+import com.soltavik.tool.calc.fx580.view.ThemedDrawerToggle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rate.dialog.RateDialog;
 
@@ -147,7 +147,7 @@ public class MainScreen extends BaseActivity
             return;
         }
 
-        adManager.showInterstitial(new AdCallback() {
+        adManager.showInterstitial(new AdEventListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -170,7 +170,7 @@ public class MainScreen extends BaseActivity
         toolbar = findViewById(R.id.toolbar);
         navigationView = findViewById(R.id.nav_view);
         drawerLayout = findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new DrawerToggle(
+        ActionBarDrawerToggle toggle = new ThemedDrawerToggle(
                 this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
@@ -314,10 +314,10 @@ public class MainScreen extends BaseActivity
             return;
         }
         keyboardManager.setKeyboardType(type);
-        InterstitialPolicy.initialize();
-        if (InterstitialPolicy.shouldShow(this)) {
+        AdUtils.initialize();
+        if (AdUtils.isIntervalElapsed(this)) {
             if (adManager.isInterstitialReady()) {
-                AdCallback adCallback = new AdCallback() {
+                AdEventListener adCallback = new AdEventListener() {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
@@ -491,6 +491,13 @@ public class MainScreen extends BaseActivity
             navigationView.getMenu().findItem(R.id.action_math_camera).setVisible(false);
             return;
         }
+    }
+
+    /**
+     * Remote values arrived: the photo-math button and the sponsored menu follow them.
+     */
+    public void onConfigFetched() {
+        setupMathCamera();
     }
 
     public void attachKeyboardFragment() {

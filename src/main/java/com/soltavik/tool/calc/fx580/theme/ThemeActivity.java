@@ -6,8 +6,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import app.ads.AdCallback;
-import app.ads.AdsConfig;
+import app.ads.AdEventListener;
+import app.ads.AdUtils;
 import app.theme.InflaterProvider;
 import app.theme.ThemeEntry;
 import app.ui.fragment2.CalcPagerAdapter;
@@ -78,10 +78,10 @@ public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChang
         setResult(31201);
 
         if (interstitialAd.isLoaded()) {
-            AdCallback callback = new AdCallback() {
+            AdEventListener callback = new AdEventListener() {
                 @Override
-                public void onClosed() {
-                    super.onClosed();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     ThemeActivity.this.finish();
                 }
             };
@@ -119,8 +119,8 @@ public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!ConnectivityChecker.isPremiumUser(this)) {
-            AdsConfig.init();
-            if (AdsConfig.isEnabled(this)) {
+            AdUtils.initialize();
+            if (AdUtils.isIntervalElapsed(this)) {
                 interstitialAd.load();
             }
         }
