@@ -21,11 +21,11 @@ public abstract class BaseActivity extends AdHost implements SharedPreferences.O
     /**
      * Banner and interstitial calls of the screens; every call goes to the host's ads manager.
      */
-    protected final AdManager adManager = new AdManager();
-    protected final InterstitialAd interstitialAd = new InterstitialAd();
+    protected final ScreenAds adManager = new ScreenAds();
+    protected final ScreenInterstitial interstitialAd = new ScreenInterstitial();
     private boolean listening;
 
-    public class AdManager {
+    public class ScreenAds {
         /**
          * @return a new large banner, or null for a premium user
          */
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AdHost implements SharedPreferences.O
         }
     }
 
-    public class InterstitialAd {
+    public class ScreenInterstitial {
         public void load() {
             adsManager.initialize();
         }
