@@ -3,6 +3,7 @@ package com.soltavik.tool.calc.fx580;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -93,7 +94,7 @@ public abstract class BaseActivity extends AdHost implements SharedPreferences.O
         int color = a.getColor(0, 0);
         a.recycle();
         if (color != 0) {
-            getWindow().getDecorView().setBackgroundColor(color);
+            getWindow().setBackgroundDrawable(new ColorDrawable(color));
         }
     }
 
