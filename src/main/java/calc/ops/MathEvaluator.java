@@ -3,7 +3,7 @@ package calc.ops;
 import app.matrix.TermList;
 import app.term.Token;
 import app.value.NumberToken;
-import calc.MathUtils;
+import app.util4.ExpressionUtils;
 import com.d.a.a_2;
 import com.d.a.c_2;
 import com.d.a.f_2;
@@ -269,7 +269,7 @@ public class MathEvaluator {
   }
 
   public TermList evaluateConverted(TermList input, Radix fromRadix, Radix toRadix) {
-    TermList convertedInput = MathUtils.convertRadix(input, fromRadix);
+    TermList convertedInput = ExpressionUtils.formatNumbersWith(input, fromRadix);
     for (Token tok : convertedInput) {
       if (tok instanceof NumberToken) {
         NumberToken numberToken = (NumberToken) tok;
@@ -296,7 +296,7 @@ public class MathEvaluator {
       throw new MismatchException();
     }
     // Convert entire expression to decimal first
-    TermList convertedInput = MathUtils.convertRadix(input, fromRadix);
+    TermList convertedInput = ExpressionUtils.formatNumbersWith(input, fromRadix);
     String stringExpression = ExpressionConverter.formatWith(convertedInput, Radix.DECIMAL);
     try {
       final f_2 f2 = new f_2(stringExpression, bitWidth);
