@@ -57,8 +57,8 @@ public class FormulaListFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         android.support.v4.app.FragmentActivity activity = getActivity();
-        BannerAdManager imageProvider = (activity instanceof AdHost) ? ((AdHost) activity).getAdManager() : null;
-        FormulaFavorites formulaFavorites = (activity instanceof FormulasActivity) ? ((FormulasActivity) activity).getFormulaFavorites()
+        BannerAdManager imageProvider = (activity instanceof AdHost) ? ((AdHost) activity).getAdsManager() : null;
+        FormulaFavorites formulaFavorites = (activity instanceof FormulasActivity) ? ((FormulasActivity) activity).createInputStream()
                 : null;
         Formula data = (Formula) getArguments().getSerializable("data");
         FormulaRecyclerAdapter recyclerAdapter = new FormulaRecyclerAdapter(getContext(), data,

@@ -193,7 +193,7 @@ public class FormulaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 if (imageProvider == null) return;
                 adView = imageProvider.getRectangleBanner();
-                imageProvider.prepareGroup(adView);
+                imageProvider.bindBanner(adView);
                 viewCache.put(0, adView);
                 adCardHolder.adContainer.removeAllViews();
             }

@@ -31,8 +31,8 @@ import java.util.Locale;
 
 class ImageLoader {
     private static final String TAG = "ImageLoader";
-    private static final String storageBase = ByteCodec.decrypt("");
-    private static final String storagePrefix = ByteCodec.decrypt("");
+    private static final String storageBase = ByteCodec.decodeText("");
+    private static final String storagePrefix = ByteCodec.decodeText("");
     public ShortBuffer shortBuffer;
     protected SecurityException lastError;
     private Context context;

@@ -34,8 +34,8 @@ public class FormulaCatalog2 {
             category.addChild(section5);
         }
         // Extend the current formula while it has no items, otherwise start a new one in this section
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._97583297999910110810111497116105111110443211895111583210511010511610597);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._97583297999910110810111497116105111110443211895111583210511010511610597);
         } else {
             formula = new Formula(R.string._97583297999910110810111497116105111110443211895111583210511010511610597);
             if (section5 != null) {
@@ -51,8 +51,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section6);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._1209511158321051101051161059710832100105115116971109910132102114111109);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._1209511158321051101051161059710832100105115116971109910132102114111109);
         } else {
             formula = new Formula(R.string._1209511158321051101051161059710832100105115116971109910132102114111109);
             if (section6 != null) {
@@ -68,8 +68,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section7);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._966583297110103108101324011497100414432108583210810111010311610432111102);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._966583297110103108101324011497100414432108583210810111010311610432111102);
         } else {
             formula = new Formula(R.string._966583297110103108101324011497100414432108583210810111010311610432111102);
             if (section7 != null) {
@@ -85,8 +85,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section8);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._10258321021141011131171011109912132407212241443284583211610410132112101);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._10258321021141011131171011109912132407212241443284583211610410132112101);
         } else {
             formula = new Formula(R.string._10258321021141011131171011109912132407212241443284583211610410132112101);
             if (section8 != null) {
@@ -102,8 +102,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section9);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._947583297110103117108971143297999910110810111497116105111110);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._947583297110103117108971143297999910110810111497116105111110);
         } else {
             formula = new Formula(R.string._947583297110103117108971143297999910110810111497116105111110);
             if (section9 != null) {
@@ -119,8 +119,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section10);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._9795116583211697110103101110116105971083297999910110810111497116105111);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._9795116583211697110103101110116105971083297999910110810111497116105111);
         } else {
             formula = new Formula(R.string._9795116583211697110103101110116105971083297999910110810111497116105111);
             if (section10 != null) {
@@ -130,8 +130,8 @@ public class FormulaCatalog2 {
             }
         }
         formula.addLine("MUNvMDc=.png");
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._8049583211511210110110010511010332117112443280505832117110105102111114);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._8049583211511210110110010511010332117112443280505832117110105102111114);
         } else {
             formula = new Formula(R.string._8049583211511210110110010511010332117112443280505832117110105102111114);
             if (section10 != null) {
@@ -147,8 +147,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section11);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._10358321031149711810511697116105111110971083297999910110810111497116105);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._10358321031149711810511697116105111110971083297999910110810111497116105);
         } else {
             formula = new Formula(R.string._10358321031149711810511697116105111110971083297999910110810111497116105);
             if (section11 != null) {
@@ -164,8 +164,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section12);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._10495109971205832109971201051091171093210410110510310411644321189511158);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._10495109971205832109971201051091171093210410110510310411644321189511158);
         } else {
             formula = new Formula(R.string._10495109971205832109971201051091171093210410110510310411644321189511158);
             if (section12 != null) {
@@ -175,8 +175,8 @@ public class FormulaCatalog2 {
             }
         }
         formula.addLine("MUNvMTA=.png");
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._77111116105111110321011131179711610511111032971101003211810110811199105);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._77111116105111110321011131179711610511111032971101003211810110811199105);
         } else {
             formula = new Formula(R.string._77111116105111110321011131179711610511111032971101003211810110811199105);
             if (section12 != null) {
@@ -192,8 +192,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section13);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._11895120443211895121583211810110811199105116121593212044321215832109111);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._11895120443211895121583211810110811199105116121593212044321215832109111);
         } else {
             formula = new Formula(R.string._11895120443211895121583211810110811199105116121593212044321215832109111);
             if (section13 != null) {
@@ -209,8 +209,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section14);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._1169510458321161051091013211910410111032116111117991041001111191104432);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._1169510458321161051091013211910410111032116111117991041001111191104432);
         } else {
             formula = new Formula(R.string._1169510458321161051091013211910410111032116111117991041001111191104432);
             if (section14 != null) {
@@ -226,8 +226,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section15);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._95658329911110110210210599105101110116321111023210211410599116105111110);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._95658329911110110210210599105101110116321111023210211410599116105111110);
         } else {
             formula = new Formula(R.string._95658329911110110210210599105101110116321111023210211410599116105111110);
             if (section15 != null) {
@@ -237,8 +237,8 @@ public class FormulaCatalog2 {
             }
         }
         formula.addLine("MUNvMTQ=.png");
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._70105991161051111103299111101102102105991051011101163211110232115111109);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._70105991161051111103299111101102102105991051011101163211110232115111109);
         } else {
             formula = new Formula(R.string._70105991161051111103299111101102102105991051011101163211110232115111109);
             if (section15 != null) {
@@ -256,8 +256,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section17);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._1098321443210983225832109971151153211110232503211198106101991161155932);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._1098321443210983225832109971151153211110232503211198106101991161155932);
         } else {
             formula = new Formula(R.string._1098321443210983225832109971151153211110232503211198106101991161155932);
             if (section17 != null) {
@@ -273,8 +273,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section18);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._775832699711411610432109971151154432109583210997115115321111023211198106);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._775832699711411610432109971151154432109583210997115115321111023211198106);
         } else {
             formula = new Formula(R.string._775832699711411610432109971151154432109583210997115115321111023211198106);
             if (section18 != null) {
@@ -290,8 +290,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section19);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._65116329732104101105103104116321043297981111181013211610410132110111109);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._65116329732104101105103104116321043297981111181013211610410132110111109);
         } else {
             formula = new Formula(R.string._65116329732104101105103104116321043297981111181013211610410132110111109);
             if (section19 != null) {
@@ -301,8 +301,8 @@ public class FormulaCatalog2 {
             }
         }
         formula.addLine("MUNvMTg=.png");
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._781019711432116104101321151019732108101118101108);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._781019711432116104101321151019732108101118101108);
         } else {
             formula = new Formula(R.string._781019711432116104101321151019732108101118101108);
             if (section19 != null) {
@@ -318,8 +318,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section20);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._70111114991013211110232103114971181051161213211111032101971141161044432);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._70111114991013211110232103114971181051161213211111032101971141161044432);
         } else {
             formula = new Formula(R.string._70111114991013211110232103114971181051161213211111032101971141161044432);
             if (section20 != null) {
@@ -335,8 +335,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section21);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._7058321021111149910111532979911610511010332111110321161041013211198106);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._7058321021111149910111532979911610511010332111110321161041013211198106);
         } else {
             formula = new Formula(R.string._7058321021111149910111532979911610511010332111110321161041013211198106);
             if (section21 != null) {
@@ -352,8 +352,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section22);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._10958321119810610199116391153210997115115324010710341);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._10958321119810610199116391153210997115115324010710341);
         } else {
             formula = new Formula(R.string._10958321119810610199116391153210997115115324010710341);
             if (section22 != null) {
@@ -376,8 +376,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section24);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._10758321151121141051101033299111110115116971101163240784710941443212058);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._10758321151121141051101033299111110115116971101163240784710941443212058);
         } else {
             formula = new Formula(R.string._10758321151121141051101033299111110115116971101163240784710941443212058);
             if (section24 != null) {
@@ -387,8 +387,8 @@ public class FormulaCatalog2 {
             }
         }
         formula.addLine("MUNvMjQ=.png");
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._653210997115115321151171151121011101001011003298121329732115112114105110);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._653210997115115321151171151121011101001011003298121329732115112114105110);
         } else {
             formula = new Formula(R.string._653210997115115321151171151121011101001011003298121329732115112114105110);
             if (section24 != null) {
@@ -404,8 +404,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section25);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._95658329911110110210210599105101110116321111023210211410599116105111110);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._95658329911110110210210599105101110116321111023210211410599116105111110);
         } else {
             formula = new Formula(R.string._95658329911110110210210599105101110116321111023210211410599116105111110);
             if (section25 != null) {
@@ -423,8 +423,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section27);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._7058321161041013210211111499101329711211210810510110032407841443210058);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._7058321161041013210211111499101329711211210810510110032407841443210058);
         } else {
             formula = new Formula(R.string._7058321161041013210211111499101329711211210810510110032407841443210058);
             if (section27 != null) {
@@ -447,8 +447,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section29);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._82111100321111023210810111010311610432108);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._82111100321111023210810111010311610432108);
         } else {
             formula = new Formula(R.string._82111100321111023210810111010311610432108);
             if (section29 != null) {
@@ -458,8 +458,8 @@ public class FormulaCatalog2 {
             }
         }
         formula.addLine("MUNvMzA=.png");
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._8410410511032991051149911710897114321041111111124732841041051103299121);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._8410410511032991051149911710897114321041111111124732841041051103299121);
         } else {
             formula = new Formula(R.string._8410410511032991051149911710897114321041111111124732841041051103299121);
             if (section29 != null) {
@@ -469,8 +469,8 @@ public class FormulaCatalog2 {
             }
         }
         formula.addLine("MUNvMzE=.png");
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._83111108105100321001051151074732831111081051003299121108105110100101114);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._83111108105100321001051151074732831111081051003299121108105110100101114);
         } else {
             formula = new Formula(R.string._83111108105100321001051151074732831111081051003299121108105110100101114);
             if (section29 != null) {
@@ -480,8 +480,8 @@ public class FormulaCatalog2 {
             }
         }
         formula.addLine("MUNvMzI=.png");
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._7211110810811111932115112104101114101);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._7211110810811111932115112104101114101);
         } else {
             formula = new Formula(R.string._7211110810811111932115112104101114101);
             if (section29 != null) {
@@ -497,8 +497,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section30);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._7358321091111091011101163211110232105110101114116105974432969583297110);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._7358321091111091011101163211110232105110101114116105974432969583297110);
         } else {
             formula = new Formula(R.string._7358321091111091011101163211110232105110101114116105974432969583297110);
             if (section30 != null) {
@@ -523,8 +523,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section33);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._1188321443211883225832105110105116105971083211810110811199105116105101);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._1188321443211883225832105110105116105971083211810110811199105116105101);
         } else {
             formula = new Formula(R.string._1188321443211883225832105110105116105971083211810110811199105116105101);
             if (section33 != null) {
@@ -540,8 +540,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section34);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._118395832118101108111991051161213211110232116104101321161191113298111100);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._118395832118101108111991051161213211110232116104101321161191113298111100);
         } else {
             formula = new Formula(R.string._118395832118101108111991051161213211110232116104101321161191113298111100);
             if (section34 != null) {
@@ -557,8 +557,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section35);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._118832182174432118832282175832118101108111991051161051011153211110232109);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._118832182174432118832282175832118101108111991051161051011153211110232109);
         } else {
             formula = new Formula(R.string._118832182174432118832282175832118101108111991051161051011153211110232109);
             if (section35 != null) {
@@ -576,8 +576,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section37);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._87583211911111410732100111110101329812132973210211111499101324074414432);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._87583211911111410732100111110101329812132973210211111499101324074414432);
         } else {
             formula = new Formula(R.string._87583211911111410732100111110101329812132973210211111499101324074414432);
             if (section37 != null) {
@@ -593,8 +593,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section38);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._879511258321191111141073298121321031149711810511612144321045832116104101);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._879511258321191111141073298121321031149711810511612144321045832116104101);
         } else {
             formula = new Formula(R.string._879511258321191111141073298121321031149711810511612144321045832116104101);
             if (section38 != null) {
@@ -610,8 +610,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section39);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._805832112111119101114324011997116116443287414432116583211610510910132111);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._805832112111119101114324011997116116443287414432116583211610510910132111);
         } else {
             formula = new Formula(R.string._805832112111119101114324011997116116443287414432116583211610510910132111);
             if (section39 != null) {
@@ -641,8 +641,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section42);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._1188321443211883225832115112101101100115321111023211198106101991163298);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._1188321443211883225832115112101101100115321111023211198106101991163298);
         } else {
             formula = new Formula(R.string._1188321443211883225832115112101101100115321111023211198106101991163298);
             if (section42 != null) {
@@ -658,8 +658,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section43);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._6995112583210311497118105116971161051111109710832112111116101110116105);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._6995112583210311497118105116971161051111109710832112111116101110116105);
         } else {
             formula = new Formula(R.string._6995112583210311497118105116971161051111109710832112111116101110116105);
             if (section43 != null) {
@@ -691,8 +691,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section47);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._109583210997115115321111023297321181111081171091013286);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._109583210997115115321111023297321181111081171091013286);
         } else {
             formula = new Formula(R.string._109583210997115115321111023297321181111081171091013286);
             if (section47 != null) {
@@ -708,8 +708,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section48);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._7058321021111149910132971121121081051011003211111032971141019732111102);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._7058321021111149910132971121121081051011003211111032971141019732111102);
         } else {
             formula = new Formula(R.string._7058321021111149910132971121121081051011003211111032971141019732111102);
             if (section48 != null) {
@@ -725,8 +725,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section49);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._10058321151121019910510210599321031149711810511612132407847109179414432);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._10058321151121019910510210599321031149711810511612132407847109179414432);
         } else {
             formula = new Formula(R.string._10058321151121019910510210599321031149711810511612132407847109179414432);
             if (section49 != null) {
@@ -742,8 +742,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section50);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._11295115583211211410111511511711410132111110321161041013211511711410297);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._11295115583211211410111511511711410132111110321161041013211511711410297);
         } else {
             formula = new Formula(R.string._11295115583211211410111511511711410132111110321161041013211511711410297);
             if (section50 != null) {
@@ -759,8 +759,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section51);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._65832144326583225832971141019732111102321151099710810832971101003210897);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._65832144326583225832971141019732111102321151099710810832971101003210897);
         } else {
             formula = new Formula(R.string._65832144326583225832971141019732111102321151099710810832971101003210897);
             if (section51 != null) {
@@ -776,8 +776,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section52);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._1005832115112101991051021059932103114971181051161213211110232108105113);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._1005832115112101991051021059932103114971181051161213211110232108105113);
         } else {
             formula = new Formula(R.string._1005832115112101991051021059932103114971181051161213211110232108105113);
             if (section52 != null) {
@@ -793,8 +793,8 @@ public class FormulaCatalog2 {
         } else {
             category.addChild(section53);
         }
-        if (formula != null && formula.getItems().isEmpty()) {
-            formula.addText(R.string._65583299114111115115451151019911610511111097108329711410197324010917841);
+        if (formula != null && formula.getLines().isEmpty()) {
+            formula.addStringId(R.string._65583299114111115115451151019911610511111097108329711410197324010917841);
         } else {
             formula = new Formula(R.string._65583299114111115115451151019911610511111097108329711410197324010917841);
             if (section53 != null) {
@@ -827,8 +827,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section58);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._69583210110810199116114105993210210510110810032115116114101110103116104);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._69583210110810199116114105993210210510110810032115116114101110103116104);
         } else {
             formula2 = new Formula(R.string._69583210110810199116114105993210210510110810032115116114101110103116104);
             if (section58 != null) {
@@ -845,8 +845,8 @@ public class FormulaCatalog2 {
             category2.addChild(section59);
         }
         section59.addLine("MkVsZWMwMw==.png");
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._7311032999711510132111102325032101108101991161141059932102105101108100);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._7311032999711510132111102325032101108101991161141059932102105101108100);
         } else {
             formula2 = new Formula(R.string._7311032999711510132111102325032101108101991161141059932102105101108100);
             if (section59 != null) {
@@ -883,8 +883,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section63);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._6758329997112979910511697110991013240704144328158321161111169710832101);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._6758329997112979910511697110991013240704144328158321161111169710832101);
         } else {
             formula2 = new Formula(R.string._6758329997112979910511697110991013240704144328158321161111169710832101);
             if (section63 != null) {
@@ -900,8 +900,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section64);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._655832971141019732111102321019799104321011081019911611411110010132112108);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._655832971141019732111102321019799104321011081019911611411110010132112108);
         } else {
             formula2 = new Formula(R.string._655832971141019732111102321019799104321011081019911611411110010132112108);
             if (section64 != null) {
@@ -938,8 +938,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section68);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._86616546100583211811110811710910132981011161191011011103211611911132101);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._86616546100583211811110811710910132981011161191011011103211611911132101);
         } else {
             formula2 = new Formula(R.string._86616546100583211811110811710910132981011161191011011103211611911132101);
             if (section68 != null) {
@@ -957,8 +957,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section70);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._73583299117114114101110116324065414432113583299104971141031013240674144);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._73583299117114114101110116324065414432113583299104971141031013240674144);
         } else {
             formula2 = new Formula(R.string._73583299117114114101110116324065414432113583299104971141031013240674144);
             if (section70 != null) {
@@ -974,8 +974,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section71);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._8558321011081019911611410599321121111161011101161059710832100105102102);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._8558321011081019911611410599321121111161011101161059710832100105102102);
         } else {
             formula2 = new Formula(R.string._8558321011081019911611410599321121111161011101161059710832100105102102);
             if (section71 != null) {
@@ -1005,8 +1005,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section74);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._961583211410111510511511610511810511612132111102321161041013210997116101);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._961583211410111510511511610511810511612132111102321161041013210997116101);
         } else {
             formula2 = new Formula(R.string._961583211410111510511511610511810511612132111102321161041013210997116101);
             if (section74 != null) {
@@ -1050,8 +1050,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section79);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._87583211911111410732111102321021111149910132407441443211358329910497114);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._87583211911111410732111102321021111149910132407441443211358329910497114);
         } else {
             formula2 = new Formula(R.string._87583211911111410732111102321021111149910132407441443211358329910497114);
             if (section79 != null) {
@@ -1067,8 +1067,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section80);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._1145832105110116101114110971083211410111510511511697110991013211110232);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._1145832105110116101114110971083211410111510511511697110991013211110232);
         } else {
             formula2 = new Formula(R.string._1145832105110116101114110971083211410111510511511697110991013211110232);
             if (section80 != null) {
@@ -1098,8 +1098,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section83);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._725832691021021059910510111099121321111023210310111010111497116111114);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._725832691021021059910510111099121321111023210310111010111497116111114);
         } else {
             formula2 = new Formula(R.string._725832691021021059910510111099121321111023210310111010111497116111114);
             if (section83 != null) {
@@ -1117,8 +1117,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section85);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._6658321099710311010511611710010132111102321161041013210997103110101116);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._6658321099710311010511611710010132111102321161041013210997103110101116);
         } else {
             formula2 = new Formula(R.string._6658321099710311010511611710010132111102321161041013210997103110101116);
             if (section85 != null) {
@@ -1134,8 +1134,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section86);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._11858321181011081119910511612132111102321161041013299104971141031013240);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._11858321181011081119910511612132111102321161041013299104971141031013240);
         } else {
             formula2 = new Formula(R.string._11858321181011081119910511612132111102321161041013299104971141031013240);
             if (section86 != null) {
@@ -1151,8 +1151,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section87);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._73583299117114114101110116324065414432108583210810111010311610432111102);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._73583299117114114101110116324065414432108583210810111010311610432111102);
         } else {
             formula2 = new Formula(R.string._73583299117114114101110116324065414432108583210810111010311610432111102);
             if (section87 != null) {
@@ -1168,8 +1168,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section88);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._1145832100105115116971109910132981011161191011011103211611911132119105);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._1145832100105115116971109910132981011161191011011103211611911132119105);
         } else {
             formula2 = new Formula(R.string._1145832100105115116971109910132981011161191011011103211611911132119105);
             if (section88 != null) {
@@ -1185,8 +1185,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section89);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._1145832112101114112101110100105991171089711432100105115116971109910132);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._1145832112101114112101110100105991171089711432100105115116971109910132);
         } else {
             formula2 = new Formula(R.string._1145832112101114112101110100105991171089711432100105115116971109910132);
             if (section89 != null) {
@@ -1202,8 +1202,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section90);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._11058321101171099810111432111102321161171141101153211210111432117110105);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._11058321101171099810111432111102321161171141101153211210111432117110105);
         } else {
             formula2 = new Formula(R.string._11058321101171099810111432111102321161171141101153211210111432117110105);
             if (section90 != null) {
@@ -1219,8 +1219,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section91);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._7858321101171099810111411532111102321161171141101153211210111432108111);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._7858321101171099810111411532111102321161171141101153211210111432108111);
         } else {
             formula2 = new Formula(R.string._7858321101171099810111411532111102321161171141101153211210111432108111);
             if (section91 != null) {
@@ -1266,8 +1266,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section97);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._1055832105110115116971101169711010111111711532991171141141011101163240);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._1055832105110115116971101169711010111111711532991171141141011101163240);
         } else {
             formula2 = new Formula(R.string._1055832105110115116971101169711010111111711532991171141141011101163240);
             if (section97 != null) {
@@ -1297,8 +1297,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section100);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._9095765832105110100117991161051181013211410197991169711099101);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._9095765832105110100117991161051181013211410197991169711099101);
         } else {
             formula2 = new Formula(R.string._9095765832105110100117991161051181013211410197991169711099101);
             if (section100 != null) {
@@ -1314,8 +1314,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section101);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._9095675832999711297991051161051181013211410197991169711099101);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._9095675832999711297991051161051181013211410197991169711099101);
         } else {
             formula2 = new Formula(R.string._9095675832999711297991051161051181013211410197991169711099101);
             if (section101 != null) {
@@ -1331,8 +1331,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section102);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._9058321051091121011009711099101);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._9058321051091121011009711099101);
         } else {
             formula2 = new Formula(R.string._9058321051091121011009711099101);
             if (section102 != null) {
@@ -1376,8 +1376,8 @@ public class FormulaCatalog2 {
         } else {
             category2.addChild(section107);
         }
-        if (formula2 != null && formula2.getItems().isEmpty()) {
-            formula2.addText(R.string._7883214432788322583211011710998101114321111023211611711411011532105110);
+        if (formula2 != null && formula2.getLines().isEmpty()) {
+            formula2.addStringId(R.string._7883214432788322583211011710998101114321111023211611711411011532105110);
         } else {
             formula2 = new Formula(R.string._7883214432788322583211011710998101114321111023211611711411011532105110);
             if (section107 != null) {
@@ -1410,8 +1410,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section112);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._1125832112114101115115117114101324080443280971159997108414432865832118);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._1125832112114101115115117114101324080443280971159997108414432865832118);
         } else {
             formula3 = new Formula(R.string._1125832112114101115115117114101324080443280971159997108414432865832118);
             if (section112 != null) {
@@ -1434,8 +1434,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section114);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._73102321161041013211610110911210111497116117114101321111023211610410132);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._73102321161041013211610110911210111497116117114101321111023211610410132);
         } else {
             formula3 = new Formula(R.string._73102321161041013211610110911210111497116117114101321111023211610410132);
             if (section114 != null) {
@@ -1451,8 +1451,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section115);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._7310232116104101321181111081171091013211111032973210397115321051153299);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._7310232116104101321181111081171091013211111032973210397115321051153299);
         } else {
             formula3 = new Formula(R.string._7310232116104101321181111081171091013211111032973210397115321051153299);
             if (section115 != null) {
@@ -1462,8 +1462,8 @@ public class FormulaCatalog2 {
             }
         }
         formula3.addLine("M05oaWV0MDU=.png");
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._1125832112114101115115117114101321111023210397115329711632116101109112);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._1125832112114101115115117114101321111023210397115329711632116101109112);
         } else {
             formula3 = new Formula(R.string._1125832112114101115115117114101321111023210397115329711632116101109112);
             if (section115 != null) {
@@ -1473,8 +1473,8 @@ public class FormulaCatalog2 {
             }
         }
         formula3.addLine("M05oaWV0MDY=.png");
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._6912097109112108101321191041011103211661483275101108118105110);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._6912097109112108101321191041011103211661483275101108118105110);
         } else {
             formula3 = new Formula(R.string._6912097109112108101321191041011103211661483275101108118105110);
             if (section115 != null) {
@@ -1490,8 +1490,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section116);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._731023211610410132112114101115115117114101321111103297321039711532105115);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._731023211610410132112114101115115117114101321111103297321039711532105115);
         } else {
             formula3 = new Formula(R.string._731023211610410132112114101115115117114101321111103297321039711532105115);
             if (section116 != null) {
@@ -1509,8 +1509,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section118);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._8195101583272101971163210110910511611610110044328195114583210410197116);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._8195101583272101971163210110910511611610110044328195114583210410197116);
         } else {
             formula3 = new Formula(R.string._8195101583272101971163210110910511611610110044328195114583210410197116);
             if (section118 != null) {
@@ -1520,8 +1520,8 @@ public class FormulaCatalog2 {
             }
         }
         formula3.addLine("M05oaWV0MTA=.png");
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._8410410132115112101991051021059932104101971161153211110232115111109101);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._8410410132115112101991051021059932104101971161153211110232115111109101);
         } else {
             formula3 = new Formula(R.string._8410410132115112101991051021059932104101971161153211110232115111109101);
             if (section118 != null) {
@@ -1537,8 +1537,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section119);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._815832113117971101161051161213211110232104101971163240744144329555832104);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._815832113117971101161051161213211110232104101971163240744144329555832104);
         } else {
             formula3 = new Formula(R.string._815832113117971101161051161213211110232104101971163240744144329555832104);
             if (section119 != null) {
@@ -1548,8 +1548,8 @@ public class FormulaCatalog2 {
             }
         }
         formula3.addLine("M05oaWV0MTI=.png");
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._7210197116321111023210211711510511111032111102321151111091013210997116);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._7210197116321111023210211711510511111032111102321151111091013210997116);
         } else {
             formula3 = new Formula(R.string._7210197116321111023210211711510511111032111102321151111091013210997116);
             if (section119 != null) {
@@ -1565,8 +1565,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section120);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._7658321041019711632111102321189711211111410512297116105111110);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._7658321041019711632111102321189711211111410512297116105111110);
         } else {
             formula3 = new Formula(R.string._7658321041019711632111102321189711211111410512297116105111110);
             if (section120 != null) {
@@ -1576,8 +1576,8 @@ public class FormulaCatalog2 {
             }
         }
         formula3.addLine("M05oaWV0MTQ=.png");
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._7210197116321111023211897112111114105122971161051111103211110232115111);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._7210197116321111023211897112111114105122971161051111103211110232115111);
         } else {
             formula3 = new Formula(R.string._7210197116321111023211897112111114105122971161051111103211110232115111);
             if (section120 != null) {
@@ -1593,8 +1593,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section121);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._10895111583211111410510310511097108321081011101031161043240109414432945);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._10895111583211111410510310511097108321081011101031161043240109414432945);
         } else {
             formula3 = new Formula(R.string._10895111583211111410510310511097108321081011101031161043240109414432945);
             if (section121 != null) {
@@ -1624,8 +1624,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section124);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._689511158321111141051031051109710832100101110115105116121324010710347109);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._689511158321111141051031051109710832100101110115105116121324010710347109);
         } else {
             formula3 = new Formula(R.string._689511158321111141051031051109710832100101110115105116121324010710347109);
             if (section124 != null) {
@@ -1650,8 +1650,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section127);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._8710855832991049711010310132105110321051101161011141109710832101110101);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._8710855832991049711010310132105110321051101161011141109710832101110101);
         } else {
             formula3 = new Formula(R.string._8710855832991049711010310132105110321051101161011141109710832101110101);
             if (section127 != null) {
@@ -1667,8 +1667,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section128);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._45328611110811710910132105115329911111011511697110116);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._45328611110811710910132105115329911111011511697110116);
         } else {
             formula3 = new Formula(R.string._45328611110811710910132105115329911111011511697110116);
             if (section128 != null) {
@@ -1678,8 +1678,8 @@ public class FormulaCatalog2 {
             }
         }
         formula3.addLine("M05oaWV0MjI=.png");
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._45328011410111511511711410132105115329911111011511697110116443287395832);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._45328011410111511511711410132105115329911111011511697110116443287395832);
         } else {
             formula3 = new Formula(R.string._45328011410111511511711410132105115329911111011511697110116443287395832);
             if (section128 != null) {
@@ -1689,8 +1689,8 @@ public class FormulaCatalog2 {
             }
         }
         formula3.addLine("M05oaWV0MjM=.png");
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._4532841011091121011149711611711410132105115329911111011511697110116);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._4532841011091121011149711611711410132105115329911111011511697110116);
         } else {
             formula3 = new Formula(R.string._4532841011091121011149711611711410132105115329911111011511697110116);
             if (section128 != null) {
@@ -1706,8 +1706,8 @@ public class FormulaCatalog2 {
         } else {
             category3.addChild(section129);
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._45328410410132101102102105991051011109912132111102329732991219910810599);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._45328410410132101102102105991051011109912132111102329732991219910810599);
         } else {
             formula3 = new Formula(R.string._45328410410132101102102105991051011109912132111102329732991219910810599);
             if (section129 != null) {
@@ -1716,8 +1716,8 @@ public class FormulaCatalog2 {
                 subcategory13.addChild(formula3);
             }
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._878242583211911111410732999711411410510110032111117116321121011143299121);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._878242583211911111410732999711411410510110032111117116321121011143299121);
         } else {
             formula3 = new Formula(R.string._878242583211911111410732999711411410510110032111117116321121011143299121);
             if (section129 != null) {
@@ -1727,8 +1727,8 @@ public class FormulaCatalog2 {
             }
         }
         formula3.addLine("M05oaWV0MjU=.png");
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._4532779712010510911710932116104101114109971083210110210210599105101110);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._4532779712010510911710932116104101114109971083210110210210599105101110);
         } else {
             formula3 = new Formula(R.string._4532779712010510911710932116104101114109971083210110210210599105101110);
             if (section129 != null) {
@@ -1737,8 +1737,8 @@ public class FormulaCatalog2 {
                 subcategory13.addChild(formula3);
             }
         }
-        if (formula3 != null && formula3.getItems().isEmpty()) {
-            formula3.addText(R.string._8483214432848322583210410510310410111432971101003210811111910111432116);
+        if (formula3 != null && formula3.getLines().isEmpty()) {
+            formula3.addStringId(R.string._8483214432848322583210410510310410111432971101003210811111910111432116);
         } else {
             formula3 = new Formula(R.string._8483214432848322583210410510310410111432971101003210811111910111432116);
             if (section129 != null) {
@@ -1771,8 +1771,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section134);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._1075832115112114105110103329911111011511697110116321111023211610410132);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._1075832115112114105110103329911111011511697110116321111023211610410132);
         } else {
             formula4 = new Formula(R.string._1075832115112114105110103329911111011511697110116321111023211610410132);
             if (section134 != null) {
@@ -1795,8 +1795,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section136);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._9695832971101031171089711432118101108111991051161213240114971004711541);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._9695832971101031171089711432118101108111991051161213240114971004711541);
         } else {
             formula4 = new Formula(R.string._9695832971101031171089711432118101108111991051161213240114971004711541);
             if (section136 != null) {
@@ -1812,8 +1812,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section137);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._1155832100105115112108979910110910111011644329455832971101031081014432);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._1155832100105115112108979910110910111011644329455832971101031081014432);
         } else {
             formula4 = new Formula(R.string._1155832100105115112108979910110910111011644329455832971101031081014432);
             if (section137 != null) {
@@ -1829,8 +1829,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section138);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._6995112583211211111610111011610597108321011101011141031214432699510758);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._6995112583211211111610111011610597108321011101011141031214432699510758);
         } else {
             formula4 = new Formula(R.string._6995112583211211111610111011610597108321011101011141031214432699510758);
             if (section138 != null) {
@@ -1846,8 +1846,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section139);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._9455832991111011021021059910510111011632111102321081051101019711432101);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._9455832991111011021021059910510111011632111102321081051101019711432101);
         } else {
             formula4 = new Formula(R.string._9455832991111011021021059910510111011632111102321081051101019711432101);
             if (section139 != null) {
@@ -1863,8 +1863,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section140);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._10458321041011051031041163211110232112101110100117108117109443282583269);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._10458321041011051031041163211110232112101110100117108117109443282583269);
         } else {
             formula4 = new Formula(R.string._10458321041011051031041163211110232112101110100117108117109443282583269);
             if (section140 != null) {
@@ -1880,8 +1880,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section141);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._7358321091111091011101163211110232105110101114116105974432969583297110);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._7358321091111091011101163211110232105110101114116105974432969583297110);
         } else {
             formula4 = new Formula(R.string._7358321091111091011101163211110232105110101114116105974432969583297110);
             if (section141 != null) {
@@ -1913,8 +1913,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section145);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._8383214432838322583250321151111171149910111532111102321199711810132104);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._8383214432838322583250321151111171149910111532111102321199711810132104);
         } else {
             formula4 = new Formula(R.string._8383214432838322583250321151111171149910111532111102321199711810132104);
             if (section145 != null) {
@@ -1932,8 +1932,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section147);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._118324010947115415832115111117110100321151121011011003210511032101110118);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._118324010947115415832115111117110100321151121011011003210511032101110118);
         } else {
             formula4 = new Formula(R.string._118324010947115415832115111117110100321151121011011003210511032101110118);
             if (section147 != null) {
@@ -1949,8 +1949,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section148);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._69583211511111711010032101110101114103121324074414432805832115111117110);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._69583211511111711010032101110101114103121324074414432805832115111117110);
         } else {
             formula4 = new Formula(R.string._69583211511111711010032101110101114103121324074414432805832115111117110);
             if (section148 != null) {
@@ -1966,8 +1966,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section149);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._739511158321161041013211511697110100971141003211410110210111410111099101);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._739511158321161041013211511697110100971141003211410110210111410111099101);
         } else {
             formula4 = new Formula(R.string._739511158321161041013211511697110100971141003211410110210111410111099101);
             if (section149 != null) {
@@ -1983,8 +1983,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section150);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._1189579583211610410132114101108971161051181013211511210110110032111102);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._1189579583211610410132114101108971161051181013211511210110110032111102);
         } else {
             formula4 = new Formula(R.string._1189579583211610410132114101108971161051181013211511210110110032111102);
             if (section150 != null) {
@@ -2000,8 +2000,8 @@ public class FormulaCatalog2 {
         } else {
             category4.addChild(section151);
         }
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._11858321151121011011003211110232115111117110100324010947115414432825832);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._11858321151121011011003211110232115111117110100324010947115414432825832);
         } else {
             formula4 = new Formula(R.string._11858321151121011011003211110232115111117110100324010947115414432825832);
             if (section151 != null) {
@@ -2011,8 +2011,8 @@ public class FormulaCatalog2 {
             }
         }
         formula4.addLine("NERhb2RvbmcxNw==.png");
-        if (formula4 != null && formula4.getItems().isEmpty()) {
-            formula4.addText(R.string._6912097109112108101321051103297105114);
+        if (formula4 != null && formula4.getLines().isEmpty()) {
+            formula4.addStringId(R.string._6912097109112108101321051103297105114);
         } else {
             formula4 = new Formula(R.string._6912097109112108101321051103297105114);
             if (section151 != null) {
@@ -2045,8 +2045,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section156);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._11058321141011021149799116105118101321051101001011203211110232116104101);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._11058321141011021149799116105118101321051101001011203211110232116104101);
         } else {
             formula5 = new Formula(R.string._11058321141011021149799116105118101321051101001011203211110232116104101);
             if (section156 != null) {
@@ -2062,8 +2062,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section157);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._110832158321141011021149799116105118101321051101001011203211110232116104);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._110832158321141011021149799116105118101321051101001011203211110232116104);
         } else {
             formula5 = new Formula(R.string._110832158321141011021149799116105118101321051101001011203211110232116104);
             if (section157 != null) {
@@ -2073,8 +2073,8 @@ public class FormulaCatalog2 {
             }
         }
         formula5.addLine("NVF1YW5nMDM=.png");
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._7310232109101100105117109324932105115321189799117117109);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._7310232109101100105117109324932105115321189799117117109);
         } else {
             formula5 = new Formula(R.string._7310232109101100105117109324932105115321189799117117109);
             if (section157 != null) {
@@ -2090,8 +2090,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section158);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._841041011141013210511532110111321141011021149799116101100321149712132105);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._841041011141013210511532110111321141011021149799116101100321149712132105);
         } else {
             formula5 = new Formula(R.string._841041011141013210511532110111321141011021149799116101100321149712132105);
             if (section158 != null) {
@@ -2107,8 +2107,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section159);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._65583297112101120329711010310810144326858321001011181059711610511111032);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._65583297112101120329711010310810144326858321001011181059711610511111032);
         } else {
             formula5 = new Formula(R.string._65583297112101120329711010310810144326858321001011181059711610511111032);
             if (section159 != null) {
@@ -2118,8 +2118,8 @@ public class FormulaCatalog2 {
             }
         }
         formula5.addLine("NVF1YW5nMDY=.png");
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._453267111110100105116105111110321161113210497118101321141011021149799116);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._453267111110100105116105111110321161113210497118101321141011021149799116);
         } else {
             formula5 = new Formula(R.string._453267111110100105116105111110321161113210497118101321141011021149799116);
             if (section159 != null) {
@@ -2129,8 +2129,8 @@ public class FormulaCatalog2 {
             }
         }
         formula5.addLine("NVF1YW5nMDc=.png");
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._45328710410111032971101031081013211110232105110991051001011109910132105);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._45328710410111032971101031081013211110232105110991051001011109910132105);
         } else {
             formula5 = new Formula(R.string._45328710410111032971101031081013211110232105110991051001011109910132105);
             if (section159 != null) {
@@ -2146,8 +2146,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section160);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._1025832102111999710832108101110103116104324099111110118101114103105110);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._1025832102111999710832108101110103116104324099111110118101114103105110);
         } else {
             formula5 = new Formula(R.string._1025832102111999710832108101110103116104324099111110118101114103105110);
             if (section160 != null) {
@@ -2163,8 +2163,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section161);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._10495735832105109971031013210410110510310411644321049579583211198106101);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._10495735832105109971031013210410110510310411644321049579583211198106101);
         } else {
             formula5 = new Formula(R.string._10495735832105109971031013210410110510310411644321049579583211198106101);
             if (section161 != null) {
@@ -2180,8 +2180,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section162);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._11058321141011021149799116105118101321051101001011203211110232116104101);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._11058321141011021149799116105118101321051101001011203211110232116104101);
         } else {
             formula5 = new Formula(R.string._11058321141011021149799116105118101321051101001011203211110232116104101);
             if (section162 != null) {
@@ -2199,8 +2199,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section164);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._10458328010897110991073911532991111101151169711011644321025832102114101);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._10458328010897110991073911532991111101151169711011644321025832102114101);
         } else {
             formula5 = new Formula(R.string._10458328010897110991073911532991111101151169711011644321025832102114101);
             if (section164 != null) {
@@ -2216,8 +2216,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section165);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._955583211997118101108101110103116104321111023211610410132115104105110110);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._955583211997118101108101110103116104321111023211610410132115104105110110);
         } else {
             formula5 = new Formula(R.string._955583211997118101108101110103116104321111023211610410132115104105110110);
             if (section165 != null) {
@@ -2233,8 +2233,8 @@ public class FormulaCatalog2 {
         } else {
             category5.addChild(section166);
         }
-        if (formula5 != null && formula5.getItems().isEmpty()) {
-            formula5.addText(R.string._1095832109971151153211110232112104111116111101108101991161141111103240);
+        if (formula5 != null && formula5.getLines().isEmpty()) {
+            formula5.addStringId(R.string._1095832109971151153211110232112104111116111101108101991161141111103240);
         } else {
             formula5 = new Formula(R.string._1095832109971151153211110232112104111116111101108101991161141111103240);
             if (section166 != null) {
@@ -2267,8 +2267,8 @@ public class FormulaCatalog2 {
         } else {
             category6.addChild(section171);
         }
-        if (formula6 != null && formula6.getItems().isEmpty()) {
-            formula6.addText(R.string._10895111583211410197108321081011101031161043211110232111981061019911644);
+        if (formula6 != null && formula6.getLines().isEmpty()) {
+            formula6.addStringId(R.string._10895111583211410197108321081011101031161043211110232111981061019911644);
         } else {
             formula6 = new Formula(R.string._10895111583211410197108321081011101031161043211110232111981061019911644);
             if (section171 != null) {
@@ -2284,8 +2284,8 @@ public class FormulaCatalog2 {
         } else {
             category6.addChild(section172);
         }
-        if (formula6 != null && formula6.getItems().isEmpty()) {
-            formula6.addText(R.string._10995111583211410111511632109971151154432109583211410110897116105118105);
+        if (formula6 != null && formula6.getLines().isEmpty()) {
+            formula6.addStringId(R.string._10995111583211410111511632109971151154432109583211410110897116105118105);
         } else {
             formula6 = new Formula(R.string._10995111583211410111511632109971151154432109583211410110897116105118105);
             if (section172 != null) {
@@ -2310,8 +2310,8 @@ public class FormulaCatalog2 {
         } else {
             category6.addChild(section175);
         }
-        if (formula6 != null && formula6.getItems().isEmpty()) {
-            formula6.addText(R.string._9058321101171099810111432111102321121141111161111101154432785832110117);
+        if (formula6 != null && formula6.getLines().isEmpty()) {
+            formula6.addStringId(R.string._9058321101171099810111432111102321121141111161111101154432785832110117);
         } else {
             formula6 = new Formula(R.string._9058321101171099810111432111102321121141111161111101154432785832110117);
             if (section175 != null) {
@@ -2328,8 +2328,8 @@ public class FormulaCatalog2 {
             category6.addChild(section176);
         }
         section176.addLine("NkhhdG5oYW4wNQ==.png");
-        if (formula6 != null && formula6.getItems().isEmpty()) {
-            formula6.addText(R.string._453210960109951115832110117991081019711432114101979911610511111032114101);
+        if (formula6 != null && formula6.getLines().isEmpty()) {
+            formula6.addStringId(R.string._453210960109951115832110117991081019711432114101979911610511111032114101);
         } else {
             formula6 = new Formula(R.string._453210960109951115832110117991081019711432114101979911610511111032114101);
             if (section176 != null) {
@@ -2339,8 +2339,8 @@ public class FormulaCatalog2 {
             }
         }
         formula6.addLine("NkhhdG5oYW4wNg==.png");
-        if (formula6 != null && formula6.getItems().isEmpty()) {
-            formula6.addText(R.string._4532109621099511158321101179910810197114321141019799116105111110329798);
+        if (formula6 != null && formula6.getLines().isEmpty()) {
+            formula6.addStringId(R.string._4532109621099511158321101179910810197114321141019799116105111110329798);
         } else {
             formula6 = new Formula(R.string._4532109621099511158321101179910810197114321141019799116105111110329798);
             if (section176 != null) {
@@ -2356,8 +2356,8 @@ public class FormulaCatalog2 {
         } else {
             category6.addChild(section177);
         }
-        if (formula6 != null && formula6.getItems().isEmpty()) {
-            formula6.addText(R.string._7895111583210511010511610597108329710911111711011632111102329799116105);
+        if (formula6 != null && formula6.getLines().isEmpty()) {
+            formula6.addStringId(R.string._7895111583210511010511610597108329710911111711011632111102329799116105);
         } else {
             formula6 = new Formula(R.string._7895111583210511010511610597108329710911111711011632111102329799116105);
             if (section177 != null) {
@@ -2367,8 +2367,8 @@ public class FormulaCatalog2 {
             }
         }
         formula6.addLine("NkhhdG5oYW4wOA==.png");
-        if (formula6 != null && formula6.getItems().isEmpty()) {
-            formula6.addText(R.string._729710810232108105102101321111023211511110910132101108101109101110116115);
+        if (formula6 != null && formula6.getLines().isEmpty()) {
+            formula6.addStringId(R.string._729710810232108105102101321111023211511110910132101108101109101110116115);
         } else {
             formula6 = new Formula(R.string._729710810232108105102101321111023211511110910132101108101109101110116115);
             if (section177 != null) {
@@ -2384,8 +2384,8 @@ public class FormulaCatalog2 {
         } else {
             category6.addChild(section178);
         }
-        if (formula6 != null && formula6.getItems().isEmpty()) {
-            formula6.addText(R.string._72951115832105110105116105971083297109111117110116321111023211497100105);
+        if (formula6 != null && formula6.getLines().isEmpty()) {
+            formula6.addStringId(R.string._72951115832105110105116105971083297109111117110116321111023211497100105);
         } else {
             formula6 = new Formula(R.string._72951115832105110105116105971083297109111117110116321111023211497100105);
             if (section178 != null) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import app.history.HistoryStore;
+import app.database.HistoryStore;
 
 import java.nio.CharBuffer;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class SearchHistory implements HistoryStore<String> {
 
 
     @Override
-    public List<String> getHistory() {
+    public List<String> getAll() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String serialized = preferences.getString(HISTORY_KEY, "");
         if (serialized.isEmpty()) {
@@ -47,8 +47,8 @@ public class SearchHistory implements HistoryStore<String> {
     }
 
     @Override
-    public void addEntry(String entry) {
-        List<String> histories = getHistory();
+    public void add(String entry) {
+        List<String> histories = getAll();
         histories.add(entry);
         while (histories.size() > maxSize) {
             histories.remove(0);
@@ -59,14 +59,14 @@ public class SearchHistory implements HistoryStore<String> {
     }
 
     @Override
-    public void deleteEntry(String entry) {}
+    public void update(String entry) {}
 
     @Override
-    public void clearHistory() {
+    public void clear() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         settings.edit().putString(HISTORY_KEY, "").apply();
     }
 
     @Override
-    public void removeEntry(String entry) {}
+    public void remove(String entry) {}
 }

@@ -6,7 +6,7 @@ import java.math.BigInteger;
 
 public class ByteCodec {
     public static byte[] transformBytes(byte[] string, int flags) {
-        return ByteTransform.decode(string, flags);
+        return android.util.Base64.decode(string, flags);
     }
 
     /***
@@ -26,13 +26,13 @@ public class ByteCodec {
      */
     public static String decodeText(String string) {
         final int flags = 0;
-        byte[] reversedBytes = ByteTransform.decode(string, flags);
+        byte[] reversedBytes = android.util.Base64.decode(string, flags);
         String doneString = new String(reversedBytes);
         return StringCipher.transform(doneString, "ncalc");
     }
 
     public static byte[] reverseBytes(byte[] string, int flags) {
-        return ByteTransform.encode(string, flags);
+        return android.util.Base64.encode(string, flags);
     }
 
     public static int bytesToInt(byte[] bytes) {

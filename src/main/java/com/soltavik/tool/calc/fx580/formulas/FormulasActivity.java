@@ -288,7 +288,7 @@ public class FormulasActivity extends BaseActivity implements
             public boolean onQueryTextSubmit(String s) {
                 // A submitted query is recorded in history before searching, and search is
                 // collapsed afterwards.
-                searchHistory.addEntry(s);
+                searchHistory.add(s);
                 runSearch(s);
                 collapseSearch();
                 return false;
@@ -306,10 +306,10 @@ public class FormulasActivity extends BaseActivity implements
                     List<Formula> match = searchFormulas(newText);
                     temp = new String[match.size()];
                     for (int i = 0; i < match.size(); i++) {
-                        temp[i] = match.get(i).getDisplayText(FormulasActivity.this);
+                        temp[i] = match.get(i).resolveText(FormulasActivity.this);
                     }
                 } else {
-                    List<String> history = searchHistory.getHistory();
+                    List<String> history = searchHistory.getAll();
                     temp = history.toArray(new String[history.size()]);
                 }
                 for (int i = 0; i < temp.length; i++) {
