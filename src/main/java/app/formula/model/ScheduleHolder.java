@@ -1,6 +1,6 @@
 package app.formula.model;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 import java.nio.DoubleBuffer;
 import java.security.AlgorithmConstraints;

@@ -1,6 +1,6 @@
 package app.formula.ui;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 import java.nio.BufferOverflowException;
 import java.security.AlgorithmParametersSpi;
