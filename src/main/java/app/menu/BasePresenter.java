@@ -51,7 +51,7 @@ import app.term.TokenFactory;
 import app.token.variable.VariableToken;
 import app.symbol.Variables;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.mode.ButtonMode;
+import app.keyboard.buttons.ButtonMode;
 import app.matrix.Pair;
 import app.matrix.TermList;
 

@@ -35,6 +35,16 @@ public class StringUtils {
         }
     }
 
+    /**
+     * Text holding HTML tags is parsed as HTML; other text is returned as it is.
+     */
+    public static CharSequence format(CharSequence text) {
+        if (text != null && (text.toString().contains("</") || text.toString().contains("/>"))) {
+            return fromHtml(text);
+        }
+        return text;
+    }
+
     private ProcessBuilder processBuilder;
     protected CharBuffer buffer;
 

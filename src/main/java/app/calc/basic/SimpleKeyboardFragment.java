@@ -11,17 +11,16 @@ import app.calc.CalcFragments;
 import app.calc.keyboard.KeyboardHandler;
 import app.calc.keyboard.ScientificKeyboard2;
 import app.mode.ModeRegistry;
-import app.core.ActionCallback;
-import app.core.eval.Evaluation;
+import app.util4.ActionCallback;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.action.ButtonAction;
-import app.ui.multibutton.action.ButtonDescriptor;
-import app.ui.multibutton.action.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 /**
  * Fragment showing the simple calculator keyboard
  */
-public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnClickListener, CalcFragments.NamedFragment {
+public class SimpleKeyboardFragment extends FullKeyboardFragment implements View.OnClickListener, CalcFragments.NamedFragment {
     public static final String TAG = "SimpleKeyboardFragment";
 
     private void bindFactButton(View v) {
@@ -29,7 +28,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         factDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 return getCalculator().onFactorial();
             }
         }));
@@ -46,7 +45,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         recallDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 return getCalculator().onMemoryRecall();
             }
 
@@ -64,7 +63,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         minusDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 return getCalculator().onMemoryMinus();
             }
 
@@ -82,7 +81,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         clearDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 return getCalculator().onMemoryClear();
             }
 
@@ -99,7 +98,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         plusMinusDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onPlusMinus();
                 return false;
             }
@@ -126,7 +125,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         zeroDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onZero();
                 return false;
             }
@@ -142,7 +141,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         decimalDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onDecimalSeparator();
                 return false;
             }
@@ -159,7 +158,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         closeParenDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onClosedParenthesis();
                 return false;
             }
@@ -175,7 +174,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         openParenDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onOpenParenthesis();
                 return false;
             }
@@ -269,7 +268,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         mPlusDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 return getCalculator().onMemoryPlus();
             }
 
@@ -286,7 +285,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         squareDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 return getCalculator().onSquare();
             }
         }));
@@ -301,7 +300,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         sqrtDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onSqrt();
                 return false;
             }
@@ -318,7 +317,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         clearDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 return getCalculator().onClear();
             }
 
@@ -326,7 +325,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         clearDescriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 return getCalculator().onShiftClear();
             }
         }));
@@ -342,7 +341,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         fracDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onFraction();
                 return false;
             }
@@ -361,8 +360,8 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         equalsDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
-                return getCalculator().onEquals(new Evaluation.Option[0]);
+            public Boolean apply(Object o, View v) {
+                return getCalculator().onEquals();
             }
 
         }));
@@ -380,7 +379,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         ansDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onAns();
                 return false;
             }
@@ -400,7 +399,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         subtractDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onSubtract();
                 return false;
             }
@@ -420,7 +419,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         addDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onAdd();
                 return false;
             }
@@ -440,7 +439,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
         multiplyDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onMultiply();
                 return false;
             }
@@ -458,7 +457,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         divideDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onDivide();
                 return false;
             }
@@ -475,7 +474,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         oneDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onOne();
                 return false;
             }
@@ -493,7 +492,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         twoDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onTwo();
                 return false;
             }
@@ -510,7 +509,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         threeDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onThree();
                 return false;
             }
@@ -527,7 +526,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         fourDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onFour();
                 return false;
             }
@@ -545,7 +544,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         fiveDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onFive();
                 return false;
             }
@@ -562,7 +561,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         sixDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onSix();
                 return false;
             }
@@ -577,7 +576,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         sevenDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onSeven();
                 return false;
             }
@@ -592,7 +591,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         eightDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onEight();
                 return false;
             }
@@ -607,7 +606,7 @@ public class SimpleKeyboardFragment extends BaseCalcFragment implements View.OnC
 
         nineDescriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object o, View v) {
+            public Boolean apply(Object o, View v) {
                 getCalculator().onNine();
                 return false;
             }

@@ -3,7 +3,7 @@ package app.calc.display;
 import calc.display.DisplayMode;
 import app.matrix.TermList;
 import app.result.Result;
-import app.ui.multibutton.ButtonMode;
+import app.keyboard.buttons.ButtonMode;
 
 import java.io.CharArrayReader;
 import java.io.Serializable;

@@ -14,9 +14,9 @@ import java.util.HashMap;
 import app.calc.basic.CalcActivity;
 import app.calc.basic.CalculatorEngine;
 import app.settings.CalculatorSettings;
-import app.ui.action.ActionCallback;
-import app.ui.multibutton.button.ButtonAction;
-import app.ui.multibutton.button.ButtonMode;
+import app.util4.ActionCallback;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonMode;
 
 /**
  * Default mapping method for simple keyboard
@@ -54,14 +54,14 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
         } else if (func.equals(context.getString(R.string.keyboard_m_plus))) {
             return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
 
@@ -72,7 +72,7 @@ public class ButtonMapper2 {
         } else if (func.equals(context.getString(R.string.keyboard_m_minus))) {
             return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
 
@@ -83,7 +83,7 @@ public class ButtonMapper2 {
         } else if (func.equals(context.getString(R.string.keyboard_m_clear))) {
             return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
 
@@ -94,7 +94,7 @@ public class ButtonMapper2 {
         } else if (func.equals(context.getString(R.string.keyboard_m_recall))) {
             return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
 
@@ -110,7 +110,7 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
@@ -122,7 +122,7 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
@@ -134,7 +134,7 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
@@ -146,7 +146,7 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
@@ -158,7 +158,7 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
@@ -170,7 +170,7 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
@@ -182,7 +182,7 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
@@ -194,7 +194,7 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
@@ -205,14 +205,14 @@ public class ButtonMapper2 {
                 }
 
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
             });
         } else if (func.equals(context.getString(R.string.keyboard_function_log10))) {
             return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object call(Object tag, View button) {
+                public Object apply(Object tag, View button) {
                     return handle(tag, button);
                 }
 

@@ -8,8 +8,8 @@ import java.nio.IntBuffer;
 
 import app.calc.basic.CalcActivity;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.button.ButtonAction;
-import app.ui.multibutton.button.ButtonDescriptor;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
 
 /**
  * Binds the user-configurable actions of the simple keyboard's

@@ -5,15 +5,15 @@ import android.view.View;
 
 import app.calc.basic.CalcActivity;
 import app.calc.basic.CalculatorEngine;
-import app.core.ActionCallback;
+import app.util4.ActionCallback;
 import app.calc.task.CalcTask;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.action.ButtonAction;
-import app.ui.multibutton.action.ButtonDescriptor;
-import app.ui.multibutton.action.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 import com.soltavik.tool.calc.fx580.R;
-import com.soltavik.tool.calc.fx580.view.calcbutton.TextCalcButton;
+import com.soltavik.tool.calc.fx580.view.calcbutton.CalcTextButton;
 
 public class KeypadBinder implements ViewActionListener {
     protected KeyLabelProvider labelProvider;
@@ -29,21 +29,21 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onZero();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 controller.onZeroShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 controller.onZeroAlpha();
                 return false;
             }
@@ -59,21 +59,21 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onDecimalSeparator();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onDecimalSeparatorShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onDecimalSeparatorAlpha();
                 return false;
             }
@@ -89,19 +89,19 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onLn();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onLnShift();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.BASE, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onLnBase();
                 return false;
             }
@@ -117,20 +117,20 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onSquare();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSquareShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.BASE, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onDecimalSeparator();
                 return false;
             }
@@ -146,25 +146,25 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onDegree();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                return getCalculator().onDegreeShift();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                return getCalculator().onDegreeAlpha();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.STORE, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onDegreeAlpha();
             }
         }));
@@ -179,26 +179,26 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onMemoryPlus();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onMemoryPlusShift();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onMemoryPlusAlpha();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.STORE, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onMemoryPlusAlpha();
                 return false;
             }
@@ -214,28 +214,28 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onTan();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onTanShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onTanAlpha();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.STORE, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onTanAlpha();
                 return false;
             }
@@ -251,28 +251,28 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onCos();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onCosShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onCosAlpha();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.STORE, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onCosAlpha();
                 return false;
             }
@@ -288,28 +288,28 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSin();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSinShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSinAlpha();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.STORE, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSinAlpha();
                 return false;
             }
@@ -325,14 +325,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSqrt();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSqrtShift();
                 return false;
             }
@@ -511,20 +511,20 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onCalc();
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onCalcShift();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onCalcAlpha();
                     return false;
                 }
@@ -543,14 +543,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onOne();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onOneShift(view);
             }
         }));
@@ -566,21 +566,21 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onDefinedIntegrate();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onDefinedIntegrateShift();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onDefinedIntegrateAlpha();
                     return false;
                 }
@@ -594,14 +594,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onTwo();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.COMPLEX, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onTwoComplex(view);
             }
         }));
@@ -617,14 +617,14 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onReciprocal();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onReciprocalShift();
                     return false;
                 }
@@ -638,14 +638,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onThree();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onThreeShift(view);
             }
         }));
@@ -661,21 +661,21 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onLogN();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onLogNShift();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onLogNAlpha();
                     return false;
                 }
@@ -693,14 +693,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onFour();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onFourShift(view);
             }
         }));
@@ -715,27 +715,27 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onSToD();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSToDAlpha();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.STORE, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSToDAlpha();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onSToDShift();
             }
         }));
@@ -749,7 +749,7 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor type = new ButtonDescriptor();
             type.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onSToD();
                 }
             }));
@@ -764,7 +764,7 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onAlpha();
                     return true;
                 }
@@ -785,27 +785,27 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onNegative();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.COMPLEX, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onNegativeComplex();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onNegativeAlpha();
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.STORE, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onNegativeAlpha();
                 }
             }));
@@ -820,7 +820,7 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onShift();
                     return true;
                 }
@@ -843,14 +843,14 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onAns();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onAnsAlpha();
                     return false;
                 }
@@ -866,7 +866,7 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor(
                     new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                         @Override
-                        public Boolean call(Object caller, View view) {
+                        public Boolean apply(Object caller, View view) {
                             getCalculator().onAngleMode();
                             return true;
                         }
@@ -881,20 +881,20 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onEng();
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onEngAlpha();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.COMPLEX, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onEngComplex();
                     return false;
                 }
@@ -910,7 +910,7 @@ public class KeypadBinder implements ViewActionListener {
             btnLeft.setDescriptor(new ButtonDescriptor(
                     new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                         @Override
-                        public Boolean call(Object caller, View view) {
+                        public Boolean apply(Object caller, View view) {
                             getCalculator().onLeft();
                             return true;
                         }
@@ -923,7 +923,7 @@ public class KeypadBinder implements ViewActionListener {
             btnRight.setDescriptor(new ButtonDescriptor(
                     new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                         @Override
-                        public Boolean call(Object caller, View view) {
+                        public Boolean apply(Object caller, View view) {
                             getCalculator().onRight();
                             return true;
                         }
@@ -935,7 +935,7 @@ public class KeypadBinder implements ViewActionListener {
         if (btnUp != null) {
             btnUp.addButtons(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onUp();
                     return true;
                 }
@@ -948,14 +948,14 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onDown();
                     return true;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onDownShift();
                 }
             }));
@@ -969,20 +969,20 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onLog10();
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onLog10Shift();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.BASE, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onLog10Base();
                     return false;
                 }
@@ -1011,13 +1011,13 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onRcl();
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onRclShift();
                     return true;
                 }
@@ -1051,26 +1051,26 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onHyp(view);
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onHypShift();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onHypAlpha();
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.STORE, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onHypAlpha();
                 }
             }));
@@ -1083,21 +1083,21 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onPower();
             }
         }));
 
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onPowerShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.BASE, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onPowerBase();
                 return false;
             }
@@ -1115,28 +1115,28 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onCloseParenthesis();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onCloseParenthesisShift();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onCloseParenthesisAlpha();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.STORE, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onCloseParenthesisAlpha();
                     return false;
                 }
@@ -1150,21 +1150,21 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onFraction();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onFractionShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onFractionAlpha();
                 return false;
             }
@@ -1182,21 +1182,21 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onOpenParenthesis();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onOpenParenthesisAlpha();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onOpenParenthesisShift();
                     return false;
                 }
@@ -1210,21 +1210,21 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onExp();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onExpShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onPowerBase();
                 return false;
             }
@@ -1248,13 +1248,13 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onClear();
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onClearShift();
             }
         }));
@@ -1272,7 +1272,7 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onDelete();
                 }
             }));
@@ -1285,14 +1285,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 controller.onEquals();
                 return getCalculator().evaluate(new CalcTask.ResultListener[0]);
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 controller.onEqualsShift();
                 return false;
             }
@@ -1309,21 +1309,21 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSubtract();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSubtractShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSubtractAlpha();
                 return false;
             }
@@ -1340,21 +1340,21 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onAdd();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object himself, View view) {
+            public Boolean apply(Object himself, View view) {
                 getCalculator().onAddShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object himself, View view) {
+            public Boolean apply(Object himself, View view) {
                 getCalculator().onAddAlpha();
                 return false;
             }
@@ -1371,21 +1371,21 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onMultiply();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onMultiplyShift();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onMultiplyAlpha();
                 return false;
             }
@@ -1404,31 +1404,31 @@ public class KeypadBinder implements ViewActionListener {
             ButtonDescriptor descriptor = new ButtonDescriptor();
             descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onDivide();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onDivideShift();
                     return false;
                 }
             }));
             descriptor.add(new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onDivideAlpha();
                     return false;
                 }
             }));
             button.setDescriptor(descriptor);
 
-            if (button instanceof TextCalcButton) {
+            if (button instanceof CalcTextButton) {
                 // Text buttons show the controller's divide symbol
                 CharSequence divide = controller.getSymbols().getDivideSymbol();
-                ((TextCalcButton) button).setText(divide);
+                ((CalcTextButton) button).setText(divide);
             }
             initButton(button);
         }
@@ -1438,14 +1438,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onFive();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 return getCalculator().onFiveShift(view);
             }
         }));
@@ -1461,14 +1461,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSix();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSixShift();
                 return false;
             }
@@ -1485,14 +1485,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSeven();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onSevenShift();
                 return false;
             }
@@ -1509,14 +1509,14 @@ public class KeypadBinder implements ViewActionListener {
         ButtonDescriptor descriptor = new ButtonDescriptor();
         descriptor.add(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onEight();
                 return false;
             }
         }));
         descriptor.add(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             @Override
-            public Boolean call(Object caller, View view) {
+            public Boolean apply(Object caller, View view) {
                 getCalculator().onEightShift();
                 return false;
             }
@@ -1534,18 +1534,18 @@ public class KeypadBinder implements ViewActionListener {
         if (btnNine != null) {
             btnNine.addButtons(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onNine();
                     return false;
                 }
             }), new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     return getCalculator().onNineShift();
                 }
             }), new ButtonAction(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object caller, View view) {
+                public Boolean apply(Object caller, View view) {
                     getCalculator().onNineAlpha();
                     return false;
                 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.soltavik.tool.calc.fx580.R;
 
 import app.calc.basic.CalcActivity;
-import app.function.ActionCallback;
+import app.util4.ActionCallback;
 import app.symbol.Variables;
 import app.term.Token;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.descriptor.ButtonAction;
-import app.ui.multibutton.descriptor.ButtonDescriptor;
-import app.ui.multibutton.descriptor.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 public class MainKeyboardPad extends KeypadBinder {
 
@@ -36,7 +36,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -66,7 +66,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -77,7 +77,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -88,7 +88,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -108,7 +108,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -119,7 +119,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -130,7 +130,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -140,7 +140,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -158,7 +158,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -178,7 +178,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -189,7 +189,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -199,7 +199,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -209,7 +209,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -229,7 +229,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -240,7 +240,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -251,7 +251,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -270,7 +270,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -281,7 +281,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -292,7 +292,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -311,7 +311,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -322,7 +322,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -333,7 +333,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -353,7 +353,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -363,7 +363,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -382,7 +382,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -393,7 +393,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -403,7 +403,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -413,7 +413,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -433,7 +433,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -444,7 +444,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -455,7 +455,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -466,7 +466,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -486,7 +486,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -497,7 +497,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -508,7 +508,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));
@@ -519,7 +519,7 @@ public class MainKeyboardPad extends KeypadBinder {
                 }
 
                 @Override
-                public Object call(Object button, View view) {
+                public Object apply(Object button, View view) {
                     return this.handle(button, view);
                 }
             }));

@@ -6,10 +6,10 @@ import app.calc.basic.CalcActivity;
 import app.calc.basic.CalculatorEngine;
 import app.calc.base.BaseConverter;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.model.ButtonAction;
-import app.ui.multibutton.model.ButtonDescriptor;
-import app.ui.multibutton.model.ButtonMode;
-import app.util.ActionCallback;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
+import app.util4.ActionCallback;
 import calc.ops.MathEvaluator;
 
 import com.soltavik.tool.calc.fx580.R;
@@ -39,7 +39,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -51,7 +51,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -62,7 +62,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -86,7 +86,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -98,7 +98,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -123,7 +123,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -134,7 +134,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -158,7 +158,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -170,7 +170,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -194,7 +194,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -205,7 +205,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -229,7 +229,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -241,7 +241,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -267,7 +267,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -278,7 +278,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -302,7 +302,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -322,7 +322,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));
@@ -333,7 +333,7 @@ public class ScientificKeyboard extends KeypadBinder {
             }
 
             @Override
-            public Object invoke(Object param, View v) {
+            public Object apply(Object param, View v) {
                 return onAction(param, v);
             }
         }));

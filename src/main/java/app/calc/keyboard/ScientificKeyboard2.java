@@ -10,11 +10,11 @@ import java.io.ObjectInputStream;
 import java.io.OutputStream;
 
 import app.calc.basic.CalcActivity;
-import app.ui.action.ActionCallback;
+import app.util4.ActionCallback;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.button.ButtonAction;
-import app.ui.multibutton.button.ButtonDescriptor;
-import app.ui.multibutton.button.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 public class ScientificKeyboard2 extends KeyboardHandler {
            public OutputStream output;
@@ -34,7 +34,7 @@ public class ScientificKeyboard2 extends KeyboardHandler {
                 }
 
                 @Override
-                public Object call(Object o, View view) {
+                public Object apply(Object o, View view) {
                     return handle(o, view);
                 }
             }));
@@ -98,7 +98,7 @@ public class ScientificKeyboard2 extends KeyboardHandler {
                     return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
 
                         @Override
-                        public Object call(Object tag, View button) {
+                        public Object apply(Object tag, View button) {
                             return handle(tag, button);
                         }
 
@@ -111,7 +111,7 @@ public class ScientificKeyboard2 extends KeyboardHandler {
                 case R.id.btn_fact:
                     return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                         @Override
-                        public Object call(Object tag, View button) {
+                        public Object apply(Object tag, View button) {
                             return handle(tag, button);
                         }
 
@@ -122,7 +122,7 @@ public class ScientificKeyboard2 extends KeyboardHandler {
                 case R.id.btn_m_plus:
                     return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                         @Override
-                        public Object call(Object tag, View button) {
+                        public Object apply(Object tag, View button) {
                             return handle(tag, button);
                         }
 
@@ -133,7 +133,7 @@ public class ScientificKeyboard2 extends KeyboardHandler {
                 case R.id.btn_m_minus:
                     return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                         @Override
-                        public Object call(Object tag, View button) {
+                        public Object apply(Object tag, View button) {
                             return handle(tag, button);
                         }
 
@@ -145,7 +145,7 @@ public class ScientificKeyboard2 extends KeyboardHandler {
                 case R.id.btn_m_clear:
                     return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                         @Override
-                        public Object call(Object tag, View button) {
+                        public Object apply(Object tag, View button) {
                             return handle(tag, button);
                         }
 
@@ -156,7 +156,7 @@ public class ScientificKeyboard2 extends KeyboardHandler {
                 case R.id.btn_m_recall:
                     return new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
                         @Override
-                        public Object call(Object tag, View button) {
+                        public Object apply(Object tag, View button) {
                             return handle(tag, button);
                         }
 

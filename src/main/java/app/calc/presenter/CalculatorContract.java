@@ -18,7 +18,7 @@ import app.result.Result;
 import app.settings.SettingsApi;
 import app.ui.base.BaseView;
 import app.ui.base.ToolbarView;
-import app.ui.multibutton.ButtonMode;
+import app.keyboard.buttons.ButtonMode;
 import app.ui.multibutton.MultiButtonView;
 
 import java.io.CharArrayReader;

@@ -90,10 +90,10 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
         // Only the first row is solved; any other rows are ignored.
         TermList[] expression = ((CalcContract.SolveView) getScreen()).getExpressions().getRow(0);
         // The View argument of compute is unused.
-        ActionCallback<TermList[], View, QuadraticResult> r =
-                new ActionCallback<TermList[], View, QuadraticResult>() {
+        ActionCallback<QuadraticResult, TermList[]> r =
+                new ActionCallback<QuadraticResult, TermList[]>() {
                     @Override
-                    public QuadraticResult compute(TermList[] terms, View view) {
+                    public QuadraticResult apply(TermList[] terms, View view) {
                         // The helper field is read when compute runs, not when the callback is
                         // built.
                         return EquationSolver.solveQuadratic(terms, helper);
@@ -112,10 +112,10 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
         view.showProgress();
         // Only the first row is passed to the polynomial solver.
         TermList[] expression = ((CalcContract.SolveView) getScreen()).getExpressions().getRow(0);
-        ActionCallback<TermList[], View, SolutionList> r =
-                new ActionCallback<TermList[], View, SolutionList>() {
+        ActionCallback<SolutionList, TermList[]> r =
+                new ActionCallback<SolutionList, TermList[]>() {
                     @Override
-                    public SolutionList compute(TermList[] termLists, View param) {
+                    public SolutionList apply(TermList[] termLists, View param) {
                         return EquationSolver.solvePolynomial(termLists, helper);
                     }
                 };
@@ -131,10 +131,10 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
         // Unlike the single-row solves, the system solves take the whole matrix.
         ExpressionMatrix expression =
                 ((CalcContract.SolveView) getScreen()).getExpressions();
-        ActionCallback<ExpressionMatrix, View, LinearResult> r =
-                new ActionCallback<ExpressionMatrix, View, LinearResult>() {
+        ActionCallback<LinearResult, ExpressionMatrix> r =
+                new ActionCallback<LinearResult, ExpressionMatrix>() {
                     @Override
-                    public LinearResult compute(ExpressionMatrix expression, View view) {
+                    public LinearResult apply(ExpressionMatrix expression, View view) {
                         return SystemEquationsSolver.solveSystem(expression, helper);
                     }
                 };
@@ -149,10 +149,10 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
         view.showProgress();
         ExpressionMatrix expression =
                 ((CalcContract.SolveView) getScreen()).getExpressions();
-        ActionCallback<ExpressionMatrix, View, CubicResult> r =
-                new ActionCallback<ExpressionMatrix, View, CubicResult>() {
+        ActionCallback<CubicResult, ExpressionMatrix> r =
+                new ActionCallback<CubicResult, ExpressionMatrix>() {
                     @Override
-                    public CubicResult compute(ExpressionMatrix expression, View view) {
+                    public CubicResult apply(ExpressionMatrix expression, View view) {
                         // Same input as solveSimple, but solved with solveRank into a CubicResult.
                         return SystemEquationsSolver.solveRank(expression, helper);
                     }
@@ -168,10 +168,10 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
         view.showProgress();
         ExpressionMatrix expression =
                 ((CalcContract.SolveView) getScreen()).getExpressions();
-        ActionCallback<ExpressionMatrix, View, QuarticResult> r =
-                new ActionCallback<ExpressionMatrix, View, QuarticResult>() {
+        ActionCallback<QuarticResult, ExpressionMatrix> r =
+                new ActionCallback<QuarticResult, ExpressionMatrix>() {
                     @Override
-                    public QuarticResult compute(ExpressionMatrix expression, View view) {
+                    public QuarticResult apply(ExpressionMatrix expression, View view) {
                         // Same input as solveSimple, but solved with solveMatrix into a
                         // QuarticResult.
                         return SystemEquationsSolver.solveMatrix(expression, helper);

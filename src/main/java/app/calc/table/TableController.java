@@ -9,7 +9,7 @@ import app.table.model.TableInput;
 import app.table.model.TableResult;
 import app.calc.table.task.TableBuilder;
 import app.calc.table.task.TableLoadTask;
-import app.engine.ActionCallback;
+import app.util4.ActionCallback;
 
 import com.soltavik.tool.calc.fx580.main.MainScreen;
 

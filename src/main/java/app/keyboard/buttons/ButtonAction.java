@@ -34,6 +34,10 @@ public class ButtonAction {
         return action;
     }
 
+    public ActionCallback<Boolean, Object> getHandler() {
+        return action;
+    }
+
     @Override
     public String toString() {
         return "ButtonDescriptor{" + "mMode=" + mode + ", mAction=" + action + '}';

@@ -47,6 +47,18 @@ public class ButtonDescriptor {
         this.buttons.add(button);
     }
 
+    public void add(ButtonAction button) {
+        addButton(button);
+    }
+
+    public void addAction(ButtonAction button) {
+        addButton(button);
+    }
+
+    public ArrayList<ButtonAction> getActions() {
+        return buttons;
+    }
+
     @Override
     public String toString() {
         return "MultiButtonDescriptor{" + "mButtons=" + buttons + '}';

@@ -241,7 +241,7 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
             return false;
         }
         if (view instanceof MultiButtonView) {
-            if (!((MultiButtonView) view).isActivated()) {
+            if (!((MultiButtonView) view).isActive()) {
                 resetModes();
             }
         } else {

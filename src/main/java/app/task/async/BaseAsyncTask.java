@@ -2,7 +2,7 @@ package app.task.async;
 
 import android.os.AsyncTask;
 
-import app.calc.ActionCallback;
+import app.util4.ActionCallback;
 import app.core.task.Callback;
 
 import java.io.ObjectStreamException;
@@ -39,7 +39,7 @@ public abstract class BaseAsyncTask<I, R> extends AsyncTask<I, Void, R> {
         R result = null;
 
         try {
-            result = this.converter.convert(array[0], null);
+            result = this.converter.apply(array[0], null);
         } catch (Exception e) {
             failure = e;
         } catch (StackOverflowError e) {

@@ -1,6 +1,6 @@
 package app.task.async;
 
-import app.calc.ActionCallback;
+import app.util4.ActionCallback;
 import app.core.task.Callback;
 import app.calc.solver.result.CubicResult;
 import app.matrix.ExpressionMatrix;

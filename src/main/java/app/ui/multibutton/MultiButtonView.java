@@ -1,13 +1,13 @@
 package app.ui.multibutton;
 
 import app.calc.keyboard.ButtonLabel;
-import app.ui.multibutton.data.ButtonAction;
-import app.ui.multibutton.data.ButtonDescriptor;
-import app.ui.multibutton.data.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 public interface MultiButtonView {
 
-    boolean isActivated();
+    boolean isActive();
 
     void clearButtons();
 

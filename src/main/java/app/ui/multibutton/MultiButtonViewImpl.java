@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.calc.keyboard.ButtonLabel;
-import app.text.StringUtils;
-import app.ui.multibutton.data.ButtonAction;
-import app.ui.multibutton.data.ButtonDescriptor;
-import app.ui.multibutton.data.ButtonMode;
+import app.ui.StringUtils;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 import com.soltavik.tool.calc.fx580.view.calcbutton.CalcImageButton;
 import com.soltavik.tool.calc.fx580.view.calcbutton.CalcTextButton;
@@ -187,9 +187,9 @@ public class MultiButtonViewImpl implements MultiButtonView {
     }
 
     @Override
-    public boolean isActivated() {
+    public boolean isActive() {
         if (selectedButton != null) {
-            return ((Boolean) selectedButton.getHandler().handle(null, view));
+            return ((Boolean) selectedButton.getHandler().apply(null, view));
         }
         return false;
     }

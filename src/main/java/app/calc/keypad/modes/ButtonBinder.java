@@ -7,8 +7,8 @@ import app.calc.basic.CalcActivity;
 import app.calc.basic.CalculatorEngine;
 import app.term.Token;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.button.ButtonAction;
-import app.ui.multibutton.button.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonMode;
 
 public class ButtonBinder {
     public IllegalAccessError helper;

@@ -5,13 +5,13 @@ import android.view.View;
 import com.soltavik.tool.calc.fx580.R;
 
 import app.calc.basic.CalcActivity;
-import app.callback.ActionCallback;
+import app.util4.ActionCallback;
 import app.remote.config.ConfigFactory;
 import app.remote.config.ConfigStore;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.button.ButtonAction;
-import app.ui.multibutton.button.ButtonDescriptor;
-import app.ui.multibutton.button.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 public class CalculusKeypad extends ButtonBinder implements ActionCallback {
     protected NegativeArraySizeException sizeError;
@@ -30,7 +30,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             }));
@@ -47,7 +47,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             }));
@@ -58,7 +58,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             }));
@@ -76,7 +76,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             }));
@@ -87,7 +87,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             }));
@@ -104,7 +104,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             }));
@@ -115,7 +115,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             }));
@@ -132,7 +132,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             }));
@@ -151,7 +151,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
                     }
 
                     @Override
-                    public Object onAction(Object sender, View view) {
+                    public Object apply(Object sender, View view) {
                         return handle(sender, view);
                     }
                 }));
@@ -164,7 +164,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
     }
 
     @Override
-    public Object onAction(Object sender, View view) {
+    public Object apply(Object sender, View view) {
         return bind(sender, view);
     }
 

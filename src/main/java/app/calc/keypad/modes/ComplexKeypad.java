@@ -7,11 +7,11 @@ import com.soltavik.tool.calc.fx580.R;
 import java.math.MathContext;
 
 import app.calc.basic.CalcActivity;
-import app.callback.ActionCallback;
+import app.util4.ActionCallback;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.button.ButtonAction;
-import app.ui.multibutton.button.ButtonDescriptor;
-import app.ui.multibutton.button.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 public class ComplexKeypad extends ButtonBinder implements ActionCallback {
     public ComplexKeypad(CalcActivity host) {
@@ -51,7 +51,7 @@ public class ComplexKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }}));
 
@@ -62,7 +62,7 @@ public class ComplexKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }}));
 
@@ -74,7 +74,7 @@ public class ComplexKeypad extends ButtonBinder implements ActionCallback {
     }
 
     @Override
-    public Object onAction(Object sender, View view) {
+    public Object apply(Object sender, View view) {
         return bind(sender, view);
     }
 

@@ -8,11 +8,11 @@ import java.io.ByteArrayInputStream;
 import java.io.NotSerializableException;
 
 import app.calc.basic.CalcActivity;
-import app.callback.ActionCallback;
+import app.util4.ActionCallback;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.button.ButtonAction;
-import app.ui.multibutton.button.ButtonDescriptor;
-import app.ui.multibutton.button.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 public class FunctionListKeypad extends ButtonBinder implements ActionCallback{
     protected Long cachedLong;
@@ -34,7 +34,7 @@ public class FunctionListKeypad extends ButtonBinder implements ActionCallback{
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }})));
 
@@ -56,7 +56,7 @@ public class FunctionListKeypad extends ButtonBinder implements ActionCallback{
     }
 
     @Override
-    public Object onAction(Object sender, View view) {
+    public Object apply(Object sender, View view) {
         return bind(sender, view);
     }
 

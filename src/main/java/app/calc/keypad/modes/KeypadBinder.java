@@ -3,10 +3,10 @@ package app.calc.keypad.modes;
 import android.view.View;
 
 import app.calc.basic.CalcActivity;
-import app.engine.ActionCallback;
+import app.util4.ActionCallback;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.action.ButtonAction;
-import app.ui.multibutton.action.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonMode;
 
 import com.soltavik.tool.calc.fx580.R;
 

@@ -7,11 +7,11 @@ import com.soltavik.tool.calc.fx580.R;
 import java.io.FilterWriter;
 
 import app.calc.basic.CalcActivity;
-import app.callback.ActionCallback;
+import app.util4.ActionCallback;
 import app.math.operator.OperatorFactory;
 import app.symbol.Constants;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.button.ButtonMode;
+import app.keyboard.buttons.ButtonMode;
 
 public class LogicKeypad extends ButtonBinder implements ActionCallback {
     public FilterWriter writer;
@@ -86,7 +86,7 @@ public class LogicKeypad extends ButtonBinder implements ActionCallback {
     }
 
     @Override
-    public Object onAction(Object sender, View view) {
+    public Object apply(Object sender, View view) {
         return bind(sender, view);
     }
 }

@@ -8,11 +8,11 @@ import java.io.DataOutputStream;
 import java.nio.DoubleBuffer;
 
 import app.calc.basic.CalcActivity;
-import app.callback.ActionCallback;
+import app.util4.ActionCallback;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.button.ButtonAction;
-import app.ui.multibutton.button.ButtonDescriptor;
-import app.ui.multibutton.button.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
     protected DataOutputStream dataStream;
@@ -35,7 +35,7 @@ public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             })));
@@ -52,7 +52,7 @@ public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             })));
@@ -68,7 +68,7 @@ public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             })));
@@ -84,7 +84,7 @@ public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             })));
@@ -102,7 +102,7 @@ public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }})));
 
@@ -119,7 +119,7 @@ public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }}));
 
@@ -136,7 +136,7 @@ public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }}));
 
@@ -152,7 +152,7 @@ public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }}));
 
@@ -162,7 +162,7 @@ public class MathMenuKeypad extends ButtonBinder implements ActionCallback{
     }
 
     @Override
-    public Object onAction(Object sender, View view) {
+    public Object apply(Object sender, View view) {
         return bind(sender, view);
     }
 

@@ -8,11 +8,11 @@ import java.io.InvalidClassException;
 import java.nio.ShortBuffer;
 
 import app.calc.basic.CalcActivity;
-import app.callback.ActionCallback;
+import app.util4.ActionCallback;
 import app.math.vector.VectorOperatorFactory;
 import app.ui.multibutton.MultiButtonView;
-import app.ui.multibutton.button.ButtonAction;
-import app.ui.multibutton.button.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonMode;
 
 public class VectorMatrixKeypad extends ButtonBinder implements ActionCallback {
     protected Float floatValue;
@@ -125,7 +125,7 @@ public class VectorMatrixKeypad extends ButtonBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object onAction(Object sender, View view) {
+                public Object apply(Object sender, View view) {
                     return handle(sender, view);
                 }
             }));
@@ -188,7 +188,7 @@ public class VectorMatrixKeypad extends ButtonBinder implements ActionCallback {
     }
 
     @Override
-    public Object onAction(Object sender, View view) {
+    public Object apply(Object sender, View view) {
         return bindVectorButtons((CalcActivity) sender, view);
     }
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.calc.table.model.TableCallback;
 import app.table.model.TableInput;
 import app.table.model.TableResult;
-import app.engine.ActionCallback;
+import app.util4.ActionCallback;
 
 import java.io.ObjectStreamException;
 import java.math.BigDecimal;

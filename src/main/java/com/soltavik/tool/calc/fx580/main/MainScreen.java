@@ -26,7 +26,7 @@ import app.calc.DisplayController;
 import app.calc.basen.BaseNController;
 import app.calc.basen.display.BaseNDisplayFragment;
 import app.calc.basic.FullKeyboardFragment;
-import app.calc.basic.KeyboardLayout;
+import app.calc.basic.KeyboardSwitcher;
 import app.calc.basic.KeyboardManager;
 import app.calc.basic.SimpleKeyboardFragment;
 import app.display.ComputeDisplayFragment;
@@ -177,7 +177,7 @@ public class MainScreen extends BaseActivity
 
         Menu drawerMenu = navigationView.getMenu();
         MenuItem changeKeyboard =
-                keyboardManager.getKeyboardType() == KeyboardLayout.Type.FULL_KEYBOARD
+                keyboardManager.getKeyboardLayout() == KeyboardSwitcher.Layout.FULL_KEYBOARD
                 ? drawerMenu.findItem(R.id.action_full_keyboard)
                 : drawerMenu.findItem(R.id.action_pocket_keyboard);
 
@@ -308,12 +308,12 @@ public class MainScreen extends BaseActivity
         startActivityForResult(intent2, 1004);
     }
 
-    private void switchKeyboard(KeyboardLayout.Type type) {
-        if (keyboardManager.getKeyboardType() == type) {
+    private void switchKeyboard(KeyboardSwitcher.Layout type) {
+        if (keyboardManager.getKeyboardLayout() == type) {
             drawerLayout.closeDrawers();
             return;
         }
-        keyboardManager.setKeyboardType(type);
+        keyboardManager.setKeyboardLayout(type);
         InterstitialPolicy.initialize();
         if (InterstitialPolicy.shouldShow(this)) {
             if (adManager.isInterstitialReady()) {
@@ -417,7 +417,7 @@ public class MainScreen extends BaseActivity
     private void ensureKeyboardFragment() {
         if (keyboardFragment == null) {
             FragmentManager fm = getSupportFragmentManager();
-            KeyboardLayout.Type layout = keyboardManager.getKeyboardType();
+            KeyboardSwitcher.Layout layout = keyboardManager.getKeyboardLayout();
             switch (layout) {
                 case FULL_KEYBOARD: {
                     keyboardFragment = (FullKeyboardFragment) fm.findFragmentByTag("FullKeyboardFragment");
@@ -529,7 +529,7 @@ public class MainScreen extends BaseActivity
 
     @Override
     public void onModeChanged(Mode mode, boolean force) {
-        if (this.keyboardManager.getKeyboardType() == KeyboardLayout.Type.COMPACT_KEYBOARD) {
+        if (this.keyboardManager.getKeyboardLayout() == KeyboardSwitcher.Layout.COMPACT_KEYBOARD) {
             setupComputeDisplay();//force use compute display
             return;
         }
@@ -615,7 +615,7 @@ public class MainScreen extends BaseActivity
             }
             case R.id.action_full_keyboard: {
                 analytics.logEvent("action_full_keyboard", new Bundle());
-                switchKeyboard(KeyboardLayout.Type.FULL_KEYBOARD);
+                switchKeyboard(KeyboardSwitcher.Layout.FULL_KEYBOARD);
                 return true;
             }
             case R.id.action_graph: {
@@ -643,7 +643,7 @@ public class MainScreen extends BaseActivity
             }
             case R.id.action_pocket_keyboard: {
                 analytics.logEvent("action_pocket_keyboard", new Bundle());
-                switchKeyboard(KeyboardLayout.Type.COMPACT_KEYBOARD);
+                switchKeyboard(KeyboardSwitcher.Layout.COMPACT_KEYBOARD);
                 return true;
             }
             case R.id.action_rate: {

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import app.calc.keyboard.ButtonLabel;
 import app.ui.multibutton.MultiButtonView;
 import app.ui.multibutton.MultiButtonViewImpl;
-import app.ui.multibutton.model.ButtonAction;
-import app.ui.multibutton.model.ButtonDescriptor;
-import app.ui.multibutton.model.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 
 import java.io.DataInputStream;
 import java.io.FilterOutputStream;

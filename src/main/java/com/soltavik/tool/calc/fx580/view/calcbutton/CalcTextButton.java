@@ -11,11 +11,11 @@ import app.calc.keyboard.ButtonLabel;
 import app.settings.CalculatorSettings;
 import app.ui.multibutton.MultiButtonView;
 import app.ui.multibutton.MultiButtonViewImpl;
-import app.ui.multibutton.model.ButtonAction;
-import app.ui.multibutton.model.ButtonDescriptor;
-import app.ui.multibutton.model.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
 import app.util.FontLoader;
-import app.util.StringUtils;
+import app.ui.StringUtils;
 
 import com.soltavik.tool.calc.fx580.R;
 

@@ -1,0 +1,313 @@
+package app.calc.basic;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import com.soltavik.tool.calc.fx580.R;
+
+import java.util.ArrayList;
+
+import app.calc.CalcFragments;
+import app.calc.keyboard.ViewActionListener;
+import app.calc.keypad.modes.CalculusKeypad;
+import app.calc.keypad.modes.ComplexKeypad;
+import app.calc.keypad.modes.FunctionListKeypad;
+import app.calc.keypad.modes.KeypadBinder;
+import app.calc.keypad.modes.LogicKeypad;
+import app.calc.keypad.modes.MathMenuKeypad;
+import app.calc.keypad.modes.VectorMatrixKeypad;
+import app.keyboard.buttons.ButtonAction;
+import app.keyboard.buttons.ButtonMode;
+import app.mode.Mode;
+import app.mode.ModeRegistry;
+import app.settings.CalculatorSettings;
+import app.term.StringToken;
+import app.term.Token;
+import app.ui.multibutton.MultiButtonView;
+import app.util4.ActionCallback;
+import calc.history.HistoryAdapter;
+import calc.history.PadPagerAdapter;
+
+/**
+ * The full keyboard: hosts the keys, hands each press to the key handler set by the display
+ * (setRenderer) and keeps the SHIFT/ALPHA/STORE layer the display chooses (setButtonMode).
+ */
+public class FullKeyboardFragment extends Fragment implements CalcActivity, CalcFragments.NamedFragment {
+    public static final String TAG = "FullKeyboardFragment";
+
+    /** The keys the binders handle, in the order they are bound */
+    private static final int[] KEY_IDS = {
+            R.id.btn_add, R.id.btn_alpha, R.id.btn_ans, R.id.btn_calc, R.id.btn_clear,
+            R.id.btn_closed_parentheses, R.id.btn_cos, R.id.btn_decimal_separator,
+            R.id.btn_defined_integrate, R.id.btn_degree, R.id.btn_delete, R.id.btn_divied,
+            R.id.btn_eight, R.id.btn_eng, R.id.btn_equals, R.id.btn_exp, R.id.btn_fact,
+            R.id.btn_five, R.id.btn_four, R.id.btn_frac, R.id.btn_hyp, R.id.btn_left,
+            R.id.btn_ln, R.id.btn_log10, R.id.btn_log_n, R.id.btn_m_plus, R.id.btn_modes,
+            R.id.btn_multiply, R.id.btn_neg, R.id.btn_nine, R.id.btn_one,
+            R.id.btn_open_parentheses, R.id.btn_power, R.id.btn_premium_keyboard, R.id.btn_rcl,
+            R.id.btn_reciprocal, R.id.btn_s_to_d, R.id.btn_seven, R.id.btn_shift, R.id.btn_sin,
+            R.id.btn_six, R.id.btn_sqrt, R.id.btn_square, R.id.btn_subtract, R.id.btn_tan,
+            R.id.btn_three, R.id.btn_two, R.id.btn_zero
+    };
+
+    protected ViewActionListener actionListener;
+    protected Mode mode = ModeRegistry.getModes().get(0);
+    private CalculatorEngine engine;
+    private ButtonMode buttonMode = ButtonMode.NORMAL;
+    private final ArrayList<MultiButtonView> buttons = new ArrayList<>();
+
+    public static FullKeyboardFragment newInstance(boolean isForCalculatorActivity) {
+        Bundle args = new Bundle();
+        args.putBoolean("EXTRA_ACTIVE", isForCalculatorActivity);
+
+        FullKeyboardFragment fragment = new FullKeyboardFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public String getFragmentName() {
+        return TAG;
+    }
+
+    public boolean isBackEnabled() {
+        return false;
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    public void setActionListener(ViewActionListener actionListener) {
+        this.actionListener = actionListener;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LabelProvider km = new KeyboardManager(getActivity());
+        setActionListener(km.createKeyboard(this));
+        return inflater.inflate(km.getCompactKeyboardId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        buttons.clear();
+        onViewCreated(view);
+    }
+
+    /**
+     * Binds the keys of the inflated keyboard.
+     */
+    protected void onViewCreated(View view) {
+        for (int id : KEY_IDS) {
+            actionListener.onAction(view, id);
+        }
+        ActionCallback[] pages = {new KeypadBinder(), new CalculusKeypad(this), new ComplexKeypad(this),
+                new FunctionListKeypad(this), new LogicKeypad(this), new MathMenuKeypad(this),
+                new VectorMatrixKeypad(this)};
+        for (ActionCallback page : pages) {
+            page.apply(this, view);
+        }
+        ViewPager pager = (ViewPager) view.findViewById(R.id.pager_keyboard);
+        if (pager != null) {
+            pager.setAdapter(new PadPagerAdapter(this));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onPauseHook();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        onStopHook();
+    }
+
+    public void onPauseHook() {
+    }
+
+    public void onStopHook() {
+    }
+
+    // The CalculatorDisplay role: the display hands over its key handler and the layer
+
+    public void setRenderer(CalculatorEngine engine) {
+        this.engine = engine;
+    }
+
+    public void setButtonMode(ButtonMode mode) {
+        this.buttonMode = mode;
+        for (MultiButtonView button : buttons) {
+            button.setSelectedType(mode);
+        }
+    }
+
+    public void updateKeyFontSize(float scale) {
+        for (MultiButtonView button : buttons) {
+            button.setTextSizeScale(scale);
+        }
+    }
+
+    // CalcActivity
+
+    @Override
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public CalculatorEngine getEngine() {
+        return engine;
+    }
+
+    @Override
+    public CalculatorEngine getCalculator() {
+        return engine;
+    }
+
+    @Override
+    public CalculatorSettings getSettings() {
+        return CalculatorSettings.create(getContext());
+    }
+
+    @Override
+    public CalculatorSettings getSymbols() {
+        return getSettings();
+    }
+
+    @Override
+    public void registerButton(MultiButtonView button) {
+        if (button == null) return;
+        buttons.add(button);
+        button.setSelectedType(buttonMode);
+        ((View) button).setOnClickListener(this);
+        ((View) button).setOnTouchListener(this);
+    }
+
+    @Override
+    public void registerButton(MultiButtonView button, boolean left) {
+        registerButton(button);
+    }
+
+    @Override
+    public void attach(MultiButtonView button) {
+        registerButton(button);
+    }
+
+    @Override
+    public boolean onEquals() {
+        return engine.onEquals();
+    }
+
+    @Override
+    public boolean onEqualsShift() {
+        return engine.onEqualsShift();
+    }
+
+    @Override
+    public boolean onZeroShift() {
+        return engine.onZeroShift();
+    }
+
+    @Override
+    public boolean onZeroAlpha() {
+        return engine.onZeroAlpha();
+    }
+
+    @Override
+    public ButtonAction createItem(ButtonMode mode, int id) {
+        return createGridItem(mode, id, 1);
+    }
+
+    @Override
+    public ButtonAction createGridItem(ButtonMode mode, int width, int height) {
+        ButtonAction action = new ButtonAction(mode, new ActionCallback() {
+            @Override
+            public Object apply(Object o, View view) {
+                return engine.onInsertMatrix();
+            }
+        });
+        action.label = width + "\u00d7" + height;
+        return action;
+    }
+
+    @Override
+    public ButtonAction createItemFromValue(ButtonMode mode, final Token value) {
+        ButtonAction action = new ButtonAction(mode, new ActionCallback() {
+            @Override
+            public Object apply(Object o, View view) {
+                return engine.insertTokens(value);
+            }
+        });
+        action.label = value.toString();
+        return action;
+    }
+
+    @Override
+    public ButtonAction createTextItem(ButtonMode mode, String value) {
+        ButtonAction action = createItemFromValue(mode, new StringToken(value));
+        action.label = value;
+        return action;
+    }
+
+    @Override
+    public ButtonAction createAltItem(ButtonMode mode, Token value) {
+        return createItemFromValue(mode, value);
+    }
+
+    @Override
+    public void showFunctionMenu(int arrayId, View anchor) {
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(getContext(), R.style.SmallPopupMenuStyle);
+        PopupMenu menu = new PopupMenu(wrapper, anchor);
+        String[] names = getResources().getStringArray(arrayId);
+        for (int i = 0; i < names.length; i++) {
+            menu.getMenu().add(Menu.NONE, i, i, names[i]);
+        }
+        menu.show();
+    }
+
+    /**
+     * The MODE key lists the modes of the registry; any other key runs the action of its layer.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_modes || v.getId() == R.id.txt_mode) {
+            showModes();
+        } else if (v instanceof MultiButtonView) {
+            ((MultiButtonView) v).isActive();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return false;
+    }
+
+    private void showModes() {
+        HistoryAdapter adapter = new HistoryAdapter(getContext());
+        if (getActivity() instanceof HistoryAdapter.OnItemClickListener) {
+            adapter.setListener((HistoryAdapter.OnItemClickListener) getActivity());
+        }
+        RecyclerView list = new RecyclerView(getContext());
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
+        new AlertDialog.Builder(getContext()).setView(list).show();
+    }
+}
