@@ -52,15 +52,15 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
     private static final int[] KEY_IDS = {
             R.id.btn_add, R.id.btn_alpha, R.id.btn_ans, R.id.btn_calc, R.id.btn_clear,
             R.id.btn_closed_parentheses, R.id.btn_cos, R.id.btn_decimal_separator,
-            R.id.btn_defined_integrate, R.id.btn_degree, R.id.btn_delete, R.id.btn_divied,
-            R.id.btn_eight, R.id.btn_eng, R.id.btn_equals, R.id.btn_exp, R.id.btn_fact,
-            R.id.btn_five, R.id.btn_four, R.id.btn_frac, R.id.btn_hyp, R.id.btn_left,
+            R.id.btn_default_keyboard, R.id.btn_defined_integrate, R.id.btn_degree, R.id.btn_delete,
+            R.id.btn_divied, R.id.btn_down, R.id.btn_eight, R.id.btn_eng, R.id.btn_equals,
+            R.id.btn_exp, R.id.btn_five, R.id.btn_four, R.id.btn_frac, R.id.btn_hyp, R.id.btn_left,
             R.id.btn_ln, R.id.btn_log10, R.id.btn_log_n, R.id.btn_m_plus, R.id.btn_modes,
-            R.id.btn_multiply, R.id.btn_neg, R.id.btn_nine, R.id.btn_one,
-            R.id.btn_open_parentheses, R.id.btn_power, R.id.btn_premium_keyboard, R.id.btn_rcl,
-            R.id.btn_reciprocal, R.id.btn_s_to_d, R.id.btn_seven, R.id.btn_shift, R.id.btn_sin,
+            R.id.btn_multiply, R.id.btn_neg, R.id.btn_nine, R.id.btn_one, R.id.btn_open_parentheses,
+            R.id.btn_power, R.id.btn_premium_keyboard, R.id.btn_rcl, R.id.btn_reciprocal,
+            R.id.btn_right, R.id.btn_s_to_d, R.id.btn_seven, R.id.btn_shift, R.id.btn_sin,
             R.id.btn_six, R.id.btn_sqrt, R.id.btn_square, R.id.btn_subtract, R.id.btn_tan,
-            R.id.btn_three, R.id.btn_two, R.id.btn_zero
+            R.id.btn_three, R.id.btn_two, R.id.btn_up, R.id.btn_zero, R.id.txt_angle_mode
     };
 
     protected ViewActionListener actionListener;
