@@ -8,7 +8,7 @@ import java.io.LineNumberReader;
 import java.nio.ByteBuffer;
 
 import app.settings.CalculatorSettings;
-import app.util.StringUtils;
+import app.ui.StringUtils;
 
 /**
  * Implement KeyLable Provider for the simple keyboard
@@ -31,15 +31,15 @@ class ButtonInfoProvider implements KeyLabelProvider {
 	public ButtonLabel labelsFor(int action) {
 		switch (action) {
 		case R.id.btn_fact:
-            return new ButtonLabel(StringUtils.formatLabel(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_fact_button,"")),false);
+            return new ButtonLabel(StringUtils.format(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_fact_button,"")),false);
 		case R.id.btn_m_plus:
-            return new ButtonLabel(StringUtils.formatLabel(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_mplus_button,"")),false);
+            return new ButtonLabel(StringUtils.format(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_mplus_button,"")),false);
 			case R.id.btn_m_minus:
-			return new ButtonLabel(StringUtils.formatLabel(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_mminus_button,"")),false);
+			return new ButtonLabel(StringUtils.format(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_mminus_button,"")),false);
 			case R.id.btn_m_clear:
-			return new ButtonLabel(StringUtils.formatLabel(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_mc_button,"")),false);
+			return new ButtonLabel(StringUtils.format(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_mc_button,"")),false);
 			case R.id.btn_m_recall:
-		    return new ButtonLabel(StringUtils.formatLabel(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_mr_button,"")),false);
+		    return new ButtonLabel(StringUtils.format(this.resources.getStringByKeyResource(R.string.pref_key_simple_keyboard_mr_button,"")),false);
 		case R.id.btn_clear:
 			return new ButtonLabel(R.string.keyboard_action_clear, false);
 		default:
