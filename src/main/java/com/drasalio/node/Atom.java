@@ -16,12 +16,12 @@ public abstract class Atom extends SilentNode implements Node2 {
    }
 
    @Override
-   public TermList createRoot(ParseContext context) {
+   public TermList typeset(ParseContext context) {
       return new TermList();
    }
 
    @Override
-   public TermList createChild(ParseContext context, NodeList2 list) {
+   public TermList typesetInto(ParseContext context, NodeList2 list) {
       return new TermList();
    }
 }

@@ -2,7 +2,6 @@ package com.drasalio.parser;
 
 import app.matrix.TermList;
 import com.drasalio.convert.LatexConverter;
-import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 import com.drasalio.node.env.Environment;
 
@@ -16,7 +15,7 @@ public class LatexParser {
         String text = LatexConverter.preprocess(input);
         Environment environment = new Environment();
         ParseContext ctx = new ParseContext(environment, new StringScanner(text));
-        NodeList2 nodes = ctx.parse();
+        TermList nodes = ctx.parse();
         return LatexConverter.toMathMl(nodes);
     }
 }

@@ -6,7 +6,7 @@ import app.term.Token;
 import com.drasalio.command.BraceGroupCommand;
 import com.drasalio.node.NamedNode;
 import com.drasalio.node.Node2;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 
 public abstract class BigOperator extends NamedNode {
@@ -21,7 +21,7 @@ public abstract class BigOperator extends NamedNode {
 	}
 
 	@Override
-	public TermList typesetInto(ParseContext context, Nodes nodes) {
+	public TermList typesetInto(ParseContext context, NodeList2 nodes) {
 		TermList list = new TermList();
 		RangeOperator operator = new RangeOperator(operatorSymbol(context));
 		Node2 next = nodes.nextNode(context);

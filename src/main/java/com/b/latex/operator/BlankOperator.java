@@ -4,7 +4,7 @@ import app.matrix.TermList;
 import app.token.operator.compound.GroupToken;
 import com.drasalio.command.BraceGroupCommand;
 import com.drasalio.node.NamedNode;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 
 public class BlankOperator extends NamedNode {
@@ -19,7 +19,7 @@ public class BlankOperator extends NamedNode {
 	}
 
 	@Override
-	public TermList typesetInto(ParseContext context, Nodes nodes) {
+	public TermList typesetInto(ParseContext context, NodeList2 nodes) {
 		TermList list = new TermList();
 		GroupToken token = new GroupToken();
 		if (nodes.peek() instanceof BraceGroupCommand) {

@@ -5,7 +5,7 @@ import app.token.TokenType;
 import math.bracket.BracketFactory;
 import app.token2.ArithmeticOperators;
 import com.drasalio.node.AbstractNode;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 
 public class CharToken extends AbstractNode {
@@ -15,7 +15,7 @@ public class CharToken extends AbstractNode {
 		return buildGroup(context, context, true);
 	}
 
-	public TermList buildGroup(ParseContext context, Nodes nodes, boolean includepower) {
+	public TermList buildGroup(ParseContext context, NodeList2 nodes, boolean includepower) {
 		TermList list = new TermList();
 		TermList subList = nodes.nextNode(context).typeset(context);
 		if (subList.size() == 1 && subList.get(0).getType() == TokenType.OPERATOR_D) {
@@ -31,7 +31,7 @@ public class CharToken extends AbstractNode {
 	}
 
 	@Override
-	public TermList typesetInto(ParseContext context, Nodes nodes) {
+	public TermList typesetInto(ParseContext context, NodeList2 nodes) {
 		return buildGroup(context, nodes, true);
 	}
 

@@ -3,7 +3,7 @@ package com.b.latex.operator;
 import app.matrix.TermList;
 import app.math.function.BuiltinFunctions;
 import com.drasalio.node.NamedNode;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 
 public class FunctionOperator extends NamedNode {
@@ -14,12 +14,12 @@ public class FunctionOperator extends NamedNode {
 
     @Override
     public TermList typeset(ParseContext context) {
-        return TermList.of(BuiltinFunctions.fromName(context.currentNode().render(context)));
+        return TermList.of(BuiltinFunctions.byName(context.currentNode().render(context)));
     }
 
     @Override
-    public TermList typesetInto(ParseContext context, Nodes nodes) {
-        return TermList.of(BuiltinFunctions.fromName(nodes.nextNode(context).render(context)));
+    public TermList typesetInto(ParseContext context, NodeList2 nodes) {
+        return TermList.of(BuiltinFunctions.byName(nodes.nextArg(context).render(context)));
     }
 
     @Override

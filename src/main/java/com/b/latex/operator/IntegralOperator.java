@@ -11,7 +11,7 @@ import app.value.DigitTokens;
 import com.drasalio.command.BraceGroupCommand;
 import com.drasalio.node.NamedNode;
 import com.drasalio.node.Node2;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 import com.drasalio.node.PlainCharNode;
 
@@ -21,7 +21,7 @@ public class IntegralOperator extends NamedNode {
         super("int");
     }
 
-    private TermList buildIntegral(ParseContext context, Nodes nodes) {
+    private TermList buildIntegral(ParseContext context, NodeList2 nodes) {
         TermList list = new TermList();
         TermList lowerterms = null;
         TermList upperterms = null;
@@ -99,7 +99,7 @@ public class IntegralOperator extends NamedNode {
     }
 
     @Override
-    public TermList typesetInto(ParseContext context, Nodes nodes) {
+    public TermList typesetInto(ParseContext context, NodeList2 nodes) {
         return buildIntegral(context, nodes);
     }
 

@@ -1,10 +1,9 @@
 package com.b.latex.operator;
 
 import app.matrix.TermList;
-import app.token.operator.compound.LogarithmToken;
 import com.drasalio.command.BraceGroupCommand;
 import com.drasalio.node.NamedNode;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 
 public class LogOperator extends NamedNode {
@@ -15,7 +14,7 @@ public class LogOperator extends NamedNode {
 
     @Override
     public TermList typeset(ParseContext context) {
-        LogarithmToken operator = new LogarithmToken();
+        app.token.operator.LogOperator operator = new app.token.operator.LogOperator();
         operator.setBase(context.peekNode(ParseContext.GROUP_END) instanceof BraceGroupCommand ? ((BraceGroupCommand) context.currentNode()).typeset(context) : TermList.ofTerms());
         if (context.peekNode(ParseContext.GROUP_END) instanceof CharToken) {
             operator.setOperand(((CharToken) context.currentNode()).buildGroup(context, context, false));
@@ -24,8 +23,8 @@ public class LogOperator extends NamedNode {
     }
 
     @Override
-    public TermList typesetInto(ParseContext context, Nodes nodes) {
-        LogarithmToken operator = new LogarithmToken();
+    public TermList typesetInto(ParseContext context, NodeList2 nodes) {
+        app.token.operator.LogOperator operator = new app.token.operator.LogOperator();
         operator.setBase(nodes.peekNode(ParseContext.GROUP_END) instanceof BraceGroupCommand ? ((BraceGroupCommand) nodes.nextNode(context)).typesetInto(context, nodes) : TermList.ofTerms());
         if (nodes.peekNode(ParseContext.GROUP_END) instanceof CharToken) {
             operator.setOperand(((CharToken) nodes.nextNode(context)).buildGroup(context, nodes, false));

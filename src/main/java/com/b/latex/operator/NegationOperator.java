@@ -4,7 +4,7 @@ import app.matrix.TermList;
 import expr.ExpressionConverter;
 import app.token.operator.OperatorToken;
 import com.drasalio.node.NamedNode;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 
 public class NegationOperator extends NamedNode {
@@ -19,7 +19,7 @@ public class NegationOperator extends NamedNode {
 	}
 
 	@Override
-	public TermList typesetInto(ParseContext context, Nodes nodes) {
+	public TermList typesetInto(ParseContext context, NodeList2 nodes) {
 		if (nodes.peekNode(ParseContext.GROUP_END) instanceof CharToken) {
 			TermList arg = ((CharToken) nodes.nextNode(context)).buildGroup(context, nodes, false);
 			if (ExpressionConverter.toDecimalString(arg).equalsIgnoreCase("(-1)")) {

@@ -4,7 +4,7 @@ import app.matrix.TermList;
 import app.token.operator.OperatorToken;
 import com.drasalio.node.NamedNode;
 import com.drasalio.node.Node2;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 import org.formula.convert.common.OperatorNames;
 
@@ -22,10 +22,10 @@ public class OperatorNameOperator extends NamedNode {
 	}
 
 	@Override
-	public TermList typesetInto(ParseContext context, Nodes nodes) {
+	public TermList typesetInto(ParseContext context, NodeList2 nodes) {
 		TermList list = null;
 		Node2 node = nodes.nextNode(context);
-		if (node instanceof Nodes) {
+		if (node instanceof NodeList2) {
 			String orig = node.render(context);
 			String name = orig;
 			boolean founddigit = false;
@@ -39,7 +39,7 @@ public class OperatorNameOperator extends NamedNode {
 			}
 			if (!founddigit) {
 				for (Map.Entry<String, String> entry : OperatorNames.nameAliases.entrySet()) {
-					if (entry.getKey().equalsIgnoreCase(getName())) {
+					if (entry.getKey().equalsIgnoreCase(name)) {
 						name = entry.getValue();
 						break;
 					}

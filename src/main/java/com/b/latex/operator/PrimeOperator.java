@@ -3,7 +3,7 @@ package com.b.latex.operator;
 import app.matrix.TermList;
 import app.token2.ArithmeticOperators;
 import com.drasalio.node.NamedNode;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 
 public class PrimeOperator extends NamedNode {
@@ -18,7 +18,7 @@ public class PrimeOperator extends NamedNode {
     }
 
     @Override
-    public TermList typesetInto(ParseContext context, Nodes nodes) {
+    public TermList typesetInto(ParseContext context, NodeList2 nodes) {
         return TermList.of(ArithmeticOperators.derivativeOperator());
     }
 

@@ -2,7 +2,7 @@ package com.b.latex.symbol;
 
 import app.matrix.TermList;
 import com.drasalio.node.NamedNode;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 
 public class OpenBraceSymbol extends NamedNode {
@@ -17,7 +17,7 @@ public class OpenBraceSymbol extends NamedNode {
 	}
 
 	@Override
-	public TermList typesetInto(ParseContext context, Nodes nodes) {
+	public TermList typesetInto(ParseContext context, NodeList2 nodes) {
 		return TermList.ofTerms();
 	}
 

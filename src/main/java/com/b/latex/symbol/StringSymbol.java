@@ -3,7 +3,7 @@ package com.b.latex.symbol;
 import app.matrix.TermList;
 import math.bracket.BracketFactory;
 import com.drasalio.node.NamedNode;
-import com.mathtext.node.Nodes;
+import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
 
 public class StringSymbol extends NamedNode {
@@ -18,7 +18,7 @@ public class StringSymbol extends NamedNode {
 	}
 
 	@Override
-	public TermList typesetInto(ParseContext context, Nodes nodes) {
+	public TermList typesetInto(ParseContext context, NodeList2 nodes) {
 		return TermList.of(BracketFactory.openParenthesis());
 	}
 

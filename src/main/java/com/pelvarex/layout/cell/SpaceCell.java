@@ -18,12 +18,12 @@ public class SpaceCell extends NamedNode {
    }
 
    @Override
-   public TermList createRoot(ParseContext context) {
+   public TermList typeset(ParseContext context) {
       return new TermList();
    }
 
    @Override
-   public TermList createChild(ParseContext context, NodeList2 list) {
+   public TermList typesetInto(ParseContext context, NodeList2 list) {
       return new TermList();
    }
 
