@@ -57,8 +57,12 @@ public class NodeList2 extends Vector<Node2> implements Node2, Expandable {
         return node;
     }
 
-    public Node2 pollNode(ParseContext ctx) {
+    public Node2 pollNode() {
         return isEmpty() ? null : remove(0);
+    }
+
+    public Node2 pollNode(ParseContext ctx) {
+        return pollNode();
     }
 
     public Node2 next(ParseContext ctx) {

@@ -19,7 +19,7 @@ public class TextNode extends NamedNode {
 
     @Override
     public TermList typeset(ParseContext ctx) {
-        return new TextBox(getName()).toTerms(false);
+        return new TextBox(getName()).parse(false);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.soltavik.calc.casio.latex;
+package com.soltavik.tool.calc.fx580.latex;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -8,11 +8,11 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import com.soltavik.calc.casio.R;
+import com.soltavik.tool.calc.fx580.R;
 
 import io.github.kexanie.library.MathView;
 
-public class LaTexPreviewActivity extends AppCompatActivity implements TextWatcher {
+public class LatexActivity extends AppCompatActivity implements TextWatcher {
     private MathView mathView;
     private EditText input;
 
