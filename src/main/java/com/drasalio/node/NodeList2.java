@@ -75,9 +75,11 @@ public class NodeList2 extends Vector<Node2> implements Node2, Expandable {
 
     /**
      * Takes the next node: a command reference gives its command, a begin-group character gives
-     * the whole group.
+     * the whole group. The input ends only where the caller expects it to.
      */
     public Node2 nextNode(ParseContext ctx) {
+        if (isEmpty())
+            throw new ContextError(ctx, "latex.error.unexpected_end");
         Node2 node = pollNode(ctx);
         if (node instanceof CommandReference) {
             node = ctx.getCommands().lookup(((CommandReference) node).getName());

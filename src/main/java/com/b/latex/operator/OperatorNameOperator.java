@@ -24,7 +24,7 @@ public class OperatorNameOperator extends NamedNode {
 	@Override
 	public TermList typesetInto(ParseContext context, NodeList2 nodes) {
 		TermList list = null;
-		Node2 node = nodes.nextNode(context);
+		Node2 node = nodes.nextArg(context);
 		if (node instanceof NodeList2) {
 			String orig = node.render(context);
 			String name = orig;
