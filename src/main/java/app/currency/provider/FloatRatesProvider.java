@@ -2,6 +2,7 @@ package app.currency.provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -100,7 +101,7 @@ public class FloatRatesProvider extends RateProvider {
     }
 
     private JSONObject fetchDefaultJson() throws IOException, InterruptedException, JSONException {
-        String json = "https://www.floatrates.com/daily/usd.json";
+        String json = System.getProperty("currency.rates.url", "https://www.floatrates.com/daily/usd.json");
         return fetchJson(json);
     }
 
@@ -164,6 +165,8 @@ public class FloatRatesProvider extends RateProvider {
                             ConverterFactory.CURRENCY_PREFS, Context.MODE_PRIVATE);
                     // Stored in the same shape that loadRates parses.
                     prefs.edit().putString(ConverterFactory.KEY_CURRENCY_PREF, obj.toString()).apply();
+                    PreferenceManager.getDefaultSharedPreferences(context).edit()
+                            .putLong(ConverterFactory.KEY_TIME, System.currentTimeMillis()).apply();
                     loadRates(context);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -45,7 +45,7 @@ public class CurrencyPreferenceFragment extends BasePreferenceFragment {
         PreferenceUtil.bindSummary(findPreference("pref_unitSorting"));
         PreferenceUtil.bindSummary(findPreference("pref_currencyRefreshInterval"));
         PreferenceUtil.bindSummary(findPreference("pref_updateCurrencies"));
-        boolean autoUpdate = PrefsHelper.getBoolean(getActivity(),
+        boolean autoUpdate = PrefsHelper.getBoolean2(getActivity(),
                 "pref_autoUpdateCurrency",
                 true);
         setPreferenceEnabled(findPreference("pref_currencyRefreshInterval"), !autoUpdate);

@@ -18,7 +18,7 @@ import app.settings2.UnitEntryConverter;
 import app.converter.favorites.FavoritesStore;
 import app.calc.convert.history.HistoryCategory;
 import app.calc.convert.history.HistoryEntry;
-import app.tools.ui.factory.ConverterFactory;
+import app.currency.ConverterFactory;
 
 import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.BaseActivity;
@@ -183,7 +183,7 @@ public class ConverterListFragment extends Fragment {
     public void onCreate(Bundle state) {
         super.onCreate(state);
         registerRussianUnits();
-        ConverterFactory.getInstance(getContext()).init(getContext());
+        ConverterFactory.getInstance(getContext()).refreshIfNeeded(getContext());
     }
 
     public void closeActivity() {
