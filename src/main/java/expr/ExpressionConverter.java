@@ -9,10 +9,9 @@ import app.matrix.TermList;
 import app.term.Token;
 import app.token.TokenType;
 import app.value.NumberToken;
-import calc.ExpressionNormalizer;
+import app.util4.ExpressionUtils;
 import app.config.ComputeContext;
 import calc.ops.Radix;
-import calc.parser.TermParser;
 import math.bracket.Bracket;
 import org.f.c.m.v;
 
@@ -33,11 +32,11 @@ public class ExpressionConverter {
      * @param context context used to resolve the expression
      */
     public static TermList convertAndAnnotate(TermList mVars, ComputeContext context, boolean productSign) {
-        TermList list = ExpressionNormalizer.prepare(new TermList(mVars));
-        ExpressionNormalizer.markPositions(list);
+        TermList list = ExpressionUtils.formatNumbers(new TermList(mVars));
+        ExpressionUtils.appendMissingCloseParens(list);
         list = convertMatrices(simplify(list), productSign);
-        list = ExpressionNormalizer.resolve(list, context);
-        list = ExpressionNormalizer.finish(list);
+        list = ExpressionUtils.insertImplicitOperators(list, context);
+        list = ExpressionUtils.collapseSigns(list);
         resetFunctions(mVars);
         return list;
     }
@@ -75,7 +74,7 @@ public class ExpressionConverter {
                     for (columnFind = 0; columnFind < columns; columnFind++) {
                         cell = row.get(rowFind).get(columnFind);
                         if (productSign)
-                            cell = TermParser.normalize(cell);
+                            cell = app.parse.ExpressionConverter.reformat(cell);
                         array[rowFind][columnFind] = cell;
                     }
                 }
@@ -104,11 +103,11 @@ public class ExpressionConverter {
     }
 
     public static TermList parseWithFormat(String src, Radix format) {
-        return ExpressionParsers.newParser(src, format).parseTerms();
+        return ExpressionParsers.newParser(src, format).parse();
     }
 
     public static TermList parseWithFormatOptions(String src, Radix format, boolean flag) {
-        return ExpressionParsers.newParser(src, format).parseTerms(flag);
+        return ExpressionParsers.newParser(src, format).parse(flag);
     }
 
     public static TermList parseNode(v node) {
@@ -125,7 +124,7 @@ public class ExpressionConverter {
         for (int count = expressions.size(), idx = 0; idx < count; idx++) {
             token = expressions.get(idx);
             if (token instanceof NumberToken) {
-                sb.append(((NumberToken) token).setAssociative(format));
+                sb.append(((NumberToken) token).format(format));
             } else {
                 sb.append(token.describe());
             }
@@ -134,7 +133,7 @@ public class ExpressionConverter {
     }
 
     public static String formatWithContext(TermList terms, ComputeContext c) {
-        return TermParser.parse(terms, c).format(c);
+        return app.parse.ExpressionConverter.parse(terms, c).print(c);
     }
 
     public static String describeTypes(List<? extends Token> _expressions) {

@@ -1,6 +1,6 @@
 package expr;
 
-import app.parser.ExpressionParser;
+import app.parser.Parser;
 import app.parser.TextBox;
 import calc.ops.Radix;
 
@@ -11,7 +11,7 @@ import java.nio.CharBuffer;
 public class ExpressionParsers {
 	private AssertionError cause;
 
-	public static ExpressionParser newParser(String s, Radix format) {
+	public static Parser newParser(String s, Radix format) {
 		return new TextBox(s, format);
 	}
 

@@ -6,7 +6,7 @@ import java.security.KeyStore;
 import java.security.SecureRandomSpi;
 import java.security.SignatureException;
 
-import app.core.Result;
+import app.result.Result;
 
 public class ExportState {
     transient VirtualMachineError vmError;

@@ -1,19 +1,18 @@
 package app.parse;
 
 import app.matrix.TermList;
-import app.parse.ast.node.BinaryTranslator;
+import app.translate.node.BinaryOpPrinter;
 import app.translate.node.ConstVarTranslator;
 import app.translate.node.FunctionTranslator;
-import app.parse.ast.node.MatrixTranslator;
+import app.translate.node.VariablePrinter;
 import app.translate.node.NodeTranslator;
-import app.parse.ast.node.NumberTranslator;
-import app.parse.ast.node.OperatorTranslator;
-import app.parse.ast.node.PostfixTranslator;
-import app.parse.ast.node.StringTranslator;
+import app.translate.node.NumberPrinter;
+import app.translate.node.IterationPrinter;
+import app.translate.node.UnaryOpPrinter;
+import app.translate.node.ListNode;
 import calc.parse.RpnEvaluator;
 import app.config.ComputeContext;
 import parser.errors.detail.TokenErrorException;
-import app.preprocess.TokenPreprocessor;
 import app.token.Associativity;
 import app.token.TokenType;
 import math.bracket.Bracket;
@@ -68,19 +67,19 @@ public class ExpressionConverter {
 
     private TermList convertBinary(TermList termList, Token operator, NodeTranslator<? extends Token> left, NodeTranslator<? extends Token> right){
         Assertions.assertEquals(operator.getType(), TokenType.OPERATOR_POWER);
-        Assertions.assertEquals(right.getToken().getType(), TokenType.OPERATOR_DIV);
-        int leftPriority = left.getToken().getPrecedence();
+        Assertions.assertEquals(right.getValue().getType(), TokenType.OPERATOR_DIV);
+        int leftPriority = left.getValue().getPrecedence();
         int opPriority = operator.getPrecedence();
-        TokenType type = left.getToken().getType();
+        TokenType type = left.getValue().getType();
         ArrayList<NodeTranslator<? extends Token>> rlChildren = right.getChildren();
         NodeTranslator<? extends Token> rl = rlChildren.get(0);
         NodeTranslator<? extends Token> rr = rlChildren.get(1);
         TermList body = new TermList();
-        boolean containsOne = rl.isNumeric() && ((NumberToken) rl.getToken()).isOne();
+        boolean containsOne = rl.isNumber() && ((NumberToken) rl.getValue()).isOne();
         if (containsOne) {
             body.addAll(toTokens(left));
-            if (rr.getToken() instanceof NumberToken) {
-                boolean isHalf = ((NumberToken) rr.getToken()).isTwo();
+            if (rr.getValue() instanceof NumberToken) {
+                boolean isHalf = ((NumberToken) rr.getValue()).isTwo();
                 if (isHalf) {
                     ArrayList<NodeTranslator<? extends Token>> children = left.getChildren();
                     termList.add(BuiltinFunctions.sqrt());
@@ -90,15 +89,15 @@ public class ExpressionConverter {
                     return termList;
                 }
             }
-        } else if((left.getToken() instanceof BaseOperator && leftPriority < opPriority) || (left.getToken() instanceof BaseOperator && opPriority == leftPriority && type == TokenType.OPERATOR_POWER)){
+        } else if((left.getValue() instanceof BaseOperator && leftPriority < opPriority) || (left.getValue() instanceof BaseOperator && opPriority == leftPriority && type == TokenType.OPERATOR_POWER)){
             body.add(BracketFactory.openParenthesis());
             body.addAll(toTokens(left));
             body.add(BracketFactory.closeParenthesis());
         } else {
             body.addAll(toTokens(left));
         }
-        if (rl.getToken() instanceof NumberToken) {
-            if (!((NumberToken) rl.getToken()).toBigDecimal().equals(BigDecimal.ONE)) {
+        if (rl.getValue() instanceof NumberToken) {
+            if (!((NumberToken) rl.getValue()).toBigDecimal().equals(BigDecimal.ONE)) {
                 body.append(operator);
                 body.append(BracketFactory.superscriptOpenBracket()).appendAll(toTokens(rl)).append(BracketFactory.superscriptCloseBracket());
             }
@@ -111,42 +110,42 @@ public class ExpressionConverter {
     }
 
     private TermList convertVariable(ConstVarTranslator obj, TermList termList){
-        termList.add(obj.getToken());
+        termList.add(obj.getValue());
         return termList;
     }
 
     /**
      * Conversion of function calls and similar constructions
      */
-    private TermList convertCall(FunctionTranslator ast, TermList power, TermList termList, OperatorTranslator first){
+    private TermList convertCall(FunctionTranslator ast, TermList power, TermList termList, IterationPrinter first){
         if (power == null) {
-            FunctionToken func = (FunctionToken) ast.getToken();
+            FunctionToken func = (FunctionToken) ast.getValue();
             return convertFunction(ast, func, func.getType(), termList);
         } else {
-            BinaryTranslator binaryData = new BinaryTranslator(ArithmeticOperators.powerOperator());
-            binaryData.setOperator(first.getOperator());
+            BinaryOpPrinter binaryData = new BinaryOpPrinter(ArithmeticOperators.powerOperator());
+            binaryData.setOperator((BaseOperator) first.getValue());
             binaryData.addChild(ast);
             NodeTranslator<? extends Token> pow = parseTree(power);
             binaryData.addChild(pow);
-            return convertOperation(binaryData, (BaseOperator) binaryData.getToken(), ((BinaryOperator) binaryData.getToken()).getType(), termList);
+            return convertOperation(binaryData, (BaseOperator) binaryData.getValue(), ((BinaryOperator) binaryData.getValue()).getType(), termList);
         }
     }
 
-    private TermList convertConstant(MatrixTranslator term, TermList termList) {
-        termList.add(term.getToken());
+    private TermList convertConstant(VariablePrinter term, TermList termList) {
+        termList.add(term.getValue());
         return termList;
     }
 
-    private TermList convertNumber(NumberTranslator term, TermList termList) {
-        termList.add(term.getToken());
+    private TermList convertNumber(NumberPrinter term, TermList termList) {
+        termList.add(term.getValue());
         return termList;
     }
 
-    private TermList convertInfix(PostfixTranslator term, TermList termList) {
-        PostfixOperator postfixOperator = (PostfixOperator) term.getToken();
+    private TermList convertInfix(UnaryOpPrinter term, TermList termList) {
+        PostfixOperator postfixOperator = (PostfixOperator) term.getValue();
         ArrayList<NodeTranslator<? extends Token>> children = term.getChildren();
         NodeTranslator<? extends Token> child = children.get(0);
-        if(child.getToken().getPrecedence() < postfixOperator.getPrecedence()) {
+        if(child.getValue().getPrecedence() < postfixOperator.getPrecedence()) {
             termList.add(BracketFactory.openParenthesis());
             termList.addAll(toTokens(child));
             termList.add(BracketFactory.closeParenthesis());
@@ -157,22 +156,22 @@ public class ExpressionConverter {
         return termList;
     }
 
-    private TermList convertNode(OperatorTranslator ast, TermList termList) {
-        PrefixOperator op = (PrefixOperator) ast.getToken();
+    private TermList convertNode(IterationPrinter ast, TermList termList) {
+        PrefixOperator op = (PrefixOperator) ast.getValue();
         if (op instanceof RangeOperator) {
             RangeOperator range = (RangeOperator) op;
-            FunctionToken func = (FunctionToken) range.getParameter();
+            FunctionToken func = (FunctionToken) range.getVariable();
             TermList limits = range.getUpper();
             TermList lower = range.getLower();
             TermList expression = range.getOperand();
             NodeTranslator<? extends Token> limitsNode = parseTree(limits);
-            NodeTranslator<? extends Token> variableAstNode = limitsNode.getVariable();
+            NodeTranslator<? extends Token> variableAstNode = limitsNode.getFirstChild();
             if (!(variableAstNode instanceof ConstVarTranslator)) {
                 throw new TokenErrorException(0, "Not found variable");
             }
-            NodeTranslator<? extends Token> startAstNode = limitsNode.getValue();
+            NodeTranslator<? extends Token> startAstNode = limitsNode.getSecondChild();
             FunctionTranslator functionAstNode = new FunctionTranslator(func);
-            functionAstNode.addChild(ast.getVariable());
+            functionAstNode.addChild(ast.getFirstChild());
             functionAstNode.addChild(variableAstNode);
             functionAstNode.addChild(startAstNode);
             functionAstNode.addChild(parseTree(lower));
@@ -180,15 +179,15 @@ public class ExpressionConverter {
             return convertCall(functionAstNode, expression, termList, ast);
         } else if (op instanceof LimitOperator) {
             LimitOperator limitOperator = (LimitOperator) op;
-            TermList withPart = limitOperator.getParameter();
+            TermList withPart = limitOperator.getLimit();
             TermList limits = withPart != null ? withPart : TermList.ofTerms(new Token[]{});
             NodeTranslator<? extends Token> expression = ast.getChildren().get(0);
             NodeTranslator<? extends Token> limitsNode = parseTree(limits);
-            NodeTranslator<? extends Token> variableAstNode = limitsNode.getVariable();
+            NodeTranslator<? extends Token> variableAstNode = limitsNode.getFirstChild();
             if (!(variableAstNode instanceof ConstVarTranslator)) {
                 throw new TokenErrorException(0, "Not found variable");
             }
-            NodeTranslator<? extends Token> startAstNode = limitsNode.getValue();
+            NodeTranslator<? extends Token> startAstNode = limitsNode.getSecondChild();
             FunctionTranslator functionAstNode = new FunctionTranslator(BuiltinFunctions.limit());
             functionAstNode.addChild(expression);
             functionAstNode.addChild(startAstNode);
@@ -196,27 +195,27 @@ public class ExpressionConverter {
             return convertCall(functionAstNode, limitOperator.getOperand(), termList, ast);
         } else if (op instanceof LogOperator) {
             LogOperator limitOperator = (LogOperator) op;
-            TermList withPart = limitOperator.getParameter();
+            TermList withPart = limitOperator.getBase();
             FunctionToken function = withPart != null ? BuiltinFunctions.log() : BuiltinFunctions.log10();
             FunctionTranslator functionAstNode = new FunctionTranslator(function);
             if(withPart != null) {
                 functionAstNode.addChild(parseTree(withPart));
             }
-            functionAstNode.addChild(ast.getVariable());
+            functionAstNode.addChild(ast.getFirstChild());
             // like as function call
             return convertCall(functionAstNode, limitOperator.getOperand(), termList, ast);
         } else if (op instanceof DifferentialOperator) {
             DifferentialOperator differentialOperator = (DifferentialOperator) op;
-            SymbolToken variable = differentialOperator.getParameter();
+            SymbolToken variable = differentialOperator.getVariable();
             FunctionTranslator functionAstNode = new FunctionTranslator(BuiltinFunctions.derivative());
-            functionAstNode.addChild(ast.getVariable());
+            functionAstNode.addChild(ast.getFirstChild());
             functionAstNode.addChild(new ConstVarTranslator(variable));
             // like as function call
             return convertCall(functionAstNode, differentialOperator.getOperand(), termList, ast);
         } else if (op instanceof OperatorToken) {
             FunctionToken funcToken = BuiltinFunctions.byName(op.getSymbol());
             FunctionTranslator functionAstNode = new FunctionTranslator(funcToken);
-            functionAstNode.addChild(ast.getVariable());
+            functionAstNode.addChild(ast.getFirstChild());
             // like as function call
             return convertCall(functionAstNode, ((OperatorToken) op).getOperand(), termList, ast);
         }
@@ -286,11 +285,11 @@ public class ExpressionConverter {
                 }
                 for (int i = 0, csSize = cs.size(); i < csSize; i++) {
                     NodeTranslator<? extends Token> child = cs.get(i);
-                    termOpenBracket = BracketFactory.createTermOpenBracket(true);
+                    termOpenBracket = (Bracket) BracketFactory.createTermOpenBracket(true);
                     termList.add(termOpenBracket);
                     TermList tokensFirst = toTokens(child);
                     termList.addAll(tokensFirst);
-                    termCloseBracket = BracketFactory.createTermCloseBracket(true);
+                    termCloseBracket = (Bracket) BracketFactory.createTermCloseBracket(true);
                     termList.add(termCloseBracket);
                     if (i != csSize - 1) {
                         termList.add(TokenFactory.bareSeparator());
@@ -311,11 +310,11 @@ public class ExpressionConverter {
                 termList.add(BracketFactory.intOpenBracket());
                 for (int i = 0, csSize = cs.size(); i < csSize; i++) {
                     NodeTranslator<? extends Token> child = cs.get(i);
-                    termOpenBracket = BracketFactory.createTermOpenBracket(true);
+                    termOpenBracket = (Bracket) BracketFactory.createTermOpenBracket(true);
                     termList.add(termOpenBracket);
                     TermList tokensFirst = toTokens(child);
                     termList.addAll(tokensFirst);
-                    termCloseBracket = BracketFactory.createTermCloseBracket(true);
+                    termCloseBracket = (Bracket) BracketFactory.createTermCloseBracket(true);
                     termList.add(termCloseBracket);
                     if (i != csSize - 1) {
                         termList.add(TokenFactory.bareSeparator());
@@ -332,11 +331,11 @@ public class ExpressionConverter {
                 termList.add(BracketFactory.intOpenBracket());
                 for (int i = 0, csSize = cs.size(); i < csSize; i++) {
                     NodeTranslator<? extends Token> child = cs.get(i);
-                    termOpenBracket = BracketFactory.termOpenBracket();
+                    termOpenBracket = (Bracket) BracketFactory.termOpenBracket();
                     termList.add(termOpenBracket);
                     TermList tokensFirst = toTokens(child);
                     termList.addAll(tokensFirst);
-                    termCloseBracket = BracketFactory.termCloseBracket();
+                    termCloseBracket = (Bracket) BracketFactory.termCloseBracket();
                     termList.add(termCloseBracket);
                     if (i != csSize - 1) {
                         termList.add(TokenFactory.bareSeparator());
@@ -378,27 +377,27 @@ public class ExpressionConverter {
         if (type == TokenType.OPERATOR_DIV || type == TokenType.OPERATOR_FRACTION) {
             out.add(BracketFactory.fractionOpenBracket());
             {
-                Bracket termOpenBracket = BracketFactory.termOpenBracket();
+                Bracket termOpenBracket = (Bracket) BracketFactory.termOpenBracket();
                 out.add(termOpenBracket);
                 TermList lt = toTokens(firstChild);
                 out.addAll(lt);
-                Bracket termCloseBracket = BracketFactory.termCloseBracket();
+                Bracket termCloseBracket = (Bracket) BracketFactory.termCloseBracket();
                 out.add(termCloseBracket);
             }
             out.add(ArithmeticOperators.fractionOperator());
             { // term open
-                Bracket termOpenBracket = BracketFactory.termOpenBracket();
+                Bracket termOpenBracket = (Bracket) BracketFactory.termOpenBracket();
                 out.add(termOpenBracket);
                 TermList termList = toTokens(firstRightChild);
                 out.addAll(termList);
-                Bracket termCloseBracket = BracketFactory.termCloseBracket();
+                Bracket termCloseBracket = (Bracket) BracketFactory.termCloseBracket();
                 out.add(termCloseBracket);
             }
             out.add(BracketFactory.fractionCloseBracket());
         } else if (type == TokenType.OPERATOR_POWER) {
             return convertPowerOperation(operationAstNode, del, type, out);
         } else {
-            if (firstChild.getToken() instanceof FunctionToken || firstChild.getPrecedence() >= priority) {
+            if (firstChild.getValue() instanceof FunctionToken || firstChild.getPrecedence() >= priority) {
                 out.addAll(toTokens(firstChild));
             } else {
                 out.add(BracketFactory.openParenthesis());
@@ -406,7 +405,7 @@ public class ExpressionConverter {
                 out.add(BracketFactory.closeParenthesis());
             }
             out.add(del);
-            if (firstRightChild.getToken() instanceof FunctionToken || (firstRightChild.getPrecedence() >= priority && (del.getAssociative() != Associativity.LEFT_ASSOCIATIVE || firstRightChild.getPrecedence() != del.getPrecedence()))){
+            if (firstRightChild.getValue() instanceof FunctionToken || (firstRightChild.getPrecedence() >= priority && (del.getAssociative() != Associativity.LEFT_ASSOCIATIVE || firstRightChild.getPrecedence() != del.getPrecedence()))){
                 out.addAll(toTokens(firstRightChild));
             } else {
                 out.add(BracketFactory.openParenthesis());
@@ -422,7 +421,7 @@ public class ExpressionConverter {
     }
 
     private static NodeTranslator<? extends Token> parseInternal(TermList termList, ComputeContext contextOrNull, boolean log) {
-        TermList tokens = TokenPreprocessor.convertAndAnnotate(termList, contextOrNull, log);
+        TermList tokens = expr.ExpressionConverter.convertAndAnnotate(termList, contextOrNull, log);
         termList = tokens;
         termList = RpnEvaluator.toRpn(termList);
         return buildTree(termList);
@@ -436,10 +435,10 @@ public class ExpressionConverter {
         ArrayList<NodeTranslator<? extends Token>> children = ast.getChildren();
         NodeTranslator<? extends Token> children0 = children.get(0);
         NodeTranslator<? extends Token> children1 = children.get(1);
-        TokenType leftOperation = children0.getToken().getType();
-        TokenType rightOperation = children1.getToken().getType();
-        int leftPriority = children0.getToken().getPrecedence();
-        int rightPriority = children1.getToken().getPrecedence();
+        TokenType leftOperation = children0.getValue().getType();
+        TokenType rightOperation = children1.getValue().getType();
+        int leftPriority = children0.getValue().getPrecedence();
+        int rightPriority = children1.getValue().getPrecedence();
         int opPriority = operator.getPrecedence();
         if (rightOperation == TokenType.OPERATOR_DIV && isNumericFraction(children1)) {
             return convertBinary(termList, operator, children0, children1);
@@ -463,9 +462,9 @@ public class ExpressionConverter {
     }
 
     private boolean isNumericFraction(NodeTranslator<? extends Token> node){
-        if (node.getToken().getType() == TokenType.OPERATOR_DIV) {
+        if (node.getValue().getType() == TokenType.OPERATOR_DIV) {
             ArrayList<NodeTranslator<? extends Token>> children = node.getChildren();
-            return children.get(0).isNumeric() && children.get(1).isNumeric();
+            return children.get(0).isNumber() && children.get(1).isNumber();
         }
         return false;
     }
@@ -495,19 +494,19 @@ public class ExpressionConverter {
             if (token instanceof SymbolToken) {
                 node = new ConstVarTranslator((SymbolToken) token);
             } else if (token instanceof NumberToken) {
-                node = new NumberTranslator((NumberToken) token);
+                node = new NumberPrinter((NumberToken) token);
             } else if (token instanceof AbstractMatrix) {
-                node = new MatrixTranslator((AbstractMatrix) token);
+                node = new VariablePrinter((AbstractMatrix) token);
             } else if (token instanceof StringToken) {
-                node = new StringTranslator((StringToken) token);
+                node = new ListNode((StringToken) token);
             } else if (token instanceof PrefixOperator) {
-                node = new OperatorTranslator((PrefixOperator) token);
+                node = new IterationPrinter((PrefixOperator) token);
                 node.addChild(stack.pop());
             } else if (token instanceof PostfixOperator) {
-                node = new PostfixTranslator((PostfixOperator) token);
+                node = new UnaryOpPrinter((PostfixOperator) token);
                 node.addChild(stack.pop());
             } else if (token instanceof BinaryOperator) {
-                node = new BinaryTranslator((BinaryOperator) token);
+                node = new BinaryOpPrinter((BinaryOperator) token);
                 NodeTranslator<? extends Token> right = stack.pop();
                 NodeTranslator<? extends Token> left = stack.pop();
                 node.addChild(left);
@@ -540,30 +539,30 @@ public class ExpressionConverter {
      */
     public TermList toTokens(NodeTranslator<? extends Token> ast) {
         TermList out = new TermList();
-        Token token = ast.getToken();
+        Token token = ast.getValue();
         TokenType type = token.getType();
         if (ast.isFunction()) {
             FunctionToken func = (FunctionToken) token;
             return convertFunction(ast, func, type, out);
         }
-        if (ast.isOperation()) {
+        if (ast.isOperator()) {
             BaseOperator operator = (BaseOperator) token;
             return convertOperation(ast, operator, type, out);
         }
-        if (ast.isPostfix()) {
-            PostfixTranslator astInfix = (PostfixTranslator) ast;
+        if (ast.isUnary()) {
+            UnaryOpPrinter astInfix = (UnaryOpPrinter) ast;
             return convertInfix(astInfix, out);
         }
-        if (ast.isPrefix()) {
-            OperatorTranslator astOperator = (OperatorTranslator) ast;
+        if (ast.isIteration()) {
+            IterationPrinter astOperator = (IterationPrinter) ast;
             return convertNode(astOperator, out);
         }
-        if (ast instanceof NumberTranslator) {
-            NumberTranslator numberAst = (NumberTranslator) ast;
+        if (ast instanceof NumberPrinter) {
+            NumberPrinter numberAst = (NumberPrinter) ast;
             return convertNumber(numberAst, out);
         }
-        if (ast instanceof MatrixTranslator) {
-            MatrixTranslator constAst = (MatrixTranslator) ast;
+        if (ast instanceof VariablePrinter) {
+            VariablePrinter constAst = (VariablePrinter) ast;
             return convertConstant(constAst, out);
         }
         if (ast instanceof ConstVarTranslator) {

@@ -1,6 +1,6 @@
 package app.parser;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 import java.security.Guard;
 

@@ -1,6 +1,6 @@
 package app.parser;
 
-import com.soltavik.function.Condition;
+import app.bundle.Filter;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -24,7 +24,7 @@ public class TextBox extends ParserBase implements Parser {
 	public static final Pattern IDENTIFIER_PATTERN = Pattern.compile("^[\\p{Alpha}_$]+[\\p{Alpha}\\d_$']*");
 	protected static final String[] OPERATOR_TOKENS;
 	private static final ArrayList<String> OPERATOR_LIST;
-	private final Condition<Character> whitespaceFilter;
+	private final Filter<Character> whitespaceFilter;
 	protected String input;
 	/**
 	 * Index of the next unread character in input; it only grows during a parse.
@@ -45,7 +45,7 @@ public class TextBox extends ParserBase implements Parser {
 	 * Leaves input, position and base unset; a subclass must assign them before parsing.
 	 */
 	public TextBox() {
-		whitespaceFilter = new Condition<Character>() {
+		whitespaceFilter = new Filter<Character>() {
 			@Override
 			public boolean test(Character character) {
 				// A backslash counts as whitespace, so a leftover one between tokens is skipped
@@ -62,7 +62,7 @@ public class TextBox extends ParserBase implements Parser {
 	}
 
 	public TextBox(String text, calc.ops.Radix radix) {
-		whitespaceFilter = new Condition<Character>() {
+		whitespaceFilter = new Filter<Character>() {
 			@Override
 			public boolean test(Character character) {
 				return Character.isWhitespace(character) || character == '\n' || character == '\r' || character == '\\';
@@ -528,7 +528,7 @@ public class TextBox extends ParserBase implements Parser {
 
 		// With convert false the raw lexer tokens are returned.
 		if (convert) {
-			terms = app.parse.ExpressionConverter.convert(terms);
+			terms = app.parse.ExpressionConverter.reformat(terms);
 		}
 
 		return terms;

@@ -19,7 +19,7 @@ import app.value.DigitToken;
 import app.value.NumberToken;
 import app.config.ComputeContext;
 import calc.ops.Radix;
-import com.soltavik.function.Condition;
+import app.bundle.Filter;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -160,7 +160,7 @@ public class ExpressionUtils {
     public static TermList collapseSigns(TermList expression) {
         // Subtract and negative both count as signs, and any two adjacent signs become a single
         // plus.
-        Condition<Token> isSign = new Condition<Token>() {
+        Filter<Token> isSign = new Filter<Token>() {
             @Override
             public boolean test(Token object) {
                 return object.getType().equals(TokenType.OPERATOR_SUBTRACT)

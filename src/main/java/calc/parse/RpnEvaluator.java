@@ -7,7 +7,7 @@ import app.token2.BinaryOperator;
 import app.token2.PostfixOperator;
 import app.token2.PrefixOperator;
 import app.value.NumberToken;
-import calc.MathUtils;
+import app.util4.ExpressionUtils;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -71,7 +71,7 @@ public class RpnEvaluator {
                 switch (tok.getType()) {
                     case OPERATOR_FACTORIAL:
                         double d = stack.pop().toDouble();
-                        double factorial = MathUtils.factorial((int) d);
+                        double factorial = ExpressionUtils.factorial((int) d);
                         token = new NumberToken(factorial);
                         stack.push(token);
                         break;

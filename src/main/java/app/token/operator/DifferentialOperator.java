@@ -5,7 +5,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import app.symbol.SymbolToken;
-import app.translate.node.ExpressionNode;
+import app.translate.node.NodeTranslator;
 import app.config.ComputeContext;
 
 public class DifferentialOperator extends OperatorToken {
@@ -27,8 +27,8 @@ public class DifferentialOperator extends OperatorToken {
     }
 
     @Override
-    protected String format(ComputeContext context, ExpressionNode node) {
-        return "D(" + node.getChild().toText(context) + "," + variable + ")";
+    protected String format(ComputeContext context, NodeTranslator node) {
+        return "D(" + node.getFirstChild().print(context) + "," + variable + ")";
     }
 
     public void setVariable(SymbolToken token) {

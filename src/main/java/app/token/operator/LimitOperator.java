@@ -3,7 +3,7 @@ package app.token.operator;
 import java.io.LineNumberReader;
 
 import app.matrix.TermList;
-import app.translate.node.ExpressionNode;
+import app.translate.node.NodeTranslator;
 import app.config.ComputeContext;
 import expr.ExpressionConverter;
 
@@ -29,11 +29,11 @@ public class LimitOperator extends OperatorToken {
     }
 
     @Override
-    protected String format(ComputeContext context, ExpressionNode node) {
+    protected String format(ComputeContext context, NodeTranslator node) {
 
         StringBuilder sb = new StringBuilder();
         sb.append("Limit").append("(");
-        sb.append(node.getChild().toText(context));
+        sb.append(node.getFirstChild().print(context));
         /**
          * 设置条件
          * */

@@ -3,7 +3,7 @@ package app.token.operator;
 import java.io.InputStreamReader;
 
 import app.matrix.TermList;
-import app.translate.node.ExpressionNode;
+import app.translate.node.NodeTranslator;
 import app.config.ComputeContext;
 import expr.ExpressionConverter;
 
@@ -24,7 +24,7 @@ public class LogOperator extends OperatorToken {
     }
 
     @Override
-    protected String format(ComputeContext context, ExpressionNode node) {
+    protected String format(ComputeContext context, NodeTranslator node) {
 
         StringBuilder sb = new StringBuilder();
         sb.append("Log").append("(");
@@ -34,7 +34,7 @@ public class LogOperator extends OperatorToken {
             sb.append(",");
         }
         // Value
-        sb.append((node.getChild().toText(context)));
+        sb.append((node.getFirstChild().print(context)));
         sb.append(")");
         return sb.toString();
     }

@@ -4,12 +4,11 @@ import java.io.ObjectStreamField;
 import java.io.StringReader;
 
 import app.matrix.TermList;
-import app.parse.ExpressionParser;
 import app.token2.ArithmeticOperators;
 import app.token2.BinaryOperator;
 import app.token2.PrefixOperator;
 import app.token.TokenType;
-import app.translate.node.ExpressionNode;
+import app.translate.node.NodeTranslator;
 import app.config.ComputeContext;
 import expr.ExpressionConverter;
 
@@ -32,15 +31,15 @@ public class OperatorToken extends PrefixOperator {
         return null;
     }
 
-    protected String format(ComputeContext context, ExpressionNode node) {
-        return getSymbol2() + "(" + node.getChild().toText(context) + ")";
+    protected String format(ComputeContext context, NodeTranslator node) {
+        return getSymbol2() + "(" + node.getFirstChild().print(context) + ")";
     }
 
     public void setOperand(TermList terms) {
         operand = terms;
     }
 
-    public final String formatWithPower(ComputeContext context, ExpressionNode node) {
+    public final String formatWithPower(ComputeContext context, NodeTranslator node) {
         String large = format(context, node);
         /*
         * 如果操作数不空,则对结果做幂表达式的修改
@@ -48,7 +47,7 @@ public class OperatorToken extends PrefixOperator {
         if (operand != null) {
             final BinaryOperator binaryOperator = ArithmeticOperators.powerOperator();
             // 操作数优先级低于幂时加括号
-            if (ExpressionParser.parse(operand, context).getRootPrecedence() < binaryOperator.getPrecedence()) {
+            if (app.parse.ExpressionConverter.parse(operand, context).getPrecedence() < binaryOperator.getPrecedence()) {
                 large += "^(" + ExpressionConverter.formatWithContext(operand, context) + ")";
             } else {
                 large += "^" + ExpressionConverter.formatWithContext(operand, context);

@@ -5,6 +5,7 @@ import parser.errors.detail.TokenErrorException;
 import app.term.Token;
 import app.token.Associativity;
 import app.token.TokenType;
+import app.token2.BaseOperator;
 import app.token2.BinaryOperator;
 import app.token2.PostfixOperator;
 
@@ -24,6 +25,15 @@ public class BinaryOpPrinter extends NodeTranslator<BinaryOperator> {
 
     public BinaryOpPrinter(BinaryOperator operator) {
         super(operator);
+    }
+
+    /**
+     * The prefix operator this node was built from (app.parse.ExpressionConverter.convertCall).
+     */
+    protected BaseOperator sourceOperator;
+
+    public void setOperator(BaseOperator operator) {
+        this.sourceOperator = operator;
     }
 
     /**

@@ -36,16 +36,16 @@ public class ConstVarTranslator extends NodeTranslator<SymbolToken> {
 
     private String wrapParenthesized(ComputeContext ctx) {
         checkCycles();
-        NodeTranslator translator = ExpressionConverter.parse(((SymbolToken) node).evaluate(), ctx);
-        return "(" + translator.translate(ctx) + ")";
+        NodeTranslator translator = ExpressionConverter.parse(((SymbolToken) value).evaluate(), ctx);
+        return "(" + translator.print(ctx) + ")";
     }
 
     private void checkCycles() {
-        TermList terms = ((SymbolToken) node).evaluate();
+        TermList terms = ((SymbolToken) value).evaluate();
         Stack<String> stack = new Stack<>();
-        stack.push(((SymbolToken) node).getSymbolName());
+        stack.push(((SymbolToken) value).getSymbolName());
         if (hasCycle(stack, terms)) {
-            throw new LoopVariableException((SymbolToken) node);
+            throw new LoopVariableException((SymbolToken) value);
         }
     }
 
@@ -58,27 +58,27 @@ public class ConstVarTranslator extends NodeTranslator<SymbolToken> {
     }
 
     @Override
-    public String translate(ComputeContext ctx) {
-        if (node instanceof Constant) {
-            if (((Constant) node).isStringConstant()) {
-                if (((SymbolToken) node).getType() == TokenType.CONST_E && (ctx.syntaxMode() != null)) {
+    public String print(ComputeContext ctx) {
+        if (value instanceof Constant) {
+            if (((Constant) value).isStringConstant()) {
+                if (((SymbolToken) value).getType() == TokenType.CONST_E && (ctx.syntaxMode() != null)) {
                     switch (ctx.syntaxMode()) {
                         case JSX:
                             return "(EULER)";
                         case SYMJA:
-                            return ((SymbolToken) node).describe();
+                            return ((SymbolToken) value).describe();
                     }
                 }
-                return ((SymbolToken) node).describe();
+                return ((SymbolToken) value).describe();
             } else {
                 return wrapParenthesized(ctx);
             }
         } else {
-            TermList terms = ((SymbolToken) node).evaluate();
-            if (!ctx.isDefined(((SymbolToken) node).getSymbolName()) && !terms.isEmpty()) {
+            TermList terms = ((SymbolToken) value).evaluate();
+            if (!ctx.isDefined(((SymbolToken) value).getSymbolName()) && !terms.isEmpty()) {
                 return wrapParenthesized(ctx);
             } else {
-                return ((SymbolToken) node).toString();
+                return ((SymbolToken) value).toString();
             }
         }
     }
@@ -88,9 +88,9 @@ public class ConstVarTranslator extends NodeTranslator<SymbolToken> {
     }
 
     @Override
-    public boolean isSimpleFunction(ComputeContext ctx) {
-        if (ctx.isDefined(((SymbolToken) getToken()).getSymbolName())) return false;
-        TermList terms = ((SymbolToken) getToken()).evaluate();
+    public boolean isSimple(ComputeContext ctx) {
+        if (ctx.isDefined(((SymbolToken) getValue()).getSymbolName())) return false;
+        TermList terms = ((SymbolToken) getValue()).evaluate();
         return terms.size() == 1 && terms.first().isOptional();
     }
 
@@ -99,14 +99,14 @@ public class ConstVarTranslator extends NodeTranslator<SymbolToken> {
     }
 
     @Override
-    public boolean isPlainLeaf(ComputeContext ctx) {
-        if (ctx.isDefined(((SymbolToken) getToken()).getSymbolName())) return false;
-        TermList terms = ((SymbolToken) getToken()).evaluate();
+    public boolean isConstant(ComputeContext ctx) {
+        if (ctx.isDefined(((SymbolToken) getValue()).getSymbolName())) return false;
+        TermList terms = ((SymbolToken) getValue()).evaluate();
         return terms.size() == 1 && terms.first().isGrouping();
     }
 
     @Override
     public String toString() {
-        return ((SymbolToken) node).toString();
+        return ((SymbolToken) value).toString();
     }
 }

@@ -34,19 +34,19 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
         ARC_FUNCTION_MAP.put("arctan", "atan");
         ARC_FUNCTION_MAP.put("arctanh", "atanh");
         ARC_FUNCTION_MAP.put("ceiling", "ceil");
-        ARC_FUNCTION_MAP.put("", "log");
+        ARC_FUNCTION_MAP.put("ln", "log");
     }
 
     private static final HashMap<String, String> GRADIAN_NAMES = new HashMap<String, String>();
     private static final HashMap<String, String> DEGREE_NAMES = new HashMap<String, String>();
 
     static {
-        String[] angleFunctions = new String[]{"Sin", "Cos", "Tan", "", "Sec", ""};
+        String[] angleFunctions = new String[]{"Sin", "Cos", "Tan", "Cot", "Sec", "Csc"};
         for (String function : angleFunctions) {
             GRADIAN_NAMES.put(function.toLowerCase(), function + "Gradian");
-            GRADIAN_NAMES.put(("" + function).toLowerCase(), "" + function + "Gradian");
+            GRADIAN_NAMES.put(("Arc" + function).toLowerCase(), "Arc" + function + "Gradian");
             DEGREE_NAMES.put(function.toLowerCase(), function + "Degree");
-            DEGREE_NAMES.put(("" + function).toLowerCase(), "" + function + "Degree");
+            DEGREE_NAMES.put(("Arc" + function).toLowerCase(), "Arc" + function + "Degree");
         }
         GRADIAN_NAMES.put("Arg".toLowerCase(), "ArgGradian");
         GRADIAN_NAMES.put("VectorAngle".toLowerCase(), "VectorAngleGradian");
@@ -78,14 +78,14 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
         switch (ctx.angleUnit()) {
             case DEGREE:
                 if (ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX) {
-                    return funcName + "((" + expr + "";
+                    return funcName + "((" + expr + ")*PI/180)";
                 } else {
                     return funcName + "((" + expr + ")degree)";
                 }
             case RADIAN:
                 return funcName + "(" + expr + ")";
             case GRADIAN:
-                return funcName + "((" + expr + "";
+                return funcName + "((" + expr + ")*PI/200)";
             default:
                 throw new RuntimeException("Unexpected angle unit " + ctx.angleUnit());
         }
@@ -99,8 +99,8 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
     }
 
     private ComputeContext inverseArgument(int childIndex, ComputeContext ctx) {
-        requireChild(childIndex);
-        SymbolToken symbol = (SymbolToken) children().get(childIndex).getToken();
+        requireVariable(childIndex);
+        SymbolToken symbol = (SymbolToken) getChildren().get(childIndex).getValue();
         return ctx.copy().withVariables(symbol.getSymbolName());
     }
 
@@ -110,23 +110,23 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
     public static String wrapInverseAngle(String funcName, String expr, ComputeContext ctx) {
         switch (ctx.angleUnit()) {
             case DEGREE:
-                return "(" + funcName + "(" + expr + "";
+                return "(" + funcName + "(" + expr + "))*180/PI";
             case RADIAN:
                 return funcName + "(" + expr + ")";
             case GRADIAN:
-                return "(" + funcName + "(" + expr + "";
+                return "(" + funcName + "(" + expr + "))*200/PI";
             default:
                 throw new RuntimeException("Unexpected angle unit " + ctx.angleUnit());
         }
     }
 
     private ComputeContext derivativeArguments(int childIndex, ComputeContext ctx) {
-        requireArgument(childIndex);
-        FunctionTranslator funcNode = (FunctionTranslator) children().get(childIndex);
+        validateList(childIndex);
+        FunctionTranslator funcNode = (FunctionTranslator) getChildren().get(childIndex);
         ctx = ctx.copy();
-        for (NodeTranslator child : funcNode.children()) {
+        for (NodeTranslator child : funcNode.getChildren()) {
             ConstVarTranslator varNode = (ConstVarTranslator) child;
-            SymbolToken symbol = (SymbolToken) varNode.getToken();
+            SymbolToken symbol = (SymbolToken) varNode.getValue();
             ctx.withVariables(symbol.getSymbolName());
         }
         return ctx;
@@ -154,18 +154,18 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
     }
 
     private String formatNamedFunction(ComputeContext ctx) {
-        String functionStr = node.toString();
+        String functionStr = value.toString();
 
         if (functionStr.equalsIgnoreCase(aa.cG.ae())
                 || functionStr.equalsIgnoreCase(aa.lc.ae())
                 || functionStr.equalsIgnoreCase(aa.dD.ae())
                 || functionStr.equalsIgnoreCase(aa.da.ae())
                 || functionStr.equalsIgnoreCase(aa.fO.ae())) {
-            requireArity(2);
+            requireCount(2);
             ctx = inverseArgument(1, ctx);
 
         } else if (functionStr.equalsIgnoreCase(aa.kU.ae()) || functionStr.equalsIgnoreCase(aa.dW.ae())) {
-            requireArity(3);
+            requireCount(3);
             ctx = inverseArgument(2, ctx);
 
         } else if (functionStr.equalsIgnoreCase(aa.dT.ae())
@@ -175,86 +175,86 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
                 || functionStr.equalsIgnoreCase(aa.ia.ae())
                 || functionStr.equalsIgnoreCase(aa.ln.ae())
                 || functionStr.equalsIgnoreCase(aa.mM.ae())) {
-            requireArity(2);
+            requireCount(2);
             ctx = derivativeArguments(1, ctx);
 
         } else if (functionStr.equalsIgnoreCase(aa.dU.ae())) {
-            requireArity(2);
-            requireOperand(1);
-            FunctionTranslator funcNode = (FunctionTranslator) children().get(1);
-            funcNode.requireArity(3);
-            funcNode.requireChild(0);
+            requireCount(2);
+            requireBraced(1);
+            FunctionTranslator funcNode = (FunctionTranslator) getChildren().get(1);
+            funcNode.requireCount(3);
+            funcNode.requireVariable(0);
             ctx = funcNode.inverseArgument(0, ctx);
 
         } else if (functionStr.equalsIgnoreCase(aa.lP.ae())) {
-            requireArity(2);
-            NodeTranslator child = children().get(0);
-            if (child.isSimpleNode()) {
+            requireCount(2);
+            NodeTranslator child = getChildren().get(0);
+            if (child.isFunList()) {
                 ctx = derivativeArguments(1, ctx);
             } else {
                 ctx = inverseArgument(1, ctx);
             }
 
         } else if (functionStr.equalsIgnoreCase(aa.ll.ae())) {
-            if (children().size() < 2) {
-                requireArity(1);
+            if (getChildren().size() < 2) {
+                requireCount(1);
             } else {
-                requireArity(2);
+                requireCount(2);
                 ctx = derivativeArguments(1, ctx);
             }
 
         } else if (functionStr.equalsIgnoreCase(aa.lm.ae())) {
-            if (children().size() != 2) {
-                requireArity(3);
+            if (getChildren().size() != 2) {
+                requireCount(3);
             } else {
-                requireArity(2);
+                requireCount(2);
             }
             ctx = derivativeArguments(1, ctx);
 
         } else if (functionStr.equalsIgnoreCase(aa.ib.ae())) {
-            requireArity(1);
-            ctx = ctx.copy().withVariables("");
+            requireCount(1);
+            ctx = ctx.copy().withVariables("x");
 
         } else {
             functionStr = mapJsxName(functionStr, ctx);
         }
-        String arg = formatChild(ctx);
-        return String.format("", functionStr, arg);
+        String arg = printAll(ctx);
+        return String.format("%s(%s)", functionStr, arg);
     }
 
     private String formatIntegral(ComputeContext ctx) {
-        if (getArity() == 3 || getArity() == 4) {
+        if (childCount() == 3 || childCount() == 4) {
             // no-op
         } else {
-            requireArity(3);
+            requireCount(3);
         }
 
         ComputeContext funcCtx;
-        if (getArity() == 4) {
+        if (childCount() == 4) {
             funcCtx = inverseArgument(3, ctx);
         } else {
-            funcCtx = ctx.copy().withVariables("");
+            funcCtx = ctx.copy().withVariables("x");
         }
 
         String result;
-        if (getArity() == 3) {
+        if (childCount() == 3) {
             if (Build.VERSION.SDK_INT >= 21 || !AppSettings.useNumericIntegration) {
-                result = "Integrate(" + childNodes.get(0).translate(funcCtx) + ",{" + "" + "," + childNodes.get(1).translate(ctx) + "," + childNodes.get(2).translate(ctx) + "";
+                result = "Integrate(" + children.get(0).print(funcCtx) + ",{" + "x" + "," + children.get(1).print(ctx) + "," + children.get(2).print(ctx) + "})";
             } else {
-                result = "NIntegrate(" + childNodes.get(0).translate(funcCtx) + ",{" + "" + "," + childNodes.get(1).translate(ctx) + "," + childNodes.get(2).translate(ctx) + "";
+                result = "NIntegrate(" + children.get(0).print(funcCtx) + ",{" + "x" + "," + children.get(1).print(ctx) + "," + children.get(2).print(ctx) + "})";
             }
         } else {
             if (Build.VERSION.SDK_INT >= 21 || !AppSettings.useNumericIntegration) {
-                result = "Integrate(" + childNodes.get(0).translate(funcCtx) + ",{" + childNodes.get(3).translate(ctx) + "," + childNodes.get(1).translate(ctx) + "," + childNodes.get(2).translate(ctx) + "";
+                result = "Integrate(" + children.get(0).print(funcCtx) + ",{" + children.get(3).print(ctx) + "," + children.get(1).print(ctx) + "," + children.get(2).print(ctx) + "})";
             } else {
-                result = "NIntegrate(" + childNodes.get(0).translate(funcCtx) + ",{" + childNodes.get(3).translate(ctx) + "," + childNodes.get(1).translate(ctx) + "," + childNodes.get(2).translate(ctx) + "";
+                result = "NIntegrate(" + children.get(0).print(funcCtx) + ",{" + children.get(3).print(ctx) + "," + children.get(1).print(ctx) + "," + children.get(2).print(ctx) + "})";
             }
         }
         return result;
     }
 
     private String formatAngleFunction(ComputeContext ctx) {
-        String name = node.toString();
+        String name = value.toString();
         switch (name.toUpperCase()) {
             case "SIN":
             case "COS":
@@ -262,8 +262,8 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
             case "COT":
             case "CSC":
             case "SEC": {
-                requireArity(1);
-                String arg = formatChild(ctx);
+                requireCount(1);
+                String arg = printAll(ctx);
                 if (ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX) {
                     return wrapAngle(name, arg, ctx);
                 } else {
@@ -278,7 +278,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
             case "ARCSEC":
             case "ARG":
             case "VECTORANGLE": {
-                String arg = formatChild(ctx);
+                String arg = printAll(ctx);
                 if (ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX) {
                     return wrapInverseAngle(name, arg, ctx);
                 } else {
@@ -290,7 +290,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
     }
 
     @Override
-    public String translate(ComputeContext ctx) {
+    public String print(ComputeContext ctx) {
         String result = formatAngleFunction(ctx);
 
         if (result != null) {
@@ -299,82 +299,82 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
 
         String arg;
         ComputeContext exprCtx;
-        switch (node.getType()) {
+        switch (value.getType()) {
             case FUN_SUM:
             case FUN_PRODUCT:
-                requireArity(3);
-                exprCtx = ctx.copy().withVariables("");
-                arg = childNodes.get(0).translate(exprCtx) + ""
-                        + childNodes.get(1).translate(ctx) + ","
-                        + childNodes.get(2).translate(ctx) + "}";
-                return node.toString() + "(" + arg + ")";
+                requireCount(3);
+                exprCtx = ctx.copy().withVariables("x");
+                arg = children.get(0).print(exprCtx) + ",{x,"
+                        + children.get(1).print(ctx) + ","
+                        + children.get(2).print(ctx) + "}";
+                return value.toString() + "(" + arg + ")";
             case FUN_NUMERIC_DERIVATIVE:
-                requireArity(2);
-                exprCtx = ctx.copy().withVariables("");
-                arg = formatChild(exprCtx);
-                return node.toString() + "(" + arg + ")";
+                requireCount(2);
+                exprCtx = ctx.copy().withVariables("x");
+                arg = printAll(exprCtx);
+                return value.toString() + "(" + arg + ")";
             case FUN_DERIVATIVE: {
-                requireArity(2);
-                Token token = children().get(1).getToken();
+                requireCount(2);
+                Token token = getChildren().get(1).getValue();
                 if (token instanceof SymbolToken == false) {
                     throw new TokenErrorException(token);
                 }
                 exprCtx = ctx.copy();
                 exprCtx.setEnclosed(true);
                 exprCtx.setAngleUnit(AngleUnit.RADIAN);
-                arg = formatChild(exprCtx);
-                return node.toString() + "(" + arg + ")";
+                arg = printAll(exprCtx);
+                return value.toString() + "(" + arg + ")";
             }
             case FUN_UNDEFINED_INTEGRATE: {
-                requireArity(2);
-                Token token = children().get(1).getToken();
+                requireCount(2);
+                Token token = getChildren().get(1).getValue();
                 if (token instanceof SymbolToken == false) {
                     throw new TokenErrorException(token);
                 }
                 exprCtx = ctx.copy();
                 exprCtx = exprCtx.withVariables(token.getSymbol());
                 exprCtx.setAngleUnit(AngleUnit.RADIAN);
-                arg = formatChild(exprCtx);
-                return node.toString() + "(" + arg + ")";
+                arg = printAll(exprCtx);
+                return value.toString() + "(" + arg + ")";
             }
             case FUN_DEFINED_INTEGRATE: {
                 return formatIntegral(ctx);
             }
             case FUN_LIMIT:
-                requireArity(2);
-                exprCtx = ctx.copy().withVariables("");
+                requireCount(2);
+                exprCtx = ctx.copy().withVariables("x");
                 exprCtx.setAngleUnit(AngleUnit.RADIAN);
-                arg = formatChild(exprCtx);
-                return node.toString() + "(" + arg + ")";
+                arg = printAll(exprCtx);
+                return value.toString() + "(" + arg + ")";
             case FUN_POL:
-                return "(" + childNodes.get(0).translate(ctx) + "+(" + childNodes.get(1).translate(ctx) + "";
+                return "(" + children.get(0).print(ctx) + "+(" + children.get(1).print(ctx) + ")*I)";
             case FUN_REC: {
-                String real = childNodes.get(0).translate(ctx);
-                String imag = childNodes.get(1).translate(ctx);
+                String real = children.get(0).print(ctx);
+                String imag = children.get(1).print(ctx);
                 String realPart = "(" + real + ")*" + mapAngleFunction("Cos", imag, ctx);
                 String imagPart = "(" + real + ")*" + mapAngleFunction("Sin", imag, ctx);
-                return realPart + "(" + imagPart + "";
+                return realPart + "+(" + imagPart + ")*I";
             }
             case FUN_I_SURD: {
-                requireArity(2);
-                NodeTranslator degree = firstChild();
-                NodeTranslator radicand = secondChild();
-                if (degree.isNumericLeaf()) {
-                    return node.toString() + "(" + degree.translate(ctx) + "," + radicand.translate(ctx) + ")";
+                requireCount(2);
+                NodeTranslator degree = getFirstChild();
+                NodeTranslator radicand = getSecondChild();
+                if (degree.isNumber()) {
+                    return value.toString() + "(" + degree.print(ctx) + "," + radicand.print(ctx) + ")";
                 }
 
-                if (needsWrap(degree)) {
-                    wrapNode(degree);
+                if (containsDecimal(degree)) {
+                    clearExact(degree);
                 }
-                return "((" + radicand.translate(ctx) + "" + degree.translate(ctx) + ")))";
+                return "((" + radicand.print(ctx) + ")^(1/(" + degree.print(ctx) + ")))";
             }
             case FUN_SOLVE: {
                 exprCtx = ctx.copy().setEnclosed(true);
-                arg = formatChild(exprCtx);
-                return String.format("", node.toString(), arg);
+                arg = printAll(exprCtx);
+                return String.format("%s(%s)", value.toString(), arg);
             }
             default:
-                if (isTrigTransform(node.toString())) {
+                if (isTrigTransform(value.toString())) {
                     exprCtx = ctx.copy().setAngleUnit(AngleUnit.RADIAN);
                 } else {
                     exprCtx = ctx;
@@ -385,29 +385,29 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
     }
 
     @Override
-    public boolean isSimpleFunction(ComputeContext ctx) {
-        if (isVariableNode()) {
-            for (NodeTranslator child : children()) {
-                if (child.isVariableNode() == false) return false;
+    public boolean isSimple(ComputeContext ctx) {
+        if (isFunList()) {
+            for (NodeTranslator child : getChildren()) {
+                if (child.isFunList() == false) return false;
             }
             return true;
         }
-        return FunctionNames.isFunction(node.toString());
+        return FunctionNames.isFunction(value.toString());
     }
 
     @Override
-    public boolean isPlainLeaf(ComputeContext ctx) {
-        if (isVariableNode()) {
-            for (NodeTranslator child : children()) {
-                if (child.isVariableNode()) return false;
+    public boolean isConstant(ComputeContext ctx) {
+        if (isFunList()) {
+            for (NodeTranslator child : getChildren()) {
+                if (child.isFunList()) return false;
             }
             return true;
         }
-        return FunctionNames.isConstant(node.toString());
+        return FunctionNames.isConstant(value.toString());
     }
 
     @Override
     public String toString() {
-        return node.toString();
+        return value.toString();
     }
 }

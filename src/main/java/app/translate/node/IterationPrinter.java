@@ -9,8 +9,7 @@ import app.token.operator.OperatorToken;
 import app.token.operator.RangeOperator;
 import app.token2.BaseOperator;
 import app.token2.PrefixOperator;
-import app.translate.TranslatorParser;
-import com.soltavik.function.Condition;
+import app.bundle.Filter;
 
 import java.io.FileInputStream;
 import java.io.OutputStream;
@@ -34,7 +33,7 @@ public class IterationPrinter extends NodeTranslator<PrefixOperator> {
      * when the parent or grandparent is a subtraction or negation.
      */
     private boolean needsParens() {
-        Condition<Token> condition = new Condition<Token>() {
+        Filter<Token> condition = new Filter<Token>() {
             @Override
             public boolean test(Token token) {
                 return token.getType() == TokenType.OPERATOR_SUBTRACT || token.getType() == TokenType.OPERATOR_NEGATIVE;
@@ -59,7 +58,7 @@ public class IterationPrinter extends NodeTranslator<PrefixOperator> {
         BaseOperator operator = getOperator();
         if (operator instanceof RangeOperator) {
             RangeOperator ptr = (RangeOperator) operator;
-            builder.append(ptr.error().describe());
+            builder.append(ptr.getVariable().describe());
 
             builder.append("(");
             builder.append(getFirstChild().print(config));
@@ -67,8 +66,8 @@ public class IterationPrinter extends NodeTranslator<PrefixOperator> {
 
             builder.append("{");
 
-            String variable = ptr.getUpper();
-            NodeTranslator<? extends Token> nodePtr = TranslatorParser.parse(variable, config);
+            app.matrix.TermList variable = ptr.getUpper();
+            NodeTranslator<? extends Token> nodePtr = ExpressionConverter.parse(variable, config);
             nodePtr.requireCount(2);
 
             NodeTranslator<? extends Token> element = nodePtr.getFirstChild();
@@ -81,8 +80,8 @@ public class IterationPrinter extends NodeTranslator<PrefixOperator> {
 
             builder.append(",");
 
-            String iterSize = ptr.getLower();
-            iterSize = ExpressionConverter.formatWithContext(iterSize, config);
+            String iterSize;
+            iterSize = expr.ExpressionConverter.formatWithContext(ptr.getLower(), config);
             builder.append(iterSize);
 
             builder.append("}");
@@ -90,7 +89,7 @@ public class IterationPrinter extends NodeTranslator<PrefixOperator> {
 
         } else if (operator instanceof OperatorToken) {
             // Other OperatorToken values print themselves and receive this node.
-            return ((OperatorToken) operator).print(config, this);
+            return ((OperatorToken) operator).formatWithPower(config, this);
         }
 
         return builder.toString();

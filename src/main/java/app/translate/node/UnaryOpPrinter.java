@@ -1,7 +1,8 @@
 package app.translate.node;
 
 import app.config.ComputeContext;
-import app.parse.ExpressionConverter;
+import expr.ExpressionConverter;
+import app.matrix.TermList;
 import app.term.Token;
 import app.token2.EngineerOperator;
 import app.token2.PostfixOperator;
@@ -49,7 +50,7 @@ public class UnaryOpPrinter extends NodeTranslator<PostfixOperator> {
             case OPERATOR_METRIC_CONVERSION:
                 // The operator's symbol is parsed as an expression and formatted, and the operand
                 // is multiplied by the result.
-                NodeTranslator<? extends Token> targetNode = ExpressionConverter.parse(getOperator().getSymbol2());
+                TermList targetNode = ExpressionConverter.parse(getOperator().getSymbol2());
                 String value = ExpressionConverter.formatWithContext(targetNode, config);
                 return "((" + printAll(config) + ")" + "*" + "(" + value + "))";
             case OPERATOR_ENGINEER:
