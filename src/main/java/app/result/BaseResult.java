@@ -70,7 +70,7 @@ public abstract class BaseResult implements Result {
     }
 
     @Override
-    public Result toNormalMode(NumberFormatSettings format, ComputeContext computeContext) {
+    public Result toAlternativeForm(NumberFormatSettings format, ComputeContext computeContext) {
         // The settings below are changed on the object returned by copy(), not on computeContext.
         ComputeContext context = computeContext.copy();
         context.setComplexOutputType(OutputFormat.POLAR_COORDINATES);
@@ -95,7 +95,7 @@ public abstract class BaseResult implements Result {
     }
 
     @Override
-    public Result toFixedMode(NumberFormatSettings format, ComputeContext computeContext) {
+    public Result toFraction(NumberFormatSettings format, ComputeContext computeContext) {
         ComputeContext copy = ComputeContext.copyOf(computeContext);
         copy.setCalculateType(CalculateType.SYMBOLIC);
         copy.setNumericOutput(false);
@@ -111,13 +111,13 @@ public abstract class BaseResult implements Result {
     }
 
     @Override
-    public Result toSciMode(NumberFormatSettings format, ComputeContext computeContext) {
-        // This sets numeric output on the caller's context itself, before toFixedMode works on its
+    public Result toMixedFraction(NumberFormatSettings format, ComputeContext computeContext) {
+        // This sets numeric output on the caller's context itself, before toFraction works on its
         // own copy. Only a FractionResult is passed on; anything else gives null.
         computeContext.setNumericOutput(false);
-        Result result = toFixedMode(format, computeContext);
+        Result result = toFraction(format, computeContext);
         if (result instanceof FractionResult) {
-            return result.toSciMode(format, computeContext);
+            return result.toMixedFraction(format, computeContext);
         }
         return null;
     }
@@ -128,19 +128,19 @@ public abstract class BaseResult implements Result {
     }
 
     @Override
-    public Result toEngMode(NumberFormatSettings format, ComputeContext computeContext) {
-        // Same rule as toSciMode: the caller's context is changed, and only a FractionResult is
+    public Result toDecimal(NumberFormatSettings format, ComputeContext computeContext) {
+        // Same rule as toMixedFraction: the caller's context is changed, and only a FractionResult is
         // passed on.
         computeContext.setNumericOutput(false);
-        Result result = toFixedMode(format, computeContext);
+        Result result = toFraction(format, computeContext);
         if (result instanceof FractionResult) {
-            return result.toEngMode(format, computeContext);
+            return result.toDecimal(format, computeContext);
         }
         return null;
     }
 
     @Override
-    public Result toEngSiMode(NumberFormatSettings format, ComputeContext computeContext) {
+    public Result toStandardForm(NumberFormatSettings format, ComputeContext computeContext) {
         ComputeContext copy = ComputeContext.copyOf(computeContext);
         copy.setNumericOutput(false);
         copy.setCalculateType(CalculateType.DECIMAL);
@@ -163,7 +163,7 @@ public abstract class BaseResult implements Result {
     }
 
     @Override
-    public Result toDecimalMode(NumberFormatSettings format, ComputeContext computeContext) {
+    public Result toExtendedForm(NumberFormatSettings format, ComputeContext computeContext) {
         ComputeContext context = ComputeContext.copyOf(computeContext);
         // Decimal mode evaluates with the DMS output format.
         context.setOutputFormat(OutputFormat.DMS);

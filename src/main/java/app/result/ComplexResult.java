@@ -10,7 +10,7 @@ import app.settings.NumberFormatSettings;
 import app.symbol.Constants;
 import app.token2.ArithmeticOperators;
 
-public class ComplexResult extends AbstractResult {
+public class ComplexResult extends BaseResult {
     private final double real;
     private final double imaginary;
     private final app.matrix.TermList components;
@@ -55,9 +55,9 @@ public class ComplexResult extends AbstractResult {
     }
 
     @Override
-    public Result toNormalMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toAlternativeForm(NumberFormatSettings settings, ComputeContext context) {
         context.setMode(CalculateType.DECIMAL);
-        return super.toNormalMode(settings, context);
+        return super.toAlternativeForm(settings, context);
     }
 
     @Override

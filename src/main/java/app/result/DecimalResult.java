@@ -12,7 +12,7 @@ import app.config.ComputeContext;
 import app.config.CalculateType;
 import app.settings.NumberFormatSettings;
 
-public class DecimalResult extends AbstractResult {
+public class DecimalResult extends BaseResult {
     public DataInputStream inputStream;
     protected IllegalArgumentException argumentError;
     private ArrayStoreException storeError;
@@ -32,9 +32,9 @@ public class DecimalResult extends AbstractResult {
     }
 
     @Override
-    public Result toNormalMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toAlternativeForm(NumberFormatSettings settings, ComputeContext context) {
         context.setMode(CalculateType.DECIMAL);
-        return super.toNormalMode(settings, context);
+        return super.toAlternativeForm(settings, context);
     }
 
     protected IllegalThreadStateException threadStateError() {
@@ -47,7 +47,7 @@ public class DecimalResult extends AbstractResult {
     }
 
     @Override
-    public Result toFixedMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toFraction(NumberFormatSettings settings, ComputeContext context) {
         return null;
     }
 
@@ -56,7 +56,7 @@ public class DecimalResult extends AbstractResult {
     }
 
     @Override
-    public Result toSciMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toMixedFraction(NumberFormatSettings settings, ComputeContext context) {
         return null;
     }
 
@@ -66,7 +66,7 @@ public class DecimalResult extends AbstractResult {
     }
 
     @Override
-    public Result toEngMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toDecimal(NumberFormatSettings settings, ComputeContext context) {
         return null;
     }
 

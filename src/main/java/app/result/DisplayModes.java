@@ -6,15 +6,15 @@ import app.settings.NumberFormatSettings;
 public interface DisplayModes {
     boolean isExact();
 
-    Result toNormalMode(NumberFormatSettings settings, ComputeContext context);
+    Result toAlternativeForm(NumberFormatSettings settings, ComputeContext context);
 
-    Result toFixedMode(NumberFormatSettings settings, ComputeContext context);
+    Result toFraction(NumberFormatSettings settings, ComputeContext context);
 
-    Result toSciMode(NumberFormatSettings settings, ComputeContext context);
+    Result toMixedFraction(NumberFormatSettings settings, ComputeContext context);
 
-    Result toEngMode(NumberFormatSettings settings, ComputeContext context);
+    Result toDecimal(NumberFormatSettings settings, ComputeContext context);
 
-    Result toEngSiMode(NumberFormatSettings settings, ComputeContext context);
+    Result toStandardForm(NumberFormatSettings settings, ComputeContext context);
 
-    Result toDecimalMode(NumberFormatSettings settings, ComputeContext context);
+    Result toExtendedForm(NumberFormatSettings settings, ComputeContext context);
 }

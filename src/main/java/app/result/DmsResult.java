@@ -12,7 +12,7 @@ import app.format.NumberFormatter;
 import app.settings.NumberFormatSettings;
 import app.term.TokenFactory;
 
-public class DmsResult extends AbstractResult {
+public class DmsResult extends BaseResult {
     private StrictMath strictMath;
     private StrictMath secondaryMath;
 

@@ -22,7 +22,7 @@ public class ExpressionResult extends TermResult {
     }
 
     @Override
-    public Result toNormalMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toAlternativeForm(NumberFormatSettings settings, ComputeContext context) {
         return null;
     }
 
@@ -36,7 +36,7 @@ public class ExpressionResult extends TermResult {
     }
 
     @Override
-    public Result toFixedMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toFraction(NumberFormatSettings settings, ComputeContext context) {
         return null;
     }
 
@@ -45,7 +45,7 @@ public class ExpressionResult extends TermResult {
     }
 
     @Override
-    public Result toSciMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toMixedFraction(NumberFormatSettings settings, ComputeContext context) {
         return null;
     }
 
@@ -55,17 +55,17 @@ public class ExpressionResult extends TermResult {
     }
 
     @Override
-    public Result toEngMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toDecimal(NumberFormatSettings settings, ComputeContext context) {
         return null;
     }
 
     @Override
-    public Result toEngSiMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toStandardForm(NumberFormatSettings settings, ComputeContext context) {
         return this;
     }
 
     @Override
-    public Result toDecimalMode(NumberFormatSettings settings, ComputeContext context) {
+    public Result toExtendedForm(NumberFormatSettings settings, ComputeContext context) {
         return null;
     }
 

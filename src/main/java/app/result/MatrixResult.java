@@ -6,7 +6,7 @@ import java.io.ByteArrayInputStream;
  * Result with matrix cells
  */
 
-public class MatrixResult extends AbstractResult {
+public class MatrixResult extends BaseResult {
     private ByteArrayInputStream inputStream;
     private final app.linalg.matrix.AbstractMatrix matrix;
     private final org.f.c.m.c_2 ast;

@@ -6,7 +6,7 @@ import com.soltavik.tool.calc.fx580.R;
 
 import app.matrix.TermList;
 import app.config.ComputeContext;
-import app.engine.parser.ExpressionConverter;
+import app.parse.ExpressionConverter;
 import app.settings.NumberFormatSettings;
 import math.bracket.BracketFactory;
 import app.token2.ArithmeticOperators;
@@ -73,7 +73,7 @@ public class PolarResult extends BaseResult implements DisplayModes {
     }
 
     @Override
-    public Result toNormalMode(NumberFormatSettings settings, ComputeContext computeContext) {
+    public Result toAlternativeForm(NumberFormatSettings settings, ComputeContext computeContext) {
         return this;
     }
 

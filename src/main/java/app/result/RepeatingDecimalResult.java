@@ -7,7 +7,7 @@ import com.soltavik.tool.calc.fx580.R;
 import app.matrix.Pair;
 import app.matrix.TermList;
 import expr.FractionTokens;
-import app.expression.TokenConverter;
+import expr.ExpressionConverter;
 import app.settings.NumberFormatSettings;
 import math.bracket.BracketFactory;
 import app.value.DigitTokens;
@@ -155,7 +155,7 @@ public class RepeatingDecimalResult extends BaseResult {
     public static String format(a_2 number) {
         TermList terms = new RepeatingDecimalResult(number).buildDisplay();
         if (terms != null) {
-            return TokenConverter.toDecimalString(terms);
+            return ExpressionConverter.toDecimalString(terms);
         }
         return null;
     }

@@ -60,7 +60,7 @@ public class RootsResult extends BaseResult {
     }
 
     @Override
-    public Result toNormalMode(NumberFormatSettings format, ComputeContext computeContext) {
+    public Result toAlternativeForm(NumberFormatSettings format, ComputeContext computeContext) {
         return null;
     }
 
@@ -104,8 +104,8 @@ public class RootsResult extends BaseResult {
     }
 
     @Override
-    public Result toFixedMode(NumberFormatSettings format, ComputeContext computeContext) {
-        // Switches to a symbolic copy that shares both lists with this one. toEngSiMode is the
+    public Result toFraction(NumberFormatSettings format, ComputeContext computeContext) {
+        // Switches to a symbolic copy that shares both lists with this one. toStandardForm is the
         // mirror and switches to numeric.
         if (isSymbolic()) {
             return this;
@@ -124,7 +124,7 @@ public class RootsResult extends BaseResult {
     }
 
     @Override
-    public Result toSciMode(NumberFormatSettings format, ComputeContext computeContext) {
+    public Result toMixedFraction(NumberFormatSettings format, ComputeContext computeContext) {
         return null;
     }
 
@@ -136,7 +136,7 @@ public class RootsResult extends BaseResult {
 
 
     @Override
-    public Result toEngMode(NumberFormatSettings format, ComputeContext computeContext) {
+    public Result toDecimal(NumberFormatSettings format, ComputeContext computeContext) {
         return null;
     }
 
@@ -146,7 +146,7 @@ public class RootsResult extends BaseResult {
     }
 
     @Override
-    public Result toEngSiMode(NumberFormatSettings format, ComputeContext computeContext) {
+    public Result toStandardForm(NumberFormatSettings format, ComputeContext computeContext) {
         if (!isSymbolic()) {
             return this;
         }
@@ -162,7 +162,7 @@ public class RootsResult extends BaseResult {
     }
 
     @Override
-    public Result toDecimalMode(NumberFormatSettings format, ComputeContext computeContext) {
+    public Result toExtendedForm(NumberFormatSettings format, ComputeContext computeContext) {
         return null;
     }
 

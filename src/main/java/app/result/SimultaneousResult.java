@@ -3,7 +3,7 @@ package app.result;
 import java.math.MathContext;
 import java.nio.LongBuffer;
 
-public class SimultaneousResult extends AbstractResult {
+public class SimultaneousResult extends BaseResult {
     protected MathContext mathContext;
     protected LongBuffer buffer;
     private final app.matrix.TermList left;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.f.c.m.v;
 
-public class VectorResult extends AbstractResult implements ListResult {
+public class VectorResult extends BaseResult implements ListResult {
     private InvalidMarkException markError;
     private final ArrayList<v> items;
     private final app.matrix.TermList display;

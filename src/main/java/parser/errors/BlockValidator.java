@@ -30,7 +30,7 @@ public class BlockValidator {
     public static void parseWithCallback(TermList terms, ComputeContext context, ResultListener listener) {
         try {
             BlockValidator.validate(terms);
-            String s = ExpressionConverter.parseTree(terms).evaluate(context);
+            String s = ExpressionConverter.parseTree(terms).print(context);
             SerializerFactory.getInstance().serialize(s);
             listener.onStart(terms);
         } catch (Exception exception) {

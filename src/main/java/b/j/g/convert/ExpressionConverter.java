@@ -4,12 +4,10 @@ import app.config.AngleUnit;
 import app.config.ComputeContext;
 import app.result.ComplexResult;
 import app.result.MatrixResult;
-import app.engine.result.NumericResult;
 import app.result.Result;
 import app.result.StatLabel;
-import app.engine.result.VectorResult;
+import app.result.WrappedResult;
 import b.j.g.fraction.FractionResult;
-import app.parse.NodeParser;
 import app.matrix.TermList;
 import app.term.Token;
 import app.linalg.matrix.AbstractMatrix;
@@ -51,14 +49,14 @@ public class ExpressionConverter {
         if (output instanceof ai) {
             TermList tokens = new TermList(new Token[]{
                     new NumberToken(Double.valueOf(((ai) output).bB_()))});
-            result = new NumericResult(input, tokens);
+            result = new app.result.FractionResult(input, tokens);
         } else if (output instanceof s) {
             s complex = (s) output;
             double real = complex.d();
             double imaginary = complex.Z();
             result = new ComplexResult(input, imaginary, real);
         } else {
-            TermList outputTokens = NodeParser.parseNode(output);
+            TermList outputTokens = expr.ExpressionConverter.parseNode(output);
             result = new StatLabel(outputTokens);
         }
         return result;
@@ -169,7 +167,7 @@ public class ExpressionConverter {
         if (mathNode.N()) {
             return ExpressionConverter.toVector((c_2) mathNode);
         }
-        return new StatLabel(NodeParser.parseNode(mathNode));
+        return new StatLabel(expr.ExpressionConverter.parseNode(mathNode));
     }
 
     public static AbstractMatrix toMatrix(c_2 mathNode) {
@@ -185,8 +183,8 @@ public class ExpressionConverter {
         return MatrixFactory.wrap(matrixArray);
     }
 
-    public static VectorResult toVector(c_2 mathNode) {
-        VectorResult useVector = new VectorResult(toMatrixHolder(mathNode), mathNode);
+    public static WrappedResult toVector(c_2 mathNode) {
+        WrappedResult useVector = new WrappedResult(toMatrixHolder(mathNode), mathNode);
         return useVector;
     }
 
@@ -195,7 +193,7 @@ public class ExpressionConverter {
     }
 
     public static Result toSequence(c_2 element) {
-        VectorResult result = new VectorResult(toMatrixHolder(element), element);
+        WrappedResult result = new WrappedResult(toMatrixHolder(element), element);
         return result;
     }
 
@@ -300,7 +298,7 @@ public class ExpressionConverter {
         } else if (ExpressionConverter.isVector(mathNode)) {
             holder = ExpressionConverter.toMatrixHolder((c_2) mathNode);
         } else {
-            return NodeParser.parseNode(mathNode);
+            return expr.ExpressionConverter.parseNode(mathNode);
         }
         return TermList.of((Object) holder);
     }

@@ -3,9 +3,9 @@ package b.j.g.fraction;
 import android.content.Context;
 
 import app.config.ComputeContext;
-import app.engine.result.AbstractResult;
+import app.result.BaseResult;
 import app.result.Result;
-import app.engine.result.ResultFactory;
+import app.result.RepeatingDecimalResult;
 import expr.FractionTokens;
 import app.settings.NumberFormatSettings;
 import app.matrix.TermList;
@@ -19,7 +19,7 @@ import java.math.BigInteger;
 import org.c.f.a_2;
 import org.f.c.m.x;
 
-public final class FractionResult extends AbstractResult {
+public final class FractionResult extends BaseResult {
     private final a_2 bigFraction;
     private final TermList fraction;
     public ArrayStoreException mixedError;
@@ -89,7 +89,7 @@ public final class FractionResult extends AbstractResult {
 
     @Override
     public Result toDecimal(NumberFormatSettings settings, ComputeContext ctx) {
-        return ResultFactory.fromFraction(bigFraction);
+        return RepeatingDecimalResult.fromFraction(bigFraction);
     }
 
     @Override

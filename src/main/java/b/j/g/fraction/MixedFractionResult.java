@@ -2,12 +2,12 @@ package b.j.g.fraction;
 
 import android.content.Context;
 
-import app.engine.result.AbstractResult;
+import app.result.BaseResult;
 import app.matrix.TermList;
 
 import com.soltavik.tool.calc.fx580.R;
 
-public class MixedFractionResult extends AbstractResult {
+public class MixedFractionResult extends BaseResult {
     private final TermList numerator;
     private final TermList denominator;
     private StackOverflowError pendingError;
