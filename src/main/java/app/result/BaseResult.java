@@ -6,7 +6,7 @@ import app.matrix.TermList;
 import app.config.CalculateType;
 import app.config.ComputeContext;
 import app.config.OutputFormat;
-import app.engine.evaluator.Evaluator;
+import app.context.Context2;
 import app.format.NumberFormatter;
 import b.j.g.fraction.FractionResult;
 import b.j.g.fraction.MixedFractionResult;
@@ -81,7 +81,7 @@ public abstract class BaseResult implements Result {
         }
         try {
             // evaluate the input again with the changed settings
-            return Evaluator.evaluate(getParts(), context);
+            return Context2.evaluate(getParts(), context);
         } catch (Exception e) {
             e.printStackTrace();
             // Unlike the other mode switches, a failure here yields this result rather than null.
@@ -103,7 +103,7 @@ public abstract class BaseResult implements Result {
             return null;
         }
         try {
-            return Evaluator.evaluate(getParts(), copy);
+            return Context2.evaluate(getParts(), copy);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -148,7 +148,7 @@ public abstract class BaseResult implements Result {
             return null;
         }
         try {
-            return Evaluator.evaluate(getParts(), copy);
+            return Context2.evaluate(getParts(), copy);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -171,7 +171,7 @@ public abstract class BaseResult implements Result {
             return null;
         }
         try {
-            return Evaluator.evaluate(getParts(), context);
+            return Context2.evaluate(getParts(), context);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

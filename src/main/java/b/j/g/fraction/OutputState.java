@@ -1,6 +1,6 @@
 package b.j.g.fraction;
 
-import app.ui.ConfigHolder;
+import app.config.ConfigHolder;
 
 import java.security.AlgorithmParameterGenerator;
 import java.security.KeyManagementException;
