@@ -28,7 +28,6 @@ import app.matrix.TermList;
 import app.mode.Mode;
 import app.result.ListResult;
 import app.result.Result;
-import app.result.util.TermUtils;
 import app.settings.CalculatorSettings;
 import app.settings.SettingsApi;
 import app.term.StringToken;
@@ -139,7 +138,7 @@ public class CalculatorPresenter implements CalculatorView {
         // This sample value is shown when the result is not a fraction list. Otherwise element 0
         // is cast to NumberToken, so a fraction list must start with one.
         NumberToken token = new NumberToken(1231.1234567891124d);
-        if (TermUtils.isFractionList(evaluate)) {
+        if (b.j.g.convert.ExpressionConverter.isFractionList(evaluate)) {
             token = (NumberToken) evaluate.get(0);
         }
         DecimalFormatDialog dialog = DecimalFormatDialog.newInstance(token);

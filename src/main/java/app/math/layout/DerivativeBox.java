@@ -33,10 +33,10 @@ public class DerivativeBox extends RowBox {
         int index = startIndex + 1;
         TokenType bracketType = tokens.get(index).getType();
         TokenType bracketCloseType = Bracket.getClosingType(bracketType);
-        TermList expr = ExprSlicer.findNextTokens(tokens, index, bracketType, bracketCloseType);
-        TermList lead = ExprSlicer.findNextTokens((List) expr, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        TermList expr = ExprSlicer.sliceForward(tokens, index, bracketType, bracketCloseType);
+        TermList lead = ExprSlicer.sliceForward((List) expr, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         int offset = lead.size() + 2;
-        TermList inner = ExprSlicer.findNextTokens((List) expr, offset, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        TermList inner = ExprSlicer.sliceForward((List) expr, offset, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         RowBox leadRow = new RowBox(context, NodeListConverter.convert(context, lead));
         ArrayList<Node> layoutChildren = new ArrayList<>();
         layoutChildren.add(buildDifferential(context));

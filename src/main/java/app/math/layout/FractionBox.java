@@ -78,12 +78,12 @@ public class FractionBox extends RowBox {
         int openingPos = tokenIndex + 1;
         TokenType bracket = tokens.get(openingPos).getType();
         TokenType closingBracket = Bracket.getClosingType(bracket);
-        TermList terms = ExprSlicer.findNextTokens(tokens, openingPos, bracket, closingBracket);
-        TermList leadTerms = ExprSlicer.findNextTokens((List) terms, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        TermList terms = ExprSlicer.sliceForward(tokens, openingPos, bracket, closingBracket);
+        TermList leadTerms = ExprSlicer.sliceForward((List) terms, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         int numeratorOffset = leadTerms.size() + 2;
-        TermList numeratorTerms = ExprSlicer.findNextTokens((List) terms, numeratorOffset, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        TermList numeratorTerms = ExprSlicer.sliceForward((List) terms, numeratorOffset, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         numeratorOffset += numeratorTerms.size() + 1;
-        TermList denominatorTerms = ExprSlicer.findNextTokens((List) terms, numeratorOffset, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        TermList denominatorTerms = ExprSlicer.sliceForward((List) terms, numeratorOffset, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         RowBox lead = new RowBox(context, NodeListConverter.convert(context, leadTerms));
         RowBox numerator = new RowBox(context, NodeListConverter.convert(context, numeratorTerms));
         RowBox denominator = new RowBox(context, NodeListConverter.convert(context, denominatorTerms));

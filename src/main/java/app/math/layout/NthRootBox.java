@@ -39,10 +39,10 @@ public class NthRootBox extends RadicalBox {
         int openingPos = pos + 1;
         TokenType openingType = tokens.get(openingPos).getType();
         TokenType closingType = Bracket.getClosingType(openingType);
-        TermList expr = ExprSlicer.findNextTokens(tokens, openingPos, openingType, closingType);
-        TermList lead = ExprSlicer.findNextTokens((List) expr, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        TermList expr = ExprSlicer.sliceForward(tokens, openingPos, openingType, closingType);
+        TermList lead = ExprSlicer.sliceForward((List) expr, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         int innerExprStart = lead.size() + 2;
-        TermList inner = ExprSlicer.findNextTokens((List) expr, innerExprStart, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        TermList inner = ExprSlicer.sliceForward((List) expr, innerExprStart, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         RowBox index = new RowBox(context, NodeListConverter.convert(context, lead));
         index.setAlignment(3);
         index.setSizeLevel(3);

@@ -35,7 +35,7 @@ public class OverlineBox extends StackBox {
     }
 
     public static int parseOverline(Context context, List<? extends Token> tokens, ArrayList<Node> accum, int pos) {
-        TermList expr = ExprSlicer.findNextTokens(tokens, pos,
+        TermList expr = ExprSlicer.sliceForward(tokens, pos,
                 TokenType.B_REPEAT_DECIMAL_OPEN, TokenType.B_REPEAT_DECIMAL_CLOSE);
         Symbol line = new Symbol(context);
         line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

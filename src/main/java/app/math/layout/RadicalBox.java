@@ -49,7 +49,7 @@ public class RadicalBox extends RowBox {
     }
 
     public static int parseRadical(Context context, List<? extends Token> tokens, ArrayList<Node> accum, int pos) {
-        TermList expr = ExprSlicer.findNextTokens(tokens, pos + 1,
+        TermList expr = ExprSlicer.sliceForward(tokens, pos + 1,
                 TokenType.B_SQRT_OPEN, TokenType.B_SQRT_CLOSE);
         // Invisible placeholder that reserves room for the radical sign
         Symbol mock = new Symbol(context);

@@ -25,7 +25,7 @@ public class SuperscriptBox extends RowBox {
 
     public static int parseSuperscript(Context context, List<? extends Token> tokens, ArrayList<Node> accum, int startIndex) {
 
-        TermList exponent = ExprSlicer.findNextTokens(tokens, startIndex,
+        TermList exponent = ExprSlicer.sliceForward(tokens, startIndex,
                 TokenType.B_SUPERSCRIPT_OPEN, TokenType.B_SUPERSCRIPT_CLOSE);
         ArrayList<Node> children = NodeListConverter.convert(context,
                 exponent.slice(1, exponent.size() - 1));
