@@ -16,11 +16,10 @@ import app.engine.config.EvaluateMode;
 import app.engine.core.Context2;
 import app.engine.core.RomanNumeral;
 import app.format.NumberFormatter;
-import app.engine.parser.ExpressionConverter;
-import app.engine.parser.node.BinaryNode;
+import app.parse.ExpressionConverter;
+import app.translate.node.BinaryOpPrinter;
 import app.translate.node.NodeTranslator;
 import app.engine.result.EquationResult;
-import app.engine.result.NumericResult;
 import app.result.Result;
 import app.result.StatLabel;
 import app.engine.result.check.ExpressionChecker;
@@ -168,7 +167,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
                     break;
                 }
 
-                if (result instanceof NumericResult) {
+                if (result instanceof app.result.FractionResult) {
                     //evaluation already performed if is special matrix
                     if (isSpecialMatrix()) {
                         continue;
@@ -364,7 +363,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
                 input.add(token);
                 name.append(comma);
                 NodeTranslator<? extends Token> inputNode = ExpressionConverter.parse(TermList.of(token), engine);
-                String q = inputNode.toMathString(engine);
+                String q = inputNode.print(engine);
                 name.append(q);
             }
             input2 = name.toString();
@@ -433,7 +432,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     private void prepareInput(TermList expression) {
         solver = Context2.getInstance().getEvaluator();
         NodeTranslator<? extends Token> node = ExpressionConverter.parse(expression, engine);
-        this.expression = node.toMathString(engine);
+        this.expression = node.print(engine);
         result = solver.a(this.expression);
     }
 
@@ -446,7 +445,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
         try {
             //format expression as equation
             //if it has no equals sign, "= 0" is appended
-            TermList equation = ExpressionConverter.convert(expression);
+            TermList equation = ExpressionConverter.reformat(expression);
             if (!TokenUtils.hasEquals(expression)) {
                 equation.add(OperatorFactory.equalOperator());
                 equation.add(DigitTokens.digitZero());
@@ -483,8 +482,8 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     }
 
     private boolean isEquation(NodeTranslator<? extends Token> node) {
-        return node instanceof BinaryNode
-                && ((BinaryOperator) ((BinaryNode) node).getOperator())
+        return node instanceof BinaryOpPrinter
+                && ((BinaryOperator) node.getValue())
                 .getTokenType() == TokenType.OPERATOR_EQUAL;
     }
 
@@ -540,7 +539,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
         copy.add(symbolToken);
         copy.add(BracketFactory.closeParenthesis());
         try {
-            TermList literalH = ExpressionConverter.convert(copy);
+            TermList literalH = ExpressionConverter.reformat(copy);
             literalH.add(OperatorFactory.equalOperator());
             StatLabel name = new StatLabel(literalH);
             Result result = Context2
@@ -1109,7 +1108,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
             termList.add(Separators.argumentSeparator());
             termList.add(symbolToken);
             termList.add(BracketFactory.closeParenthesis());
-            TermList parse = ExpressionConverter.convert(termList);
+            TermList parse = ExpressionConverter.reformat(termList);
             parse.add(OperatorFactory.equalOperator());
             StatLabel name = new StatLabel(parse);
             Result result = Context2
