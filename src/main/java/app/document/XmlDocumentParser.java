@@ -31,7 +31,7 @@ import calc.ops.Radix;
 import app.result.Result;
 import app.result.StatLabel;
 import app.document.parser.spans.ColorSpan;
-import app.document.DocumentAdapter;
+import app.text.spans.SpanStyleConfig;
 import app.document.parser.spans.DrawableSpan;
 import app.document.parser.spans.MarkupApplier;
 import expr.ExpressionConverter;
@@ -109,7 +109,7 @@ public class XmlDocumentParser implements ViewLoader {
      */
     private void renderResult(SelectableFormulaView view, final TermList parseExpr,
                               boolean calculate, Radix radix, String outputType, Element exprNode,
-                              DocumentAdapter format) {
+                              SpanStyleConfig format) {
         if (calculate) { //compute async
             DisplayEvalTask displayEvalTask = new DisplayEvalTask(context, view, parseExpr,
                     radix, outputType, exprNode, format);
@@ -220,7 +220,7 @@ public class XmlDocumentParser implements ViewLoader {
                 }
             }
 
-            DocumentAdapter documentAdapter = new DocumentAdapter(null);
+            SpanStyleConfig documentAdapter = new SpanStyleConfig(null);
             if (TextUtils.isEmpty(customDisplay)) { //no set display mode
 
                 renderResult(selectableFormulaView, parseExpr, mCalculate, mRadix, outputType, exprNode, documentAdapter);
@@ -228,8 +228,8 @@ public class XmlDocumentParser implements ViewLoader {
             } else { //with custom display mode
                 final DisplayMode displayMode;
                 displayMode = DisplayMode.valueOf(customDisplay);
-                documentAdapter = new DocumentAdapter(displayMode);
-                TermList formatResult = new StatLabel(parseExpr).applyFormat(documentAdapter);
+                documentAdapter = new SpanStyleConfig(displayMode);
+                TermList formatResult = new StatLabel(parseExpr).toDisplayList(documentAdapter);
 
                 try {
                     selectableFormulaView.setExpression(formatResult);
@@ -372,11 +372,11 @@ public class XmlDocumentParser implements ViewLoader {
         private Radix mode;
         private String outputType;
         private Element element;
-        private DocumentAdapter format;
+        private SpanStyleConfig format;
         private ComputeContext calculator;
 
         DisplayEvalTask(Context context, SelectableFormulaView view, TermList termList, Radix mode,
-                        String outputType, Element element, DocumentAdapter format) {
+                        String outputType, Element element, SpanStyleConfig format) {
             viewRef = new WeakReference<>(view);
             this.result = termList;
             this.mode = mode;
@@ -393,33 +393,33 @@ public class XmlDocumentParser implements ViewLoader {
         protected Boolean doInBackground(Void... voids) {
             try {
                 Result noFormat = Context2.computeResult(result, calculator);
-                result = noFormat.renderWith(format);
+                result = noFormat.toDisplayList(format);
 
                 if (!TextUtils.isEmpty(outputType)) {
                     switch (outputType) {
                         case "decimal":
-                            noFormat = noFormat.asDecimal(format, calculator);
+                            noFormat = noFormat.toStandardForm(format, calculator);
                             if (noFormat != null) {
-                                result = noFormat.renderWith(format);
+                                result = noFormat.toDisplayList(format);
                             }
                             break;
                         case "repeated_decimal":
-                            noFormat = noFormat.asRepeatedDecimal(format, calculator);
+                            noFormat = noFormat.toDecimal(format, calculator);
                             if (noFormat != null) {
-                                result = noFormat.renderWith(format);
+                                result = noFormat.toDisplayList(format);
                             }
                             break;
                         case "fraction":
-                            result = noFormat.asFraction(format, calculator).renderWith(format);
+                            result = noFormat.toFraction(format, calculator).toDisplayList(format);
                             break;
                         case "mixed_fraction":
-                            result = noFormat.asMixedFraction(format, calculator).renderWith(format);
+                            result = noFormat.toMixedFraction(format, calculator).toDisplayList(format);
                             break;
                         case "dms":
-                            result = noFormat.asDms(format, calculator).renderWith(format);
+                            result = noFormat.toExtendedForm(format, calculator).toDisplayList(format);
                             break;
                         case "polar":
-                            result = noFormat.asPolar(format, calculator).renderWith(format);
+                            result = noFormat.toAlternativeForm(format, calculator).toDisplayList(format);
                             break;
                         default:
                             result = noFormat.getDefaultDisplay();
