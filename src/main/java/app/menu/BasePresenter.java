@@ -206,14 +206,14 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 // X.
                 if (result instanceof RootsResult) {
                     RootsResult ans = (RootsResult) result;
-                    ArrayList<TermList> list = ans.getRoots();
+                    ArrayList<TermList> list = ans.getNumericRoots();
                     if (!list.isEmpty()) {
                         ans.getVariable().setValue(list.get(0));
                         return;
                     }
 
                 } else {
-                    Variables.variableX().setValue(result.getValue());
+                    Variables.variableX().setValue(result.getParts());
                 }
             }
 
@@ -246,7 +246,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // No history means nothing is recorded. The whole expression is stored, not the single
         // statement that was evaluated.
         if (evalHistory != null)
-            evalHistory.add(new BaseEntity(expression, result.getDisplayTokens()));
+            evalHistory.add(new BaseEntity(expression, result.getDefaultDisplay()));
     }
 
     /**
@@ -324,7 +324,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 if (finalVar != null) {
                     // Assigned before anything is displayed, so the stored value matches the shown
                     // result.
-                    finalVar.assign(result.getValue());
+                    finalVar.assign(result.getParts());
                 }
 
                 display.displayResult(result);
@@ -361,7 +361,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // Evaluates the last result's value again in a DECIMAL context and shows it as the
         // alternate result. Without a last result, null is passed. Always returns true.
         if (lastResult != null) {
-            TermList expr = lastResult.getValue();
+            TermList expr = lastResult.getParts();
 
             ComputeContext context
                     = presenter.getComputeContext().withType(CalculateType.DECIMAL);
@@ -374,7 +374,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 @Override
                 public void onSuccess(Result result) {
                     display.hideProgress();
-                    presenter.showAlternateResult(result.getDisplayTokens());
+                    presenter.showAlternateResult(result.getDefaultDisplay());
                 }
 
                 @Override
@@ -479,7 +479,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
 
         // Any other shown result is evaluated again in the background under the new setting.
         if (isEvalResult()) {
-            insertFunction(lastResult.getValue());
+            insertFunction(lastResult.getParts());
             return true;
         }
         refresh();
@@ -503,17 +503,17 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 }
                 tokens.add(ArithmeticOperators.plusOperator()); // +
                 tokens.add(BracketFactory.openParenthesis()); // (result)
-                tokens.addAll(result2.getValue());
+                tokens.addAll(result2.getParts());
                 tokens.add(BracketFactory.closeParenthesis());
                 presenter.evaluate(tokens, new SimpleResultListener() {
                     @Override
                     public void onSuccess(Result result3) {
                         TermList term = new TermList();
-                        term.addAll(result3.getDisplayTokens());
+                        term.addAll(result3.getDefaultDisplay());
                         term.add(new StringToken("→M"));
                         display.displayTokens(term);
                         display.hideProgress();
-                        Variables.variableM().setValue(result3.getValue());
+                        Variables.variableM().setValue(result3.getParts());
                         updateView();
                     }
 
@@ -550,7 +550,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 }
                 tokens.add(ArithmeticOperators.subtractOperator());
                 tokens.add(BracketFactory.openParenthesis());
-                tokens.addAll(result2.getValue());
+                tokens.addAll(result2.getParts());
                 tokens.add(BracketFactory.closeParenthesis());
 
                 presenter.evaluate(tokens, new ResultListener() {
@@ -561,11 +561,11 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                     @Override
                     public void onSuccess(Result result3) {
                         final TermList tok = new TermList();
-                        tok.addAll(result3.getDisplayTokens());
+                        tok.addAll(result3.getDefaultDisplay());
                         tok.add(new StringToken("→M"));
                         display.displayTokens(tok);
                         display.hideProgress();
-                        Variables.variableM().setValue(result3.getValue());
+                        Variables.variableM().setValue(result3.getParts());
                         updateView();
                     }
 
@@ -598,7 +598,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // message is shown when conversion returns null.
         if (isEvalResult() && lastResult != null) {
             if (lastResult.isDegreeForm()) {
-                presenter.evaluate(lastResult.getValue(),
+                presenter.evaluate(lastResult.getParts(),
                         new ConvertResultListener(this, presenter));
                 return true;
 

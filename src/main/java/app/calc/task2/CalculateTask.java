@@ -1180,7 +1180,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
             return;
         }
         CalculateResult output = progress[0];
-        TermList label = output.getResult().toTermList(environment);
+        TermList label = output.getResult().toDisplayList(environment);
         boolean isDuplicated = false;
         for (TermList tokens : results) {
             if (tokens.compareWith(label) == 0) {

@@ -22,7 +22,7 @@ public abstract class CharNode implements Node2 {
         String value=this.render(ctx);
        TextBox textBox=new TextBox(value);
 
-       return textBox.toTerms(false);
+       return textBox.parse(false);
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class CharNode implements Node2 {
         String value= this.render(ctx);
         TextBox textBox=new TextBox(value);
 
-        return textBox.toTerms(false);
+        return textBox.parse(false);
     }
 
     @Override
