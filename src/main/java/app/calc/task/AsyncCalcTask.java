@@ -3,7 +3,7 @@ package app.calc.task;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import app.calc.Expression;
+import app.calc.presenter.CalculatorContract.CalculatorView;
 import app.config.ComputeContext;
 import app.evaluator.Context2;
 import app.calc.task.engine.CalcEvaluator;
@@ -22,7 +22,7 @@ public class AsyncCalcTask extends CalcTask {
     private CalcWorker worker;
     private final Handler handler = new Handler();
 
-    public AsyncCalcTask(Expression expression, ComputeContext settings,
+    public AsyncCalcTask(CalculatorView expression, ComputeContext settings,
                          CalcTask.ResultListener listener) {
         super(expression, settings, listener);
         evaluator = new CalcEvaluator(){
@@ -33,7 +33,7 @@ public class AsyncCalcTask extends CalcTask {
         };
     }
 
-    public AsyncCalcTask(Expression expression, ComputeContext settings,
+    public AsyncCalcTask(CalculatorView expression, ComputeContext settings,
                          CalcEvaluator evaluator, CalcTask.ResultListener listener) {
         super(expression, settings, listener);
         this.evaluator = evaluator;

@@ -1,6 +1,6 @@
 package app.calc.task;
 
-import app.calc.Expression;
+import app.calc.presenter.CalculatorContract.CalculatorView;
 import app.config.ComputeContext;
 import app.matrix.TermList;
 import app.result.Result;
@@ -12,13 +12,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class CalcTask {
 
-    protected final Expression expression;
+    protected final CalculatorView expression;
     protected final ComputeContext settings;
     protected final CalcTask.ResultListener listener;
     protected IntBuffer buffer;
     protected final AtomicBoolean cancelled = new AtomicBoolean(false);
 
-    public CalcTask(Expression expression, ComputeContext settings,
+    public CalcTask(CalculatorView expression, ComputeContext settings,
                     CalcTask.ResultListener listener){
         this.expression = expression;
         this.settings = settings;

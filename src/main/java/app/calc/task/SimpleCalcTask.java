@@ -3,7 +3,7 @@ package app.calc.task;
 import android.os.AsyncTask;
 
 import algebra.solver.EquationSolver;
-import app.calc.Expression;
+import app.calc.presenter.CalculatorContract.CalculatorView;
 import app.config.ComputeContext;
 import app.matrix.TermList;
 import app.result.Result;
@@ -17,7 +17,7 @@ public class SimpleCalcTask extends CalcTask {
 
     private SimpleCalcWorker worker;
 
-    public SimpleCalcTask(Expression expression, ComputeContext settings, CalcTask.ResultListener listener) {
+    public SimpleCalcTask(CalculatorView expression, ComputeContext settings, CalcTask.ResultListener listener) {
         super(expression, settings, listener);
     }
 
