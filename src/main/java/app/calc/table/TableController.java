@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.calc.BaseController;
 import app.calc.CalcContract;
-import app.calc.table.model.TableCallback;
+import app.table.model.TableCallback;
 import app.table.model.TableInput;
 import app.table.model.TableResult;
 import app.calc.table.task.TableBuilder;

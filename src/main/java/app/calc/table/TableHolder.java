@@ -1,7 +1,7 @@
 package app.calc.table;
 
 import app.calc.CalcContract;
-import app.calc.table.model.TableCallback;
+import app.table.model.TableCallback;
 import app.table.model.TableInput;
 import app.table.model.TableResult;
 import app.matrix.TermList;

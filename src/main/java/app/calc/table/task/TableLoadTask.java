@@ -2,7 +2,7 @@ package app.calc.table.task;
 
 import android.os.AsyncTask;
 
-import app.calc.table.model.TableCallback;
+import app.table.model.TableCallback;
 import app.table.model.TableInput;
 import app.table.model.TableResult;
 import app.util4.ActionCallback;

@@ -15,9 +15,8 @@ import app.linalg.matrix.AbstractMatrix;
 import app.linalg.matrix.MatrixFactory;
 import app.term.StringToken;
 import app.term.Token;
-import app.storage.FileStore;
-import app.storage.bundle.BundleStore;
-import app.ui.view.EntryView;
+import app.database.SerialStore;
+import app.bundle.BundleStore;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.SelectableFormulaView;
@@ -205,7 +204,7 @@ public class TableDisplayFragment extends DisplayFragment
     @Override
     public void onStart() {
         super.onStart();
-        FileStore store = new FileStore(getContext());
+        SerialStore store = new SerialStore(getContext());
         try {
             model = store.load(TABLE_KEY, TableInput.class);
         } catch (Exception e) {
@@ -216,12 +215,12 @@ public class TableDisplayFragment extends DisplayFragment
 
     @Override
     public void onStop() {
-        new FileStore(getContext()).save(TABLE_KEY, model);
+        new SerialStore(getContext()).save(TABLE_KEY, model);
         super.onStop();
     }
 
     @Override
-    public void onEntryClick(EntryView v, TermList result, int r, int c, boolean h) {
+    public void onEntryClick(SelectableFormulaView v, TermList result, int r, int c, boolean h) {
         if (tableData == null) return;
         ArrayList<Result> results;
         switch (c) {
