@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.calc.basic.BaseCalcListener;
-import app.calc.basic.ButtonHandler;
+import app.calc.basic.CalculatorEngine;
 import app.calc.task.CalcTask;
 import app.matrix.TermList;
 import app.mode.CalcMode;
@@ -14,10 +14,10 @@ import app.result.Result;
 import app.term.Token;
 import app.ui.multibutton.MultiButtonView;
 import app.value.DigitTokens;
-import app.calc.CalcDisplay;
-import app.calc.screen.CalcSettings;
-import app.calc.screen.ViewActionHandler;
-import app.history.entry.BaseEntity;
+import app.calc.presenter.CalculatorContract;
+import app.display3.StreamHolder;
+import app.display3.MenuPresenter;
+import history.BaseEntity;
 import calc.display.DisplayMode;
 import calc.ops.MathEvaluator;
 import calc.ops.Radix;
@@ -26,7 +26,7 @@ import math.bitwise.FunctionSymbols;
 
 import com.soltavik.tool.calc.fx580.R;
 
-public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcSettings.Snapshot> implements BaseChangeListener, ButtonHandler {
+public class BaseConverter extends BaseCalcListener<CalculatorContract.CalculatorScreen, StreamHolder.Solver> implements BaseChangeListener, CalculatorEngine {
     private Radix base = Radix.DECIMAL;
     private MathEvaluator.BitWidth bitSize = MathEvaluator.BitWidth.BIT_32;
 
@@ -77,14 +77,14 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
 
     @Override
     public boolean onButton(View v) {
-        pressHexC();
+        onHyp();
         return false;
     }
 
     @Override
     public synchronized boolean onBaseChanged(Radix oldBase, Radix newBase) {
         try {
-            this.setExpression(presenter.convert(expression, oldBase, newBase));
+            this.setExpression(presenter.solve(expression, oldBase, newBase));
             display.setTerms(getTerms());
             display.setCursor(getTerms().size());
 
@@ -99,7 +99,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     public boolean setBitSize(MathEvaluator.BitWidth bitSize) {
-        presenter.getEvaluator().setBitWidth(bitSize);
+        presenter.getHelper().setParserContext(bitSize);
         this.bitSize = bitSize;
         onBaseChanged(base, base);
         updateButtons();
@@ -107,8 +107,8 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean evaluateAll(CalcTask.ResultListener... listeners) {
-        this.presenter.evaluateAsync(expression, base, base, new CalcTask.ResultListener() {
+    public boolean evaluate(CalcTask.ResultListener... listeners) {
+        this.presenter.solveAsync(expression, base, base, new CalcTask.ResultListener() {
             @Override
             public void onStart(TermList terms) {
 
@@ -163,50 +163,56 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public void pressEight() {
+    public boolean onEight() {
         if (!base.isDigit('8')) {
             refresh();
         } else {
-            super.pressEight();
+            return super.onEight();
         }
+        return false;
     }
 
     public void runFunctionTwo() {
         dropTrailingArgs();
-        insertTokens(new Token[]{BitwiseOperators.rotateLeftOperator()});
+        insertTokens(new Token[]{FunctionSymbols.rotateLeftOperator()});
     }
 
     public void runFunctionFour() {
         dropTrailingArgs();
-        insertTokens(new Token[]{BitwiseOperators.bitCountOperator()});
+        insertTokens(new Token[]{FunctionSymbols.bitCountOperator()});
     }
 
     public void runFunctionSix() {
         dropTrailingArgs();
-        insertTokens(new Token[]{BitwiseOperators.negOperator()});
+        insertTokens(new Token[]{FunctionSymbols.negOperator()});
     }
 
     @Override
-    public void pressNine() {
+    public boolean onNine() {
         if (!base.isDigit('9')) {
             refresh();
         } else {
-            super.pressNine();
+            return super.onNine();
         }
+        return false;
     }
 
     @Override
-    public void insertSqrtFunction() {
+    public boolean onSqrt() {
+
+        return false;
 
     }
 
     @Override
     public void insertNegate() {
-        super.insertDecimalPart();
+        super.onDecimalSeparator();
     }
 
     @Override
-    public void insertCubeRoot() {
+    public boolean onSqrtShift() {
+
+        return false;
 
     }
 
@@ -235,7 +241,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
 
     @Override
     public void insertZero() {
-        super.insertDigitZero();
+        super.onPowerBase();
     }
 
     @Override
@@ -244,18 +250,18 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean showMenu(View v) {
-        new ViewActionHandler(this, presenter).handle(v);
+    public boolean onBooleanFunctions(View v) {
+        new MenuPresenter(this, presenter).showMenu(v);
         return false;
     }
 
     @Override
-    public void insertNewline() {
-        pressHexA();
+    public boolean onNegativeAlpha() {
+        return onNegative();
     }
 
     @Override
-    public boolean selectOctal() {
+    public boolean onLnBase() {
         return onBaseChanged(base, Radix.OCTAL);
     }
 
@@ -271,7 +277,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean selectBinary() {
+    public boolean onLog10Base() {
         return onBaseChanged(base, Radix.BINARY);
     }
 
@@ -282,7 +288,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean pressHexA() {
+    public boolean onNegative() {
         if (!base.isDigit('A')) {
             refresh();
             return false;
@@ -305,12 +311,12 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean insertDigitZero() {
+    public boolean onPowerBase() {
         return onBaseChanged(base, Radix.HEXADECIMAL);
     }
 
     @Override
-    public boolean pressHexB() {
+    public boolean onDegree() {
         if (!base.isDigit('B')) {
             refresh();
             return false;
@@ -333,7 +339,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean pressHexC() {
+    public boolean onHyp() {
         if (!base.isDigit('C')) {
             refresh();
             return false;
@@ -346,7 +352,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean insertDecimalPart() {
+    public boolean onDecimalSeparator() {
         return onBaseChanged(base, Radix.DECIMAL);
     }
 
@@ -357,7 +363,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean pressHexD() {
+    public boolean onSin() {
         if (!base.isDigit('D')) {
             refresh();
             return false;
@@ -370,7 +376,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean pressHexE() {
+    public boolean onCos() {
         if (!base.isDigit('E')) {
             refresh();
             return false;
@@ -383,7 +389,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean pressHexF() {
+    public boolean onTan() {
         if (!base.isDigit('F')) {
             refresh();
             return false;
@@ -403,7 +409,9 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public void insertRandomFunction() {
+    public boolean onDecimalSeparatorShift() {
+
+        return false;
 
     }
 
@@ -413,8 +421,8 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean pressHexBAgain() {
-        return pressHexB();
+    public boolean onDegreeAlpha() {
+        return onDegree();
     }
 
     @Override
@@ -423,7 +431,7 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public boolean advanceCursor() {
+    public boolean onCalc() {
         dropTrailingArgs();
         insertTokens(new Token[]{BitwiseOperators.shiftLeftOperator()});
         return false;
@@ -470,13 +478,13 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
 
     public boolean runFunctionFive() {
         dropTrailingArgs();
-        insertTokens(new Token[]{BitwiseOperators.bitLengthOperator()});
+        insertTokens(new Token[]{FunctionSymbols.bitLengthOperator()});
         return false;
     }
 
     public boolean runFunctionThree() {
         dropTrailingArgs();
-        insertTokens(new Token[]{BitwiseOperators.rotateRightOperator()});
+        insertTokens(new Token[]{FunctionSymbols.rotateRightOperator()});
         return false;
     }
 
@@ -486,7 +494,8 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public void insertPermutation() {
+    public boolean onMultiplyShift() {
+        return false;
     }
 
     @Override
@@ -571,16 +580,16 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public void pressZero() {
+    public boolean onZero() {
         if (!base.isDigit('0')) {
             refresh();
-            return;
+            return false;
         }
-        super.pressZero();
+        return super.onZero();
     }
 
     private void evaluateHistory() {
-        this.presenter.evaluateAsync(this.expression, base, base,
+        this.presenter.solveAsync(this.expression, base, base,
                 new CalcTask.ResultListener() {
                     @Override
                     public void onStart(TermList terms) {
@@ -600,66 +609,66 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public void pressOne() {
+    public boolean onOne() {
         if (!base.isDigit('1')) {
             refresh();
-            return;
+            return false;
         }
-        super.pressOne();
+        return super.onOne();
     }
 
     @Override
-    public void pressTwo() {
+    public boolean onTwo() {
         if (!base.isDigit('2')) {
             refresh();
-            return;
+            return false;
         }
-        super.pressTwo();
+        return super.onTwo();
     }
 
     @Override
-    public void pressThree() {
+    public boolean onThree() {
         if (!base.isDigit('3')) {
             refresh();
-            return;
+            return false;
         }
-        super.pressThree();
+        return super.onThree();
     }
 
     @Override
-    public void pressFour() {
+    public boolean onFour() {
         if (!base.isDigit('4')) {
             refresh();
-            return;
+            return false;
         }
-        super.pressFour();
+        return super.onFour();
     }
 
     @Override
-    public void pressFive() {
+    public boolean onFive() {
         if (!base.isDigit('5')) {
             refresh();
-            return;
+            return false;
         }
-        super.pressFive();
+        return super.onFive();
     }
 
     @Override
-    public void pressSix() {
+    public boolean onSix() {
         if (!base.isDigit('6')) {
             refresh();
-            return;
+            return false;
         }
-        super.pressSix();
+        return super.onSix();
     }
 
     @Override
-    public void pressSeven() {
+    public boolean onSeven() {
         if (!base.isDigit('7')) {
             refresh();
-            return;
+            return false;
         }
-        super.pressSeven();
+        return super.onSeven();
     }
 
     @Override
@@ -738,8 +747,8 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public void onHexD() {
-        pressHexD();
+    public boolean onSinAlpha() {
+        return onSin();
 
     }
 
@@ -749,8 +758,8 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public void onHexE() {
-        pressHexE();
+    public boolean onCosAlpha() {
+        return onCos();
     }
 
     @Override
@@ -759,8 +768,8 @@ public class BaseConverter extends BaseCalcListener<CalcDisplay.Presenter, CalcS
     }
 
     @Override
-    public void onHexF() {
-        pressHexF();
+    public boolean onTanAlpha() {
+        return onTan();
 
     }
 
