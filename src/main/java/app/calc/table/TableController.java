@@ -2,8 +2,8 @@ package app.calc.table;
 
 import android.view.View;
 
-import app.calc.BaseController;
-import app.calc.CalcContract;
+import app.calc.presenter.CalculatorContract;
+import app.calc.presenter.CalculatorPresenter;
 import app.table.model.TableCallback;
 import app.table.model.TableInput;
 import app.table.model.TableResult;
@@ -15,7 +15,7 @@ import com.soltavik.tool.calc.fx580.main.MainScreen;
 
 import java.io.PrintStream;
 
-public class TableController extends BaseController
+public class TableController extends CalculatorPresenter
         implements TableHolder.TablePresenter {
     protected PrintStream out;
     protected Appendable appendable;
@@ -23,13 +23,13 @@ public class TableController extends BaseController
     private UnsupportedClassVersionError versionError;
 
     public TableController(MainScreen display, TableHolder.TableView view,
-                           CalcContract.ParentController parentCtrl) {
+                           CalculatorContract.CalculatorDisplay parentCtrl) {
         super(display, view, parentCtrl);
     }
 
     @Override
     public void loadTable(final TableCallback callback) {
-        final TableHolder.TableView view = (TableHolder.TableView) getView();
+        final TableHolder.TableView view = (TableHolder.TableView) getScreen();
         ActionCallback<TableResult, TableInput> buildTableCb
                 = new ActionCallback<TableResult, TableInput>() {
             @Override

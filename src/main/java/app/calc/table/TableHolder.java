@@ -1,6 +1,6 @@
 package app.calc.table;
 
-import app.calc.CalcContract;
+import app.calc.presenter.CalculatorContract;
 import app.table.model.TableCallback;
 import app.table.model.TableInput;
 import app.table.model.TableResult;
@@ -33,7 +33,7 @@ public class TableHolder {
      * <p>Implemented by the table view fragment to provide access to the input
      * data and to show the computed values in a numerical table.
      */
-    public interface TableView extends CalcContract.DisplayView {
+    public interface TableView extends CalculatorContract.CalculatorScreen {
         /**
          * Show the computed table in the view.
          *
@@ -76,7 +76,7 @@ public class TableHolder {
     /**
      * Presenter for the table mode.
      */
-    public interface TablePresenter extends CalcContract.Presenter {
+    public interface TablePresenter extends CalculatorContract.CalculatorView {
         /**
          * Compute the table asynchronously and report it to the callback.
          *

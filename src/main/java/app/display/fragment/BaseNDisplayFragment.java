@@ -26,7 +26,7 @@ public class BaseNDisplayFragment extends ComputeDisplayFragment {
     /**
      * Despite the name, this only creates the fragment with an empty argument bundle.
      */
-    public static BaseNDisplayFragment setupButtons() {
+    public static BaseNDisplayFragment newInstance() {
         Bundle arguments = new Bundle();
         BaseNDisplayFragment fragment = new BaseNDisplayFragment();
         fragment.setArguments(arguments);
@@ -49,7 +49,7 @@ public class BaseNDisplayFragment extends ComputeDisplayFragment {
         if (savedInstanceState != null && savedInstanceState.containsKey("base_info")) {
             hintView.setText(savedInstanceState.getString("base_info"));
         } else {
-            BitWidth bitWidth = calculator.getBitWidth();
+            BitWidth bitWidth = settings.getBitSize();
             hintView.setText(Radix.DECIMAL.name() + "(" + bitWidth.getBits() + " bits)");
         }
     }

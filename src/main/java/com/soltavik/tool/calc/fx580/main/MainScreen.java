@@ -23,8 +23,8 @@ import app.ads.AdEventListener;
 import app.ads.AdUtils;
 import app.calc.DisplayContract;
 import app.calc.DisplayController;
-import app.calc.basen.BaseNController;
-import app.calc.basen.display.BaseNDisplayFragment;
+import app.display3.SolverImpl;
+import app.display.fragment.BaseNDisplayFragment;
 import app.calc.basic.FullKeyboardFragment;
 import app.calc.basic.KeyboardSwitcher;
 import app.calc.basic.KeyboardManager;
@@ -394,8 +394,8 @@ public class MainScreen extends BaseActivity
         if (fragment == null) {
             fragment = BaseNDisplayFragment.newInstance();
         }
-        BaseNController controller =
-                new BaseNController(this, fragment, keyboardFragment);
+        SolverImpl controller =
+                new SolverImpl(this, fragment, keyboardFragment);
         displayController = controller;
         showFragment(fragment, "BaseNDisplayFragment");
     }
