@@ -107,7 +107,7 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
     }
 
     @Override
-    public boolean calculate(CalcTask.ResultListener... eval) {
+    public boolean evaluate(CalcTask.ResultListener... eval) {
         if (step > 4) {
             TableCallback callback = new TableCallback() {
 
@@ -126,7 +126,7 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
                 }
             };
             display.beginUpdate();
-            presenter.evaluateTable(callback);
+            presenter.loadTable(callback);
             return true;
         }
         final CalcTask.ResultListener callback = new CalcTask.ResultListener() {
