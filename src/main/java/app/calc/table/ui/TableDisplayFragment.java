@@ -88,9 +88,9 @@ public class TableDisplayFragment extends DisplayFragment
         matrixView.setOnEntryClickListener(this);
         outputDisplay2 = (SelectableFormulaView) view.findViewById(R.id.display_output_2);
         outputDisplay2.setCursorEnable(false);
-        outputDisplay2.setExpression(new TermList(new Token[]{new StringToken("f(x)=")}));
+        outputDisplay2.showTerms(new TermList(new Token[]{new StringToken("f(x)=")}));
 
-        applyTextSize();
+        updateTextSize();
         if (savedInstanceState != null) {
             model = new BundleStore(getContext()).load(savedInstanceState, TABLE_KEY, TableInput.class, true);
         }
@@ -173,13 +173,13 @@ public class TableDisplayFragment extends DisplayFragment
     }
 
     @Override
-    public void setOutput(TermList entry) {
-        outputDisplay.setExpression(entry);
+    public void setResult(TermList entry) {
+        outputDisplay.showTerms(entry);
     }
 
     @Override
     public void setSecondaryExpression(TermList expression) {
-        outputDisplay2.setExpression(expression);
+        outputDisplay2.showTerms(expression);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class TableDisplayFragment extends DisplayFragment
     }
 
     @Override
-    public void applyTextSize() {
-        super.applyTextSize();
+    public void updateTextSize() {
+        super.updateTextSize();
         outputDisplay.setTextSize(textSize);
         outputDisplay2.setTextSize(textSize);
     }
