@@ -82,7 +82,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                return getCalculator2().advanceCursor();
+                return getCalculator2().onCalc();
             }
 
             @Override
@@ -118,7 +118,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                getCalculator2().onOnePressed();
+                getCalculator2().onOne();
                 return false;
             }
 
@@ -189,7 +189,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                getCalculator2().onTwoPressed();
+                getCalculator2().onTwo();
                 return false;
             }
 
@@ -262,7 +262,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                getCalculator2().onThreePressed();
+                getCalculator2().onThree();
                 return false;
             }
 
@@ -317,7 +317,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                getCalculator2().onFourPressed();
+                getCalculator2().onFour();
                 return false;
             }
 
