@@ -89,7 +89,7 @@ import com.rate.dialog.RateDialog;
 
 public class MainScreen extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
-        HistoryAdapter.AdCallbackAlias, ModeChangeListener {
+        HistoryAdapter.AdCallbackAlias, ModeChangeListener, calc.history.HistoryAdapter.OnItemClickListener {
     private static final String MODE_KEY = "KEY_MODE";
     private static final String TYPE_KEY = "KEY_TYPE";
     private static final String TAG = "CalculatorActivity";
@@ -562,6 +562,18 @@ public class MainScreen extends BaseActivity
             }
             currentMode = mode;
         }
+    }
+
+    // A choice in the mode list goes through the presenter's openMode, which comes back to
+    // onModeChanged; the list's document button opens the documents.
+    @Override
+    public void onItemSelected(Mode mode) {
+        displayController.openMode(mode);
+    }
+
+    @Override
+    public void onItemInfo(Mode mode) {
+        startActivityForResult(new Intent(this, DocumentActivity.class), 0);
     }
 
     @Override
