@@ -52,7 +52,7 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
 
         // every input has been entered: evaluate the whole table
         if (step > 4)
-            calculate(new CalcTask.ResultListener[0]);
+            evaluate(new CalcTask.ResultListener[0]);
     }
 
     private TermList currentPrompt() {
