@@ -1,6 +1,6 @@
 package app.calc.keypad.modes;
 
-import app.calc.CalcDisplay;
+import app.calc.presenter.CalculatorContract;
 import app.calc.basic.BaseCalcListener;
 import app.result.Result;
 import app.calc.task.CalcTask.ResultListener;
@@ -31,7 +31,7 @@ public class ResultCallback implements ResultListener {
 
     @Override
     public void onSuccess(Result result) {
-        CalcDisplay.Controller display = presenter.getDisplay();
+        CalculatorContract.CalculatorScreen display = (CalculatorContract.CalculatorScreen) presenter.getDisplay();
         display.showResult(result);
         display.refresh();
         display.finishCalculation();
