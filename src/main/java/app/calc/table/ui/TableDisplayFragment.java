@@ -15,9 +15,8 @@ import app.linalg.matrix.AbstractMatrix;
 import app.linalg.matrix.MatrixFactory;
 import app.term.StringToken;
 import app.term.Token;
-import app.storage.FileStore;
-import app.storage.bundle.BundleStore;
-import app.ui.view.EntryView;
+import app.database.SerialStore;
+import app.bundle.BundleStore;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.SelectableFormulaView;
@@ -89,9 +88,9 @@ public class TableDisplayFragment extends DisplayFragment
         matrixView.setOnEntryClickListener(this);
         outputDisplay2 = (SelectableFormulaView) view.findViewById(R.id.display_output_2);
         outputDisplay2.setCursorEnable(false);
-        outputDisplay2.setExpression(new TermList(new Token[]{new StringToken("f(x)=")}));
+        outputDisplay2.showTerms(new TermList(new Token[]{new StringToken("f(x)=")}));
 
-        applyTextSize();
+        updateTextSize();
         if (savedInstanceState != null) {
             model = new BundleStore(getContext()).load(savedInstanceState, TABLE_KEY, TableInput.class, true);
         }
@@ -174,13 +173,13 @@ public class TableDisplayFragment extends DisplayFragment
     }
 
     @Override
-    public void setOutput(TermList entry) {
-        outputDisplay.setExpression(entry);
+    public void setResult(TermList entry) {
+        outputDisplay.showTerms(entry);
     }
 
     @Override
     public void setSecondaryExpression(TermList expression) {
-        outputDisplay2.setExpression(expression);
+        outputDisplay2.showTerms(expression);
     }
 
     @Override
@@ -191,8 +190,8 @@ public class TableDisplayFragment extends DisplayFragment
     }
 
     @Override
-    public void applyTextSize() {
-        super.applyTextSize();
+    public void updateTextSize() {
+        super.updateTextSize();
         outputDisplay.setTextSize(textSize);
         outputDisplay2.setTextSize(textSize);
     }
@@ -205,7 +204,7 @@ public class TableDisplayFragment extends DisplayFragment
     @Override
     public void onStart() {
         super.onStart();
-        FileStore store = new FileStore(getContext());
+        SerialStore store = new SerialStore(getContext());
         try {
             model = store.load(TABLE_KEY, TableInput.class);
         } catch (Exception e) {
@@ -216,12 +215,12 @@ public class TableDisplayFragment extends DisplayFragment
 
     @Override
     public void onStop() {
-        new FileStore(getContext()).save(TABLE_KEY, model);
+        new SerialStore(getContext()).save(TABLE_KEY, model);
         super.onStop();
     }
 
     @Override
-    public void onEntryClick(EntryView v, TermList result, int r, int c, boolean h) {
+    public void onEntryClick(SelectableFormulaView v, TermList result, int r, int c, boolean h) {
         if (tableData == null) return;
         ArrayList<Result> results;
         switch (c) {

@@ -23,8 +23,8 @@ import app.ads.AdEventListener;
 import app.ads.AdUtils;
 import app.calc.DisplayContract;
 import app.calc.DisplayController;
-import app.calc.basen.BaseNController;
-import app.calc.basen.display.BaseNDisplayFragment;
+import app.display3.SolverImpl;
+import app.display.fragment.BaseNDisplayFragment;
 import app.calc.basic.FullKeyboardFragment;
 import app.calc.basic.KeyboardSwitcher;
 import app.calc.basic.KeyboardManager;
@@ -89,7 +89,7 @@ import com.rate.dialog.RateDialog;
 
 public class MainScreen extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
-        HistoryAdapter.AdCallbackAlias, ModeChangeListener {
+        HistoryAdapter.AdCallbackAlias, ModeChangeListener, calc.history.HistoryAdapter.OnItemClickListener {
     private static final String MODE_KEY = "KEY_MODE";
     private static final String TYPE_KEY = "KEY_TYPE";
     private static final String TAG = "CalculatorActivity";
@@ -394,8 +394,8 @@ public class MainScreen extends BaseActivity
         if (fragment == null) {
             fragment = BaseNDisplayFragment.newInstance();
         }
-        BaseNController controller =
-                new BaseNController(this, fragment, keyboardFragment);
+        SolverImpl controller =
+                new SolverImpl(this, fragment, keyboardFragment);
         displayController = controller;
         showFragment(fragment, "BaseNDisplayFragment");
     }
@@ -562,6 +562,18 @@ public class MainScreen extends BaseActivity
             }
             currentMode = mode;
         }
+    }
+
+    // A choice in the mode list goes through the presenter's openMode, which comes back to
+    // onModeChanged; the list's document button opens the documents.
+    @Override
+    public void onItemSelected(Mode mode) {
+        displayController.openMode(mode);
+    }
+
+    @Override
+    public void onItemInfo(Mode mode) {
+        startActivityForResult(new Intent(this, DocumentActivity.class), 0);
     }
 
     @Override
