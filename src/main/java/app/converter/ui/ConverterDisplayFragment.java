@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.soltavik.tool.calc.fx580.R;
 
 import app.display.ComputeDisplayFragment;
-import app.math.view.MathOutputView;
+import com.soltavik.tool.calc.fx580.view.display.SelectableFormulaView;
 import com.soltavik.common.util.ConnectivityChecker;
 
 public class ConverterDisplayFragment extends ComputeDisplayFragment implements ConverterContract.DisplayCallbacks {
@@ -63,10 +63,10 @@ public class ConverterDisplayFragment extends ComputeDisplayFragment implements 
     }
 
     @Override
-    public void setupOutput(MathOutputView steeHorizontalScrollView) {
-        steeHorizontalScrollView.setEditingEnabled(false);
-        steeHorizontalScrollView.setCursorShown(false);
-        steeHorizontalScrollView.setSelectionEnabled(false);
+    public void setupOutput(SelectableFormulaView steeHorizontalScrollView) {
+        steeHorizontalScrollView.setCursorEnable(false);
+        steeHorizontalScrollView.getCursor().setVisible(false);
+        steeHorizontalScrollView.setSelected(false);
         super.setupOutput(steeHorizontalScrollView);
     }
 

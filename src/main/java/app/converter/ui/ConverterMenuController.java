@@ -17,6 +17,7 @@ import java.nio.ShortBuffer;
 
 public class ConverterMenuController {
     private Menu menu;
+    private boolean enabled = true;
     public Math math;
     public IntBuffer intBuffer;
     protected StringBuffer textBuffer;
@@ -53,6 +54,19 @@ public class ConverterMenuController {
 
     public void setMenu(Menu menu) {
         this.menu = menu;
+        setEnabled(enabled);
+    }
+
+    /**
+     * Enables the favourite and shortcut items for the current unit pair.
+     */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        if (menu == null) return;
+        MenuItem favorites = menu.findItem(R.id.action_add_favorites);
+        if (favorites != null) favorites.setEnabled(enabled);
+        MenuItem shortcut = menu.findItem(R.id.action_create_shortcut);
+        if (shortcut != null) shortcut.setEnabled(enabled);
     }
 
     /**

@@ -20,7 +20,7 @@ import app.util.PrefsHelper;
 import app.util.TextUtils2;
 
 import com.soltavik.tool.calc.fx580.R;
-import com.soltavik.tool.calc.fx580.converter.ConverterActivity;
+import com.soltavik.tool.calc.fx580.converter.UnitConverterActivity;
 
 import java.math.BigDecimal;
 
@@ -180,7 +180,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
             lastSourceUnitId = sourceUnit.getCode();
 
             boolean hasSymbol = ConverterUtils.isSupported(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
-            ConverterActivity activity = (ConverterActivity) getActivity();
+            UnitConverterActivity activity = (UnitConverterActivity) getActivity();
             if (activity != null)
                 activity.getMenuHelper().setEnabled(hasSymbol);
 
@@ -234,7 +234,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
             }
             lastTargetUnitId = targetUnit.getCode();
 
-            ConverterActivity activity = (ConverterActivity) getActivity();
+            UnitConverterActivity activity = (UnitConverterActivity) getActivity();
             boolean hasSymbol = ConverterUtils.isSupported(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
             if (activity != null)
                 activity.getMenuHelper().setEnabled(hasSymbol);

@@ -23,8 +23,8 @@ import app.currency.ConverterFactory;
 import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.BaseActivity;
 import com.soltavik.tool.calc.fx580.R;
-import com.soltavik.tool.calc.fx580.converter.ConverterActivity;
-import com.soltavik.tool.calc.fx580.converter.ConverterSource;
+import com.soltavik.tool.calc.fx580.converter.UnitConverterActivity;
+import com.soltavik.tool.calc.fx580.converter.ConverterDefaults;
 import com.soltavik.tool.calc.fx580.converter.FavoritesActivity;
 import com.soltavik.tool.calc.fx580.history.HistoryActivity;
 
@@ -53,7 +53,7 @@ public class ConverterListFragment extends Fragment {
         if (item == null) return;
         if (item instanceof HistoryEntry) {
             HistoryEntry entry = (HistoryEntry) item;
-            ConverterActivity.start(this, entry.getCategoryCode(),
+            UnitConverterActivity.start(this, entry.getCategoryCode(),
                     entry.getSourceUnitCode(), entry.getTargetUnitCode(),
                     entry.getSourceValue());
         } else {
@@ -77,7 +77,7 @@ public class ConverterListFragment extends Fragment {
         if (selectedCategoryCode != null) {
             String sourceUnitCode = data.getStringExtra("selectedSourceUnitCode");
             String targetUnitCode = data.getStringExtra("EXTRA_TARGET_UNIT_CODE");
-            ConverterActivity.start(this, selectedCategoryCode, sourceUnitCode, targetUnitCode, ConverterSource.DEFAULT);
+            UnitConverterActivity.start(this, selectedCategoryCode, sourceUnitCode, targetUnitCode, ConverterDefaults.getInitialValue());
         }
     }
 
@@ -95,7 +95,7 @@ public class ConverterListFragment extends Fragment {
                 break;
             }
             default: {
-                ConverterActivity.start(this, code, null, null, ConverterSource.DEFAULT);
+                UnitConverterActivity.start(this, code, null, null, ConverterDefaults.getInitialValue());
             }
         }
     }
