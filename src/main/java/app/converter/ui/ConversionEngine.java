@@ -4,7 +4,7 @@ import java.io.FileDescriptor;
 import java.math.BigDecimal;
 
 import app.config.ComputeContext;
-import app.compute.engine.ComputeEngine;
+import app.evaluator.Evaluator;
 import app.evaluator.Context2;
 import parser.errors.BlockValidator;
 import parser.errors.WrappedParseException;
@@ -12,7 +12,7 @@ import parser.errors.detail.TokenErrorException;
 import app.result.ExpressionResult;
 import app.result.Result;
 import app.model.Unit;
-import app.display.DisplayContract;
+import app.calc.presenter.CalculatorContract;
 import expr.ExpressionConverter;
 import app.matrix.TermList;
 import app.value.NumberToken;
@@ -23,11 +23,11 @@ import org.matheclipse.core.interfaces.IExpr;
 /**
  * Dùng để convert
  */
-public class ConversionEngine implements ComputeEngine {
+public class ConversionEngine implements Evaluator {
     public Process process;
 
 
-    public Result calculate(DisplayContract.OutputView pref, TermList tokens, ComputeContext context,
+    public Result calculate(CalculatorContract.CalculatorView pref, TermList tokens, ComputeContext context,
                             Unit sourceUnit, Unit targetUnit) {
         BlockValidator.validate(tokens);
         if (sourceUnit == null || targetUnit == null) {
@@ -42,7 +42,7 @@ public class ConversionEngine implements ComputeEngine {
 
 
         BigDecimal decimal = new BigDecimal(ExpressionConverter.nodeToString(node.re()));
-        BigDecimal targetValue = sourceUnit.getConverter().convert(pref.getSettings(), decimal, targetUnit.getConverter());
+        BigDecimal targetValue = sourceUnit.getConverter().convert(pref.getActivity(), decimal, targetUnit.getConverter());
         TermList targetTokens = new TermList();
         targetTokens.add(new NumberToken(targetValue));
 
@@ -65,7 +65,7 @@ public class ConversionEngine implements ComputeEngine {
     }
 
     @Override
-    public Result evaluateTokens(TermList terms, ComputeContext context) {
+    public Result evaluate(TermList terms, ComputeContext context) {
         throw new UnsupportedOperationException();
     }
 

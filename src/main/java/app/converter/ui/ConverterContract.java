@@ -1,6 +1,6 @@
 package app.converter.ui;
 
-import app.display.DisplayContract;
+import app.calc.presenter.CalculatorContract;
 
 import java.io.DataOutputStream;
 import java.io.ObjectInputStream;
@@ -29,12 +29,12 @@ public class ConverterContract {
         return null;
     }
 
-    public interface ResultCallbacks extends DisplayContract.OutputView {
+    public interface ResultCallbacks extends CalculatorContract.CalculatorView {
 
     }
 
 
-    public interface DisplayCallbacks extends DisplayContract.InputView {
+    public interface DisplayCallbacks extends CalculatorContract.CalculatorScreen {
 
     }
 }

@@ -2,10 +2,10 @@ package app.converter.ui;
 
 import android.support.v7.app.AppCompatActivity;
 
-import app.calc.BaseKeyboardController;
-import app.calc.CalculatorContract;
+import app.calc.presenter.CalculatorContract;
+import app.calc.presenter.CalculatorPresenter;
 import app.config.ComputeContext;
-import app.math.config.NumberMode;
+import app.config.CalculateType;
 import app.result.Result;
 import app.calc.task.CalcTask;
 import app.calc.task.engine.CalcEvaluator;
@@ -16,7 +16,7 @@ import java.nio.Buffer;
 /**
  * Provide the logic for the unit converter keypad.
  */
-public class ConverterKeyboardController extends BaseKeyboardController
+public class ConverterKeyboardController extends CalculatorPresenter
         implements ConverterContract.ResultCallbacks {
     public Buffer buffer;
     protected Error error;
@@ -24,17 +24,17 @@ public class ConverterKeyboardController extends BaseKeyboardController
 
     public ConverterKeyboardController(AppCompatActivity context,
                                        ConverterContract.DisplayCallbacks displayCallbacks,
-                                       CalculatorContract.KeyboardView keyboard) {
+                                       CalculatorContract.CalculatorDisplay keyboard) {
         super(context, displayCallbacks, keyboard);
     }
 
     @Override
-    public void evaluate(TermList expression, CalcTask.ResultListener resultListener, ComputeContext rootContext) {
-        evaluateWith(expression, new CalcEvaluator() {
+    public void evaluateWith(TermList expression, CalcTask.ResultListener resultListener, ComputeContext rootContext) {
+        evaluateInternal(expression, new CalcEvaluator() {
             @Override
             public Result evaluate(TermList expression, ComputeContext rootContext) {
 
-                UnitConverterHistory presenter = (UnitConverterHistory) getKeyboard().getEngine();
+                UnitConverterHistory presenter = (UnitConverterHistory) getDisplay().getRenderer();
                 ConversionEngine handler = new ConversionEngine();
 
                 return handler.calculate(ConverterKeyboardController.this, expression,
@@ -44,9 +44,9 @@ public class ConverterKeyboardController extends BaseKeyboardController
     }
 
     @Override
-    public ComputeContext getComputeContext() {
-        ComputeContext rootContext = super.getComputeContext();
-        rootContext.setNumberMode(NumberMode.DECIMAL);
+    protected ComputeContext initHelper() {
+        ComputeContext rootContext = super.initHelper();
+        rootContext.setCalculateType(CalculateType.DECIMAL);
         //use decimal mode
         return rootContext;
     }

@@ -144,7 +144,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
     public void onSourceUnitChanged(Unit unit) {
         this.sourceUnit = unit;
         updateSourceSymbol();
-        CalculatorEngine calculatorEngine = keyboardController.getKeyboard().getEngine();
+        CalculatorEngine calculatorEngine = keyboardController.getDisplay().getRenderer();
         if (calculatorEngine instanceof UnitConverterHistory) {
             ((UnitConverterHistory) calculatorEngine).setSourceUnit(sourceUnit);
             //recalculate expression
@@ -219,7 +219,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         this.targetUnit = unit;
         updateTargetSymbol();
 
-        CalculatorEngine calculatorEngine = keyboardController.getKeyboard().getEngine();
+        CalculatorEngine calculatorEngine = keyboardController.getDisplay().getRenderer();
         if (calculatorEngine instanceof UnitConverterHistory) {
             ((UnitConverterHistory) calculatorEngine).setTargetUnit(targetUnit);
             //recalculate expression

@@ -11,7 +11,8 @@ import app.config.ComputeContext;
 import app.result.Result;
 import app.calc.task.engine.CalcEvaluator;
 import app.matrix.TermList;
-import app.storage.history.HistoryHelper;
+import history.BaseEntity;
+import history.History;
 import app.symbol.Constants;
 import expr.ExpressionConverter;
 
@@ -67,7 +68,7 @@ public class UnitConverterHistory extends BasePresenter {
         if (sourceUnit == null) return;
         if (targetUnit == null) return;
 
-        HistoryHelper historyHelper = getHistoryHelper();
+        History<BaseEntity> historyHelper = getEvalHistory();
         if (historyHelper != null) {
             TermList converterExpression = new TermList(expression);
 
@@ -83,7 +84,7 @@ public class UnitConverterHistory extends BasePresenter {
             entry.setTargetUnitCode(targetUnit.getCode());
             entry.setSourceValue(ExpressionConverter.toText(expression));
 
-            historyHelper.addEntry(entry);
+            historyHelper.add(entry);
         }
     }
 
