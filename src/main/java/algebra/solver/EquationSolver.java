@@ -3,14 +3,13 @@ package algebra.solver;
 import app.config.ComputeContext;
 import app.config.CalculateType;
 import app.evaluator.Context2;
-import app.calc.engine.NodeEvaluator;
 import app.calc.solver.result.QuadraticResult;
 import app.calc.solver.result.SolutionList;
 import app.matrix.TermList;
 import app.result.ComplexResult;
 import app.result.DecimalResult;
 import app.result.Result;
-import app.result.VariableResult;
+import app.result.RootsResult;
 import app.symbol.SymbolToken;
 import app.symbol.Variables;
 import app.term.SeparatorToken;
@@ -81,12 +80,12 @@ public class EquationSolver {
             return solveNumerically(expression, variable, context);
         }
 
-        VariableResult result = new VariableResult(variable);
+        RootsResult result = new RootsResult(variable);
 
         for (int index = 1; index < solution.size(); ++index) {
             IExpr root = ((org.matheclipse.core.interfaces.IAST) ((org.matheclipse.core.interfaces.IAST) solution.get(index)).get(1)).get(2);
-            IExpr simplified = NodeEvaluator.simplifyNode(root);
-            result.add(ExpressionConverter.parseNode(root), ExpressionConverter.parseNode(simplified));
+            IExpr simplified = Context2.getInstance().simplify(root);
+            result.addRoot(ExpressionConverter.parseNode(root), ExpressionConverter.parseNode(simplified));
         }
         result.setSymbolic(context.getMode() == CalculateType.SYMBOLIC);
         return result;
@@ -94,8 +93,8 @@ public class EquationSolver {
 
     static NumberToken extractRoot(TermList expression, SymbolToken variable, TermList unused, ComputeContext context) {
         Result solution = solveNumerically(expression, variable, context);
-        VariableResult variableResult = (VariableResult) solution;
-        TermList rootExpr = (TermList) variableResult.getEntries().get(0);
+        RootsResult variableResult = (RootsResult) solution;
+        TermList rootExpr = (TermList) variableResult.getNumericRoots().get(0);
         return (NumberToken) rootExpr.get(0);
     }
 
@@ -182,7 +181,7 @@ public class EquationSolver {
 
             originals.add(answer);
 
-            IExpr simplified = NodeEvaluator.simplifyNode(answer);
+            IExpr simplified = Context2.getInstance().simplify(answer);
             if (simplified instanceof Num) {
                 results.add(new DecimalResult(((Num) simplified).doubleValue()));
                 continue;
@@ -234,10 +233,10 @@ public class EquationSolver {
             uniqueRoots.addAll(finder.getRoots());
         }
 
-        VariableResult result = new VariableResult(variable);
+        RootsResult result = new RootsResult(variable);
         for (Double root : (Iterable<Double>) uniqueRoots) {
             TermList rootExpr = new TermList(new Token[]{new NumberToken(root)});
-            result.add(rootExpr, rootExpr);
+            result.addRoot(rootExpr, rootExpr);
         }
 
         return result;

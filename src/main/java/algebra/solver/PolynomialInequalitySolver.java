@@ -216,7 +216,7 @@ public class PolynomialInequalitySolver {
 	}
 
 	public static Result solveRational(TermList[] array, InequalityMode mode, ComputeContext context) {
-		String equation = EquationSolver.polynomialString(array, context.getSubContext().getParentContext(), "x");
+		String equation = EquationSolver.polynomialString(array, context.copy(), "x");
 
 		return solve(equation, mode.getComparator());
 	}

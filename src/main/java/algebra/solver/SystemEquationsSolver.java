@@ -36,7 +36,7 @@ public class SystemEquationsSolver {
 
 		collectVariables(m, symbols);
 
-		ComputeContext subContext = context.getSubContext();
+		ComputeContext subContext = context.copy();
 
 		for (SymbolToken token : symbols) {
 			subContext.declareVariables(new String[]{token.getSymbol3()});

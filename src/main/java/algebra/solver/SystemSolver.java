@@ -20,11 +20,11 @@ public class SystemSolver implements Solver {
     private Runnable task;
 
     private String toMatrixString(TermList[][] matrix, ComputeContext context) {
-        return MatrixFactory.wrap(matrix).format(context);
+        return MatrixFactory.wrap(matrix).formatMatrix(context);
     }
 
     private String toVectorString(TermList[][] vector, ComputeContext context) {
-        return VectorVariables.createFromMatrix(vector).format(context);
+        return VectorVariables.createFromMatrix(vector).formatMatrix(context);
     }
 
     public QuarticResult solveSystem(ExpressionMatrix matrix, ComputeContext context) {

@@ -3,7 +3,7 @@ package app.task.async;
 import android.os.AsyncTask;
 
 import app.util4.ActionCallback;
-import app.core.task.Callback;
+import app.calc.presenter2.Callback;
 
 import java.io.ObjectStreamException;
 import java.io.StringWriter;

@@ -1,7 +1,7 @@
 package app.task.async;
 
 import app.util4.ActionCallback;
-import app.core.task.Callback;
+import app.calc.presenter2.Callback;
 import app.calc.solver.result.SolutionList;
 import app.matrix.TermList;
 

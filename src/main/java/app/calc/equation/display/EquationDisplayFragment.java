@@ -1,4 +1,4 @@
-package app.calc.fragment;
+package app.calc.equation.display;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import app.bundle.BundleStore;
 import app.ui.StringUtils;
 import app.ui.view.ScrollableView;
 import app.widget.entry.EntryView;
-import app.widget.selection.SelectedIndex;
+import app.view.display.SelectedIndex;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.SelectableFormulaView;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Displaying input: view, delete and edit the expression
  */
-public class ParamsDisplayFragment extends DisplayFragment
+public class EquationDisplayFragment extends DisplayFragment
         implements CalcContract.SolveView, OnEntryClickListener {
     /**
      * This argument key holds the EquationMode that getMode reads back. Every size and key in this
@@ -45,7 +45,7 @@ public class ParamsDisplayFragment extends DisplayFragment
      */
     protected static final String MODE_KEY = "mode";
     private static final String FOCUS_KEY = "KEY_FOCUS";
-    private static final String TAG = "ParamsDisplayFragment";
+    private static final String TAG = "EquationDisplayFragment";
     private SelectableFormulaView outputDisplay;
     private MatrixView matrixView;
     private ExpressionMatrix expressionMatrix;
@@ -58,12 +58,12 @@ public class ParamsDisplayFragment extends DisplayFragment
      * @param mode - type of equation
      * @return - providable instance
      */
-    public static ParamsDisplayFragment newInstance(EquationMode mode) {
+    public static EquationDisplayFragment newInstance(EquationMode mode) {
 
         Bundle bundle = new Bundle();
         // EquationMode is stored as Serializable, so any mode passed in must serialise.
         bundle.putSerializable(MODE_KEY, mode);
-        ParamsDisplayFragment expressionFragment = new ParamsDisplayFragment();
+        EquationDisplayFragment expressionFragment = new EquationDisplayFragment();
         expressionFragment.setArguments(bundle);
         return expressionFragment;
     }
@@ -102,7 +102,7 @@ public class ParamsDisplayFragment extends DisplayFragment
                     bundleStore.load(savedInstanceState, FOCUS_KEY, SelectedIndex.class, true);
             // A missing saved selection leaves the view's current selection as it is.
             if (selectedIndex != null) {
-                matrixView.setSelected(selectedIndex.row, selectedIndex.column);
+                matrixView.setSelected(selectedIndex.x, selectedIndex.y);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,8 +173,8 @@ public class ParamsDisplayFragment extends DisplayFragment
         // Without a selected cell this is a no-op.
         SelectedIndex cell = matrixView.getSelectedIndex();
         if (cell != null) {
-            final int row = cell.row;
-            final int col = cell.column;
+            final int row = cell.x;
+            final int col = cell.y;
             // The view, the expression and the result label are written at the same cell so that
             // all three stay in step.
             matrixView.setValueAt(row, col, result, false);
@@ -420,8 +420,8 @@ public class ParamsDisplayFragment extends DisplayFragment
             return false;
         } else {
             // The last cell is bottom-right, e.g. 1 row by 3 columns gives cell (0, 2).
-            return (cell.row == updateOutputType() - 1)
-                    && (cell.column == updateAngleMode() - 1);
+            return (cell.x == updateOutputType() - 1)
+                    && (cell.y == updateAngleMode() - 1);
         }
     }
 

@@ -1,9 +1,12 @@
-package app.calc.presenter2;
+package app.calc.equation;
+
+import app.calc.presenter2.CalcContract;
+import app.calc.presenter2.Callback;
 
 import android.view.View;
 import android.widget.Toast;
 
-import app.calc.BaseContract.CalculatorDisplay;
+import app.calc.presenter.CalculatorContract.CalculatorDisplay;
 import app.calc.presenter.CalculatorPresenter;
 import app.mode.InequalityMode;
 import app.calc.solver.result.CubicResult;
@@ -43,7 +46,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 
 /** Presenter of the solver screen */
-public class SolverPresenter extends CalculatorPresenter implements CalcContract.SolveController {
+public class EquationController extends CalculatorPresenter implements CalcContract.SolveController {
     protected CharConversionException charError;
     public BufferedInputStream inputStream;
     protected PrintWriter printWriter;
@@ -53,7 +56,7 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
         return null;
     }
 
-    public SolverPresenter(
+    public EquationController(
             MainScreen activity, CalcContract.SolveView view, CalculatorDisplay display) {
         super(activity, view, display);
     }
@@ -74,7 +77,7 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
                     public Result evaluate(TermList term, ComputeContext context) {
                         // This reads the helper field at evaluation time, not the getHelper()
                         // value passed below.
-                        return PolynomialInequalitySolver.solveRational(row, mode, helper);
+                        return PolynomialInequalitySolver.solveRational(row, mode, computeContext);
                     }
                 },
                 getHelper(),
@@ -85,8 +88,8 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
     public void showDecimalDialog(Callback<QuadraticResult> callback) {
         // The helper is initialised first because setComputing and the solver both use it.
         initHelper();
-        helper.setComputing(true);
-        view.showProgress();
+        computeContext.setSymbolic(true);
+        screen.showProgress();
         // Only the first row is solved; any other rows are ignored.
         TermList[] expression = ((CalcContract.SolveView) getScreen()).getExpressions().getRow(0);
         // The View argument of compute is unused.
@@ -96,38 +99,38 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
                     public QuadraticResult apply(TermList[] terms, View view) {
                         // The helper field is read when compute runs, not when the callback is
                         // built.
-                        return EquationSolver.solveQuadratic(terms, helper);
+                        return EquationSolver.solveQuadratic(terms, computeContext);
                     }
                 };
         // Each solve uses its own task type; the caller's callback is handed to the task together
         // with the compute step.
-        ByteBufferTask<QuadraticResult> task = new ByteBufferTask<>(r, callback);
+        ByteBufferTask task = new ByteBufferTask(r, callback);
         task.execute(expression);
     }
 
     @Override
     public void solveVector(Callback<SolutionList> callback) {
         initHelper();
-        helper.setComputing(true);
-        view.showProgress();
+        computeContext.setSymbolic(true);
+        screen.showProgress();
         // Only the first row is passed to the polynomial solver.
         TermList[] expression = ((CalcContract.SolveView) getScreen()).getExpressions().getRow(0);
         ActionCallback<SolutionList, TermList[]> r =
                 new ActionCallback<SolutionList, TermList[]>() {
                     @Override
                     public SolutionList apply(TermList[] termLists, View param) {
-                        return EquationSolver.solvePolynomial(termLists, helper);
+                        return EquationSolver.solvePolynomial(termLists, computeContext);
                     }
                 };
-        ConvertTask<SolutionList> task = new ConvertTask<>(r, callback);
+        ConvertTask task = new ConvertTask(r, callback);
         task.execute(expression);
     }
 
     @Override
     public void solveSimple(Callback<LinearResult> callback) {
         initHelper();
-        helper.setComputing(true);
-        view.showProgress();
+        computeContext.setSymbolic(true);
+        screen.showProgress();
         // Unlike the single-row solves, the system solves take the whole matrix.
         ExpressionMatrix expression =
                 ((CalcContract.SolveView) getScreen()).getExpressions();
@@ -135,18 +138,18 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
                 new ActionCallback<LinearResult, ExpressionMatrix>() {
                     @Override
                     public LinearResult apply(ExpressionMatrix expression, View view) {
-                        return SystemEquationsSolver.solveSystem(expression, helper);
+                        return SystemEquationsSolver.solveRank(expression, computeContext);
                     }
                 };
-        DefaultTask<LinearResult> task = new DefaultTask<>(r, callback);
+        DefaultTask task = new DefaultTask(r, callback);
         task.execute(expression);
     }
 
     @Override
     public void solveDerivative(Callback<CubicResult> callback) {
         initHelper();
-        helper.setComputing(true);
-        view.showProgress();
+        computeContext.setSymbolic(true);
+        screen.showProgress();
         ExpressionMatrix expression =
                 ((CalcContract.SolveView) getScreen()).getExpressions();
         ActionCallback<CubicResult, ExpressionMatrix> r =
@@ -154,18 +157,18 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
                     @Override
                     public CubicResult apply(ExpressionMatrix expression, View view) {
                         // Same input as solveSimple, but solved with solveRank into a CubicResult.
-                        return SystemEquationsSolver.solveRank(expression, helper);
+                        return SystemEquationsSolver.solveSystem3(expression, computeContext);
                     }
                 };
-        FileTask<CubicResult> task = new FileTask<>(r, callback);
+        FileTask task = new FileTask(r, callback);
         task.execute(expression);
     }
 
     @Override
     public void solveIntegral(Callback<QuarticResult> callback) {
         initHelper();
-        helper.setComputing(true);
-        view.showProgress();
+        computeContext.setSymbolic(true);
+        screen.showProgress();
         ExpressionMatrix expression =
                 ((CalcContract.SolveView) getScreen()).getExpressions();
         ActionCallback<QuarticResult, ExpressionMatrix> r =
@@ -174,10 +177,10 @@ public class SolverPresenter extends CalculatorPresenter implements CalcContract
                     public QuarticResult apply(ExpressionMatrix expression, View view) {
                         // Same input as solveSimple, but solved with solveMatrix into a
                         // QuarticResult.
-                        return SystemEquationsSolver.solveMatrix(expression, helper);
+                        return SystemEquationsSolver.solveSystem4(expression, computeContext);
                     }
                 };
-        ReaderTask<QuarticResult> task = new ReaderTask<>(r, callback);
+        ReaderTask task = new ReaderTask(r, callback);
         task.execute(expression);
     }
 
