@@ -9,9 +9,9 @@ import app.mode.Mode;
 import app.mode.PolynomialMode;
 import app.mode.SystemEquationMode;
 import app.menu.BasePresenter;
-import app.calc.solve.Callback;
-import app.calc.solve.contract.SolveController;
-import app.calc.solve.contract.SolveView;
+import app.calc.presenter2.Callback;
+import app.calc.presenter2.CalcContract.SolveController;
+import app.calc.presenter2.CalcContract.SolveView;
 import app.solve.handler.base.BaseSolveResultHandler;
 import app.calc.solver.result.CubicResult;
 import app.calc.solver.result.LinearResult;
@@ -21,15 +21,15 @@ import app.calc.solver.result.SolutionList;
 import algebra.solver.EquationSolver;
 import app.calc.state.ViewState;
 import app.config.ComputeContext;
-import app.engine.config.NumberType;
-import app.config.OutputFormat;
+import app.config.CalculateType;
 import app.evaluator.Context2;
 import app.result.Result;
 import app.calc.task.BaseCalcListener;
 import app.calc.task.CalcTask;
 import expr.ExpressionConverter;
-import app.graph.model.FunctionItem;
-import app.graph.model.GraphDocument;
+import app.graph2.FunctionItem;
+import app.graph2.GraphDocument;
+import app.matrix.TermList;
 import app.symbol.Variables;
 
 public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
@@ -42,86 +42,84 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
     }
 
     @Override
-    public boolean onCalcClick() {
+    public boolean onCalc() {
         showNotSupported();
         return false;
     }
 
     @Override
-    public boolean onClearClick() {
+    public boolean onClear() {
         if (isSolveMode() || expression.isEmpty()) {
-            view.clearOutput();
-            view.setEditable(true);
+            display.clearOutput();
+            display.setEditable(true);
         }
-        super.onClearClick();
+        super.onClear();
         setDisplayMode(DisplayMode.NORMAL);
         return false;
     }
 
     @Override
-    public boolean onStoreClick() {
+    public boolean onStore() {
         showNotSupported();
         return false;
     }
 
     @Override
-    public boolean onRecallClick() {
+    public boolean onRecall() {
         showNotSupported();
         return false;
     }
 
     @Override
-    public boolean onEngClick() {
+    public boolean onEng() {
         showNotSupported();
         return false;
     }
 
     @Override
-    public boolean onMemoryAddClick() {
+    public boolean onMemoryPlus() {
         showNotSupported();
         return false;
     }
 
     @Override
-    public boolean onMemorySubtractClick() {
+    public boolean onMemoryMinus() {
         showNotSupported();
         return false;
     }
 
-    @Override
     public void onHistoryClick() {
         showNotSupported();
     }
 
-    @Override
     public void onSettingsClick() {
         showNotSupported();
     }
 
     @Override
-    public boolean onFactorClick() {
+    public boolean onFactor() {
         showNotSupported();
         return false;
     }
 
     @Override
-    public void onPercentClick() {
+    public boolean percent() {
         showNotSupported();
+        return false;
     }
 
-    @Override
     public boolean onVariableClick(int index) {
         return false;
     }
 
     @Override
-    public boolean onEqualsClick(CalcTask.ResultListener... listeners) {
+    public boolean evaluate(CalcTask.ResultListener... listeners) {
         if (isSolveMode()) {
             if (engine instanceof PolynomialMode) {
                 if (engine.getDegree() == 2) {
-                    ((SolveController) controller).solveQuadratic(new Callback<QuadraticResult>() {
+                    presenter.showDecimalDialog(new Callback<QuadraticResult>() {
                         @Override
-                        public void onSuccess(QuadraticResult result) {
+                        public void onResult(QuadraticResult result) {
                             showResult(result, handler);
                         }
 
@@ -132,9 +130,9 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
                     });
                     return true;
                 }
-                ((SolveController) controller).solvePolynomial(new Callback<SolutionList>() {
+                presenter.solveVector(new Callback<SolutionList>() {
                     @Override
-                    public void onSuccess(SolutionList result) {
+                    public void onResult(SolutionList result) {
                         showResult(result, handler);
                     }
 
@@ -149,9 +147,9 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
             if (engine instanceof SystemEquationMode) {
                 switch (((SystemEquationMode) engine).getEquationCount()) {
                     case 2: {
-                        ((SolveController) controller).solveSystemOfTwo(new Callback<LinearResult>() {
+                        presenter.solveSimple(new Callback<LinearResult>() {
                             @Override
-                            public void onSuccess(LinearResult result) {
+                            public void onResult(LinearResult result) {
                                 showResult(result, handler);
                             }
 
@@ -163,9 +161,9 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
                         return true;
                     }
                     case 3: {
-                        ((SolveController) controller).solveSystemOfThree(new Callback<CubicResult>() {
+                        presenter.solveDerivative(new Callback<CubicResult>() {
                             @Override
-                            public void onSuccess(CubicResult result) {
+                            public void onResult(CubicResult result) {
                                 showResult(result, handler);
                             }
 
@@ -177,9 +175,9 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
                         return true;
                     }
                     case 4: {
-                        controller.solveSystemOfFour(new Callback<QuarticResult>() {
+                        presenter.solveIntegral(new Callback<QuarticResult>() {
                             @Override
-                            public void onSuccess(QuarticResult result) {
+                            public void onResult(QuarticResult result) {
                                 showResult(result, handler);
                             }
 
@@ -195,7 +193,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
             }
 
             if (engine instanceof InequalityMode) {
-                controller.solveInequality((InequalityMode) engine, new BaseCalcListener() {
+                presenter.solveWithCallback((InequalityMode) engine, new BaseCalcListener() {
                     @Override
                     public void onSuccess(Result result) {
                         showResult(result, handler);
@@ -214,32 +212,32 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
             @Override
             public void onSuccess(Result result) {
                 Variables.storeAns(result.getParts());
-                view.hideProgress();
-                view.displayResult(expression, result);
-                if (!view.isScrolledToBottom()) {
-                    view.moveDown();
+                display.hideProgress();
+                display.displayResult(expression, result);
+                if (!display.isScrolledToBottom()) {
+                    display.moveDown();
                 }
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                view.setEditable(false);
+                display.setEditable(false);
             }
 
             @Override
             public void onError(Exception e) {
                 showError(e);
-                view.hideProgress();
+                display.hideProgress();
             }
         };
 
-        ComputeContext context = controller.getComputeContext().copy();
-        context.setOutputFormat(OutputFormat.DECIMAL);
-        context.setNumberType(NumberType.COMPLEX);
+        ComputeContext context = presenter.getHelper().copy();
+        context.setCalculateType(CalculateType.DECIMAL);
+        context.setComplexMode(true);
         context.setNumericMode(true);
-        controller.evaluate(expression, listener2, context);
+        presenter.evaluateWith(expression, listener2, context);
         return true;
     }
 
     private <A> void showResult(A result, BaseSolveResultHandler<A> handler) {
-        view.hideProgress();
+        display.hideProgress();
         handler.release();
         handler.setModel(result);
         setDisplayMode(DisplayMode.SOLVE_RESULT);
@@ -248,58 +246,58 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
     private void handleError(Exception e) {
         showError(e);
         setDisplayMode(DisplayMode.NORMAL);
-        view.hideProgress();
+        display.hideProgress();
     }
 
     @Override
-    public boolean onMoveUp() {
+    public boolean onUp() {
         if (getView().isNavigable() && isSolveMode()) {
-            view.moveUp();
+            display.moveUp();
             return true;
         }
-        return super.onMoveUp();
+        return super.onUp();
 
     }
 
     @Override
-    public boolean onMoveDown() {
+    public boolean onDown() {
         if (getView().isNavigable() && isSolveMode()) {
-            view.moveDown();
+            display.moveDown();
             return true;
         }
-        return super.onMoveDown();
+        return super.onDown();
 
     }
 
     @Override
-    public boolean onMoveLeft() {
+    public boolean onLeft() {
         if (getView().isNavigable() && isSolveMode()) {
-            view.moveLeft();
+            display.moveLeft();
             return true;
         }
-        return super.onMoveLeft();
+        return super.onLeft();
     }
 
     @Override
-    public boolean onMoveRight() {
+    public boolean onRight() {
         if (getView().isNavigable() && isSolveMode()) {
-            view.moveRight();
+            display.moveRight();
             return true;
         }
-        return super.onMoveRight();
+        return super.onRight();
 
     }
 
     @Override
-    public boolean onGraphClick() {
+    public boolean onGraph() {
         if (engine instanceof PolynomialMode) {
             try {
-                String eq = getView().getInputs().getText(0);
-                eq = EquationSolver.polynomialString(eq, getCoefficients(), "x");
+                TermList[] row = getView().getExpressions().getRow(0);
+                String eq = EquationSolver.polynomialString(row, presenter.getHelper(), "x");
                 String expression = ExpressionConverter.toDefaultString(Context2.getInstance().parse(eq));
                 GraphDocument document = new GraphDocument();
                 document.add(new FunctionItem(expression, expression));
-                controller.showGraph(document);
+                presenter.openGraph(document);
             } catch (Exception e) {
                 showError(e);
             }
@@ -310,7 +308,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
 
     @Override
     public boolean onKeyClick(View v) {
-        switch (displayMode) {
+        switch (displayState) {
             case SOLVE_RESULT: {
                 if (handler != null) {
                     handler.onClick(v);
