@@ -99,5 +99,27 @@ public class CalcContract {
          * True when the selection is the bottom-right cell; false when nothing is selected.
          */
         boolean isAtLastCell();
+
+        void hideProgress();
+
+        void refresh();
+
+        void setEditable(boolean editable);
+
+        void setInputVisible(boolean visible);
+
+        void setLabel(TermList label);
+
+        void setOutput(Result result);
+
+        void clearOutput();
+
+        void moveUp();
+
+        void moveDown();
+
+        void moveLeft();
+
+        void moveRight();
     }
 }

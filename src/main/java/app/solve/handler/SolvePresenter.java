@@ -1,6 +1,7 @@
 package app.solve.handler;
 
 import android.view.View;
+import android.widget.Toast;
 
 import calc.display.DisplayMode;
 import app.mode.EquationMode;
@@ -19,7 +20,6 @@ import app.calc.solver.result.QuadraticResult;
 import app.calc.solver.result.QuarticResult;
 import app.calc.solver.result.SolutionList;
 import algebra.solver.EquationSolver;
-import app.calc.state.ViewState;
 import app.config.ComputeContext;
 import app.config.CalculateType;
 import app.evaluator.Context2;
@@ -32,10 +32,14 @@ import app.graph2.GraphDocument;
 import app.matrix.TermList;
 import app.symbol.Variables;
 
+import com.soltavik.common.util.Toaster;
+import com.soltavik.tool.calc.fx580.R;
+
 public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
     //mode
     private final EquationMode engine;
     private BaseSolveResultHandler handler;
+    private Result currentResult;
 
     public SolvePresenter(EquationMode mode) {
         this.engine = mode;
@@ -213,8 +217,8 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
             public void onSuccess(Result result) {
                 Variables.storeAns(result.getParts());
                 display.hideProgress();
-                display.displayResult(expression, result);
-                if (!display.isScrolledToBottom()) {
+                display.updateEntry(expression, result);
+                if (!display.isAtLastCell()) {
                     display.moveDown();
                 }
                 setDisplayMode(DisplayMode.EVAL_RESULT);
@@ -251,7 +255,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
 
     @Override
     public boolean onUp() {
-        if (getView().isNavigable() && isSolveMode()) {
+        if (isSolveMode()) {
             display.moveUp();
             return true;
         }
@@ -261,7 +265,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
 
     @Override
     public boolean onDown() {
-        if (getView().isNavigable() && isSolveMode()) {
+        if (isSolveMode()) {
             display.moveDown();
             return true;
         }
@@ -271,7 +275,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
 
     @Override
     public boolean onLeft() {
-        if (getView().isNavigable() && isSolveMode()) {
+        if (isSolveMode()) {
             display.moveLeft();
             return true;
         }
@@ -280,7 +284,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
 
     @Override
     public boolean onRight() {
-        if (getView().isNavigable() && isSolveMode()) {
+        if (isSolveMode()) {
             display.moveRight();
             return true;
         }
@@ -327,7 +331,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
     }
 
     @Override
-    public void onAttach(ViewState state) {
+    public void onAttach(SolveController state) {
         super.onAttach(state);
         handler.attach(this);
     }
@@ -337,4 +341,33 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
         return engine;
     }
 
+    public SolveView getView() {
+        return display;
+    }
+
+    public void setCurrentResult(Result result) {
+        this.currentResult = result;
+    }
+
+    public void enterResultMode() {
+        getView().setMatrixVisible(false);
+    }
+
+    public void exitResultMode() {
+        getView().setMatrixVisible(true);
+    }
+
+    public void refreshResult() {
+        if (currentResult != null) {
+            getView().setOutput(currentResult);
+        }
+    }
+
+    private boolean isSolveMode() {
+        return getView().isMatrixShown();
+    }
+
+    private void showNotSupported() {
+        Toaster.show(presenter.getActivity(), presenter.getString(R.string.equation_not_supported), Toast.LENGTH_SHORT);
+    }
 }

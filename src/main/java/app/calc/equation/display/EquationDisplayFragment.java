@@ -51,6 +51,7 @@ public class EquationDisplayFragment extends DisplayFragment
     private ExpressionMatrix expressionMatrix;
     private ExpressionMatrix resultMatrix;
     private TextView hintView;
+    private TermList label = new TermList();
 
     /**
      * Creates the fragment for the given mode
@@ -179,7 +180,7 @@ public class EquationDisplayFragment extends DisplayFragment
             // all three stay in step.
             matrixView.setValueAt(row, col, result, false);
             this.expressionMatrix.set(row, col, expression);
-            resultMatrix.set(row, col, result.getLabel(settings));
+            resultMatrix.set(row, col, result.toDisplayList(settings));
         }
     }
 
@@ -447,5 +448,57 @@ public class EquationDisplayFragment extends DisplayFragment
         store.save(getExpressionKey(), expressionMatrix);
         store.save(getResultKey(), resultMatrix);
         super.onPause();
+    }
+
+    @Override
+    public void refresh() {
+        outputDisplay.invalidate();
+    }
+
+    @Override
+    public void setEditable(boolean editable) {
+        matrixView.setEnabled(editable);
+    }
+
+    @Override
+    public void setInputVisible(boolean visible) {
+        setMatrixVisible(visible);
+    }
+
+    @Override
+    public void setLabel(TermList label) {
+        this.label = label;
+    }
+
+    @Override
+    public void setOutput(Result result) {
+        TermList terms = new TermList(label);
+        terms.addAll(result.toDisplayList(settings));
+        outputDisplay.setTerms(terms);
+    }
+
+    @Override
+    public void clearOutput() {
+        outputDisplay.setTerms(new TermList());
+    }
+
+    @Override
+    public void moveUp() {
+        matrixView.selectUp();
+    }
+
+    @Override
+    public void moveDown() {
+        matrixView.selectDown();
+    }
+
+    @Override
+    public void moveLeft() {
+        matrixView.selectPrevious();
+    }
+
+    @Override
+    public void moveRight() {
+        matrixView.selectNext();
     }
 }

@@ -3,9 +3,9 @@ package app.solve.handler.base;
 import android.view.View;
 
 import calc.display.DisplayMode;
-import app.calc.solve.contract.SolveView;
+import app.calc.presenter2.CalcContract.SolveView;
 import app.solve.handler.SolvePresenter;
-import app.calc.state.ViewState;
+import app.calc.presenter2.CalcContract.SolveController;
 import app.config.ComputeContext;
 import app.result.ListResult;
 import app.result.Result;
@@ -25,7 +25,7 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
     protected T model;
     protected DataInputStream stream;
     private int index;
-    private ViewState context;
+    private SolveController context;
     private Result result;
     //clickCount
     private Integer clickCount = 0;
@@ -38,7 +38,7 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
 
     //attach to presenter
     public void attach(SolvePresenter presenter) {
-        this.context = presenter.getViewState();
+        this.context = presenter.getPresenter();
         this.presenter = presenter;
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
                 showStep(clickCount);
                 break;
             case R.id.btn_graph: {
-                presenter.onGraphClick();
+                presenter.onGraph();
                 break;
             }
             case R.id.btn_s_to_d:
@@ -108,13 +108,13 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
         } else {
             if (result instanceof ListResult) {
                 if (!((ListResult) result).getItems().isEmpty()) {
-                    context.showList((ListResult) result);
+                    context.showMathJax((ListResult) result);
                     return;
                 }
             }
 
             if (result instanceof FractionResult) {
-                Result converted = result.convert(context.getDisplaySettings(), context.getComputeContext());
+                Result converted = result.convert(context.getDisplaySettings(), context.getHelper());
                 if (converted != null) {
                     presenter.getView().setOutput(converted);
                     setResult(converted);
@@ -131,16 +131,16 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
                 Result parts;
                 if (context.getDisplaySettings().isDecimal()) {
                     solveView = this.presenter.getView();
-                    parts = result.toDecimalForm(context.getDisplaySettings(), context.getComputeContext());
+                    parts = result.toDecimalForm(context.getDisplaySettings(), context.getHelper());
                 } else {
                     solveView = this.presenter.getView();
-                    parts = result.toExactForm(context.getDisplaySettings(), context.getComputeContext());
+                    parts = result.toExactForm(context.getDisplaySettings(), context.getHelper());
                 }
                 solveView.setOutput(parts);
                 return;
             }
 
-            ComputeContext computeContext = context.getComputeContext().setNumericMode(true);
+            ComputeContext computeContext = context.getHelper().setNumericMode(true);
 
             BaseCalcListener calcListener = new BaseCalcListener() {
                 @Override
@@ -157,7 +157,7 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
                 }
             };
 
-            presenter.getViewState().evaluate(result.getParts(), calcListener, computeContext);
+            context.evaluateWith(result.getParts(), calcListener, computeContext);
         }
     }
 
