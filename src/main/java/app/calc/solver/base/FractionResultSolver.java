@@ -34,13 +34,13 @@ public class FractionResultSolver extends BaseSolveResultHandler<Result> {
     public void showStep(int step) {
         switch (step) {
             case 0: {
-                presenter.getSolveView().setEditable(false);
+                presenter.getView().setEditable(false);
                 TermList title = new TermList(new Token[]{new StringToken("Result ("
-                        + presenter.getTextResources().getString(R.string.press_s_d_to_see_exactly_value,
-                        new Object[]{presenter.getTextResources().getString(R.string.keyboard_convert_decimal_fraction, new Object[0])}
+                        + presenter.getPresenter().getString(R.string.press_s_d_to_see_exactly_value,
+                        new Object[]{presenter.getPresenter().getString(R.string.keyboard_convert_decimal_fraction, new Object[0])}
                 ) + ")")});
-                presenter.getSolveView().setTitle(title);
-                presenter.getSolveView().showResult(model);
+                presenter.getView().setLabel(title);
+                presenter.getView().setOutput(model);
                 setModel(model);
                 break;
             }

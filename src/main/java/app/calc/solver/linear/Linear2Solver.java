@@ -3,6 +3,7 @@ package app.calc.solver.linear;
 import app.calc.solver.result.LinearResult;
 import app.matrix.TermList;
 import app.result.Result;
+import app.result.StatLabel;
 import app.solve.handler.base.BaseSolveResultHandler;
 import app.symbol.Variables;
 import app.term.StringToken;
@@ -24,9 +25,9 @@ public class Linear2Solver extends BaseSolveResultHandler<LinearResult> {
         if (model.isRealOnly()) {
             switch (step) {
                 case 0: {
-                    presenter.getSolveView().setEditable(false);
-                    presenter.getSolveView().setTitle(new TermList());
-                    presenter.getSolveView().showResultTerms(new TermList(new Token[]{new StringToken("No Solution")}));
+                    presenter.getView().setEditable(false);
+                    presenter.getView().setLabel(new TermList());
+                    presenter.getView().setOutput(new StatLabel(new TermList(new Token[]{new StringToken("No Solution")})));
 
                     setResult(null);
                     return;
@@ -35,9 +36,9 @@ public class Linear2Solver extends BaseSolveResultHandler<LinearResult> {
         } else if (model.isNegative()) {
             switch (step) {
                 case 0: {
-                    presenter.getSolveView().setEditable(false);
-                    presenter.getSolveView().setTitle(new TermList());
-                    presenter.getSolveView().showResultTerms(new TermList(new Token[]{new StringToken("Infinite Solution")}));
+                    presenter.getView().setEditable(false);
+                    presenter.getView().setLabel(new TermList());
+                    presenter.getView().setOutput(new StatLabel(new TermList(new Token[]{new StringToken("Infinite Solution")})));
 
                     setResult(null);
                     return;
@@ -46,20 +47,20 @@ public class Linear2Solver extends BaseSolveResultHandler<LinearResult> {
         } else {
             switch (step) {
                 case 0: {
-                    presenter.getSolveView().setEditable(false);
+                    presenter.getView().setEditable(false);
                     TermList terms = new TermList(new Token[]{new StringToken("x=")});
-                    presenter.getSolveView().setTitle(terms);
+                    presenter.getView().setLabel(terms);
                     Result x1 = model.getX1();
-                    presenter.getSolveView().showResult(x1);
+                    presenter.getView().setOutput(x1);
                     setResult(x1);
                     return;
                 }
                 case 1: {
-                    presenter.getSolveView().setEditable(false);
+                    presenter.getView().setEditable(false);
                     TermList terms = new TermList(new Token[]{new StringToken("y=")});
-                    presenter.getSolveView().setTitle(terms);
+                    presenter.getView().setLabel(terms);
                     Result x2 = model.getX2();
-                    presenter.getSolveView().showResult(x2);
+                    presenter.getView().setOutput(x2);
                     setResult(x2);
                     return;
                 }

@@ -3,6 +3,7 @@ package app.calc.solver.linear;
 import app.calc.solver.result.QuarticResult;
 import app.matrix.TermList;
 import app.result.Result;
+import app.result.StatLabel;
 import app.solve.handler.base.BaseSolveResultHandler;
 import app.term.StringToken;
 import app.term.Token;
@@ -22,9 +23,9 @@ public class Linear4Solver extends BaseSolveResultHandler<QuarticResult> {
         if (model.isGreaterThanZero()) {
             switch (step) {
                 case 0: {
-                    presenter.getSolveView().setEditable(false);
-                    presenter.getSolveView().setTitle(new TermList());
-                    presenter.getSolveView().showResultTerms(new TermList(new Token[]{new StringToken("No Solution")}));
+                    presenter.getView().setEditable(false);
+                    presenter.getView().setLabel(new TermList());
+                    presenter.getView().setOutput(new StatLabel(new TermList(new Token[]{new StringToken("No Solution")})));
 
                     setResult(null);
                     return;
@@ -33,9 +34,9 @@ public class Linear4Solver extends BaseSolveResultHandler<QuarticResult> {
         } else if (model.isLessThanZero()) {
             switch (step) {
                 case 0: {
-                    presenter.getSolveView().setEditable(false);
-                    presenter.getSolveView().setTitle(new TermList());
-                    presenter.getSolveView().showResultTerms(new TermList(new Token[]{new StringToken("Infinite Solution")}));
+                    presenter.getView().setEditable(false);
+                    presenter.getView().setLabel(new TermList());
+                    presenter.getView().setOutput(new StatLabel(new TermList(new Token[]{new StringToken("Infinite Solution")})));
                     setResult(null);
                     return;
                 }
@@ -43,38 +44,38 @@ public class Linear4Solver extends BaseSolveResultHandler<QuarticResult> {
         } else {
             switch (step) {
                 case 0: {
-                    presenter.getSolveView().setEditable(false);
+                    presenter.getView().setEditable(false);
                     TermList terms = new TermList(new Token[]{new StringToken("x=")});
-                    presenter.getSolveView().setTitle(terms);
+                    presenter.getView().setLabel(terms);
                     Result x1 = model.getFirst();
-                    presenter.getSolveView().showResult(x1);
+                    presenter.getView().setOutput(x1);
                     setResult(x1);
                     return;
                 }
                 case 1: {
-                    presenter.getSolveView().setEditable(false);
+                    presenter.getView().setEditable(false);
                     TermList terms = new TermList(new Token[]{new StringToken("y=")});
-                    presenter.getSolveView().setTitle(terms);
+                    presenter.getView().setLabel(terms);
                     Result x2 = model.getSecond();
-                    presenter.getSolveView().showResult(x2);
+                    presenter.getView().setOutput(x2);
                     setResult(x2);
                     return;
                 }
                 case 2: {
-                    presenter.getSolveView().setEditable(false);
+                    presenter.getView().setEditable(false);
                     TermList terms = new TermList(new Token[]{new StringToken("z=")});
-                    presenter.getSolveView().setTitle(terms);
+                    presenter.getView().setLabel(terms);
                     Result x3 = model.getThird();
-                    presenter.getSolveView().showResult(x3);
+                    presenter.getView().setOutput(x3);
                     setResult(x3);
                     return;
                 }
                 case 3: {
-                    presenter.getSolveView().setEditable(false);
+                    presenter.getView().setEditable(false);
                     TermList terms = new TermList(new Token[]{new StringToken("t=")});
-                    presenter.getSolveView().setTitle(terms);
+                    presenter.getView().setLabel(terms);
                     Result x4 = model.getFourth();
-                    presenter.getSolveView().showResult(x4);
+                    presenter.getView().setOutput(x4);
                     setResult(x4);
                     return;
                 }

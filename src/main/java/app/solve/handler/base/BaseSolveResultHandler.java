@@ -114,7 +114,7 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
             }
 
             if (result instanceof FractionResult) {
-                Result converted = result.convert(context.getDisplaySettings(), context.getHelper());
+                Result converted = result.toAlternativeForm(context.getDisplaySettings(), context.getHelper());
                 if (converted != null) {
                     presenter.getView().setOutput(converted);
                     setResult(converted);
@@ -131,10 +131,10 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
                 Result parts;
                 if (context.getDisplaySettings().isDecimal()) {
                     solveView = this.presenter.getView();
-                    parts = result.toDecimalForm(context.getDisplaySettings(), context.getHelper());
+                    parts = result.toDecimal(context.getDisplaySettings(), context.getHelper());
                 } else {
                     solveView = this.presenter.getView();
-                    parts = result.toExactForm(context.getDisplaySettings(), context.getHelper());
+                    parts = result.toFraction(context.getDisplaySettings(), context.getHelper());
                 }
                 solveView.setOutput(parts);
                 return;
