@@ -298,7 +298,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
             try {
                 TermList[] row = getView().getExpressions().getRow(0);
                 String eq = EquationSolver.polynomialString(row, presenter.getHelper(), "x");
-                String expression = ExpressionConverter.toDefaultString(Context2.getInstance().parse(eq));
+                String expression = ExpressionConverter.nodeToString(Context2.getInstance().parse(eq));
                 GraphDocument document = new GraphDocument();
                 document.add(new FunctionItem(expression, expression));
                 presenter.openGraph(document);
