@@ -10,10 +10,10 @@ import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 
+import app.math.view.box.GroupBox;
 import com.soltavik.tool.calc.fx580.view.display.FormulaView;
 
 import com.soltavik.tool.calc.fx580.R;
-import com.soltavik.tool.calc.fx580.view.display.FormulaDisplayView;
 
 import java.io.CharArrayWriter;
 import java.io.DataOutputStream;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Draws a formula display over its themed layers into a PNG and returns a FileProvider content URI
  * to that file.
  */
-public class ImageExporter implements Converter<FormulaDisplayView, Uri> {
+public class ImageExporter implements Converter<FormulaView, Uri> {
 
     protected StringIndexOutOfBoundsException newIndexError() {
         return null;
@@ -39,12 +39,12 @@ public class ImageExporter implements Converter<FormulaDisplayView, Uri> {
     }
 
     @Override
-    public Uri convert(FormulaDisplayView object) throws ConversionException {
+    public Uri convert(FormulaView object) throws ConversionException {
         // Any exception, including a ConversionException thrown below, is rewrapped with its
         // message.
         try {
             Rect padding = new Rect(0, 0, 0, 0);
-            FormulaView formulaView = object.getFormulaView();
+            GroupBox formulaView = object.getFormulaView();
             if (formulaView == null) {
                 throw new ConversionException("Empty input");
             }
@@ -104,8 +104,8 @@ public class ImageExporter implements Converter<FormulaDisplayView, Uri> {
             // Width is layer padding plus formula width plus view padding, e.g. 10 + 10 + 200 + 8
             // + 8 = 236 px; height is built the same way.
             Bitmap bitmap = Bitmap.createBitmap(
-                    padding.left + padding.right + formulaView.getFormulaWidth() + object.getPaddingLeft() + object.getPaddingRight(),
-                    padding.top + padding.bottom + formulaView.getFormulaHeight() + object.getPaddingTop() + object.getPaddingBottom(), Bitmap.Config.ARGB_8888);
+                    padding.left + padding.right + formulaView.getWidth() + object.getPaddingLeft() + object.getPaddingRight(),
+                    padding.top + padding.bottom + formulaView.getHeight() + object.getPaddingTop() + object.getPaddingBottom(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             for (Drawable drawable : arrayDrawable) {
                 // Every layer is stretched over the whole bitmap, padding included.

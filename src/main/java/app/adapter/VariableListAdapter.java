@@ -84,13 +84,13 @@ public class VariableListAdapter extends RecyclerView.Adapter {
     public void bindHolder(final VariableViewHolder holder, int position) {
         final Token item = items.get(position);
         TermList itemData = buildItemData(item);
-        holder.valueView.clearCachedLayout();
-        holder.valueView.setTerms(itemData);
+        holder.valueView.clear();
+        holder.valueView.showTerms(itemData);
         holder.valueView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 applyItem(item);
-                holder.valueView.setTerms(buildItemData(item));
+                holder.valueView.showTerms(buildItemData(item));
                 return false;
             }
         });

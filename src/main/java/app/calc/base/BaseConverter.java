@@ -17,7 +17,7 @@ import app.value.DigitTokens;
 import app.calc.CalcDisplay;
 import app.calc.screen.CalcSettings;
 import app.calc.screen.ViewActionHandler;
-import app.history.entry.BaseEntity;
+import history.BaseEntity;
 import calc.display.DisplayMode;
 import calc.ops.MathEvaluator;
 import calc.ops.Radix;

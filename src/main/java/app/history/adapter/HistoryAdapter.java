@@ -102,7 +102,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         int position = items.indexOf(entry);
         if (position >= 0) {
             Mode mode = entry.getMode();
-            new HistoryManager(context, mode).save(entry);
+            new HistoryManager(context, mode).deleteEntry(entry);
             items.remove(position);
             // Uses the index found before removal so the RecyclerView removes the matching row.
             notifyItemRemoved(position);

@@ -18,7 +18,7 @@ import app.matrix.TermList;
 import com.soltavik.common.utils.ShareUtil;
 import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
-import com.soltavik.tool.calc.fx580.view.display.ExpressionView;
+import com.soltavik.tool.calc.fx580.view.display.FormulaView;
 
 import java.io.BufferedWriter;
 import java.nio.IntBuffer;
@@ -31,11 +31,11 @@ public class ExportMenuHandler implements PopupMenu.OnMenuItemClickListener {
     /**
      * Handles the export menu for one ExpressionView and implements PopupMenu.OnMenuItemClickListener through method onMenuItemClick.
      */
-    private final ExpressionView view;
+    private final FormulaView view;
     private IntBuffer unusedBuffer;
     protected BufferedWriter writer;
 
-    public ExportMenuHandler(ExpressionView view) {
+    public ExportMenuHandler(FormulaView view) {
         this.view = view;
     }
 
@@ -61,7 +61,7 @@ public class ExportMenuHandler implements PopupMenu.OnMenuItemClickListener {
         }
     }
 
-    private void shareImage(ImageExporter exporter, ExpressionView v) {
+    private void shareImage(ImageExporter exporter, FormulaView v) {
         try {
             Uri uri = exporter.convert(v);
 

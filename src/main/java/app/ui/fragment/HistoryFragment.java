@@ -110,12 +110,12 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
     }
 
     @Override
-    public void onHistoryItemClick(BaseEntity entry) {
+    public void onItemClick(BaseEntity entry) {
         // If the cast fails, the exception is swallowed and the click is ignored; any exception
         // thrown by the listener is swallowed the same way.
         try {
             HistoryAdapter.OnItemClickListener listener = (HistoryAdapter.OnItemClickListener) getActivity();
-            listener.onHistoryItemClick(entry);
+            listener.onItemClick(entry);
         } catch (Exception e) {
             //ignore
         }

@@ -51,7 +51,7 @@ import app.vector.display.VectorDisplayFragment;
 import app.calc.convert.history.HistoryEntry;
 import app.data.ActivityTracker;
 import history.BaseEntity;
-import app.data.history.list.HistoryAdapter;
+import app.history.adapter.HistoryAdapter;
 import app.data.sync.LifecycleRegistry;
 import app.dialog.ExitAdDialog;
 import app.calc.task.AngleUnitCheckTask;
@@ -89,7 +89,7 @@ import com.rate.dialog.RateDialog;
 
 public class MainScreen extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
-        HistoryAdapter.AdCallbackAlias, ModeChangeListener {
+        HistoryAdapter.OnItemClickListener, ModeChangeListener {
     private static final String MODE_KEY = "KEY_MODE";
     private static final String TYPE_KEY = "KEY_TYPE";
     private static final String TAG = "CalculatorActivity";
@@ -565,7 +565,7 @@ public class MainScreen extends BaseActivity
     }
 
     @Override
-    public void onHistoryItem(final BaseEntity entity) {
+    public void onItemClick(final BaseEntity entity) {
         Mode mode = entity.getMode();
         if (CalcMode.COMPUTE.equals(mode) ||
                 CalcMode.COMPLEX.equals(mode) ||
@@ -577,8 +577,8 @@ public class MainScreen extends BaseActivity
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    TermList expression = entity.getExpression();
-                    TermList secondary = entity.getResult();
+                    TermList expression = entity.getInput();
+                    TermList secondary = entity.getOutput();
                     displayController.getDisplay().setExpression(expression);
                     displayController.getDisplay().setResult(secondary);
                     displayController.getInput().setExpression(expression);
@@ -762,7 +762,7 @@ public class MainScreen extends BaseActivity
             }
             case 1002: {
                 if (resultCode == RESULT_OK) {
-                    onHistoryItem(HistoryActivity.getResultEntry(data));
+                    onItemClick(HistoryActivity.getResultItem(data));
                 }
                 break;
             }

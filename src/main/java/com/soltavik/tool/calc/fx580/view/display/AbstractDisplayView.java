@@ -29,7 +29,7 @@ import app.settings.NullCalculatorSettings;
 import app.settings.SettingsApi;
 import app.ui.cursor.Cursor;
 import app.ui.cursor.CursorView;
-import app.ui.cursor.MenuCallback;
+import app.ui.editor.ExportMenuHandler;
 
 import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.common.util.Toaster;
@@ -369,7 +369,7 @@ public abstract class AbstractDisplayView extends View implements CursorView {
     }
 
     protected void showExportMenu() {
-        if (!(this instanceof DisplayView)) {
+        if (!(this instanceof FormulaView)) {
             return;
         }
         ContextThemeWrapper wrapper = new ContextThemeWrapper(getContext(), R.style.SmallPopupMenuStyle);
@@ -391,7 +391,7 @@ public abstract class AbstractDisplayView extends View implements CursorView {
                 m.findItem(R.id.action_export_mathml).setEnabled(false);
             }
         }
-        menu.setOnMenuItemClickListener(new MenuCallback((DisplayView) this));
+        menu.setOnMenuItemClickListener(new ExportMenuHandler((FormulaView) this));
         menu.show();
     }
 

@@ -1,33 +1,33 @@
-package com.soltavik.calc.casio.history;
+package com.soltavik.tool.calc.fx580.history;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
-import core.history.model.HistoryEntry;
-import core.history.model.adapter.HistoryAdapter;
-import core.ui.HistoryFragment;
+import app.history.adapter.HistoryAdapter;
+import app.ui.fragment.HistoryFragment;
+import history.BaseEntity;
 
-import com.soltavik.calc.casio.BaseActivity;
-import com.soltavik.calc.casio.R;
+import com.soltavik.tool.calc.fx580.BaseActivity;
+import com.soltavik.tool.calc.fx580.R;
 
-public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnEntrySelectedListener {
+public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnItemClickListener {
     private static final String EXTRA_DATA = "KEY_DATA";
 
-    public static HistoryEntry readData(Intent intent) {
+    public static BaseEntity getResultItem(Intent intent) {
         // Any failure to read or cast the extra, such as a missing or wrong-typed value, yields
         // null instead of an exception, so callers must null-check.
         try {
-            return (HistoryEntry) intent.getSerializableExtra(EXTRA_DATA);
+            return (BaseEntity) intent.getSerializableExtra(EXTRA_DATA);
         } catch (Exception e) {
             return null;
         }
     }
 
     @Override
-    public void onEntrySelected(HistoryEntry s) {
-        // The chosen entry goes back to the caller under EXTRA_DATA, the same key readData reads,
+    public void onItemClick(BaseEntity s) {
+        // The chosen entry goes back to the caller under EXTRA_DATA, the same key getResultItem reads,
         // so the two must stay in step.
         Intent data = new Intent();
         data.putExtra(EXTRA_DATA, s);
@@ -53,7 +53,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnEn
         // breaks reuse.
         fragmentManager.beginTransaction().replace(R.id.content, fragment, "HistoryFragment").commitAllowingStateLoss();
 
-        onContentCreated();
+        finishSetup();
     }
 
     @Override
