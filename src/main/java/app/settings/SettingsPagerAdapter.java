@@ -116,7 +116,7 @@ public class SettingsPagerAdapter extends FragmentPagerAdapter {
         this.context = context;
     }
 
-    public static PagerAdapter create(android.support.v7.app.AppCompatActivity fragmentActivity) {
+    public static SettingsPagerAdapter create(android.support.v7.app.AppCompatActivity fragmentActivity) {
         return new SettingsPagerAdapter(fragmentActivity.getSupportFragmentManager(), fragmentActivity);
     }
 

@@ -32,7 +32,7 @@ import app.util2.FeedbackHelper;
 import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.formulas.FormulasActivity;
-import com.soltavik.tool.calc.fx580.premium.PremiumFeatureActivity;
+import com.soltavik.tool.calc.fx580.premium.PremiumFeaturesActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public abstract class DisplayFragment extends Fragment implements DisplayView {
@@ -150,7 +150,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         getActivity().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(new Intent(getActivity(), PremiumFeatureActivity.class), 0);
+                startActivityForResult(new Intent(getActivity(), PremiumFeaturesActivity.class), 0);
             }
         });
         getActivity().findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {

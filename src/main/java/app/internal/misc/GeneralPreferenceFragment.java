@@ -15,7 +15,7 @@ import com.soltavik.tool.calc.fx580.font.FontActivity;
 import com.soltavik.tool.calc.fx580.theme.ThemeActivity;
 
 import app.settings.CalculatorSettings;
-import app.util.InflaterProvider;
+import app.ui.InflaterProvider;
 
 import java.math.BigDecimal;
 
@@ -61,7 +61,7 @@ public class GeneralPreferenceFragment extends BasePreferenceFragment {
                     return false;
                 }
             });
-            changeTheme.setSummary(InflaterProvider.getThemeName(getContext()));
+            changeTheme.setSummary(InflaterProvider.loadThemeName(getContext()));
         }
         Preference changeFont = findPreference(getString(R.string.key_pref_change_font));
         if (changeFont != null) {

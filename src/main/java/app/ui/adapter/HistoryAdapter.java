@@ -12,14 +12,13 @@ import android.widget.TextView;
 
 import app.config.AngleUnit;
 import app.config.ComputeContext;
-import app.compute.EvalMode;
-import app.compute.NumberDomain;
+import app.config.CalculateType;
 import app.evaluator.Evaluator;
 import app.matrix.TermList;
 import app.result.Result;
 
 import com.soltavik.tool.calc.fx580.R;
-import com.soltavik.tool.calc.fx580.view.display.MathDisplayView;
+import com.soltavik.tool.calc.fx580.view.display.FormulaView;
 
 import expr.ExpressionConverter;
 
@@ -133,16 +132,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     protected NegativeArraySizeException extraBuffer;
     static class ExpressionHolder extends RecyclerView.ViewHolder {
         final TextView titleView;
-        final MathDisplayView inputDisplay;
-        final MathDisplayView outputDisplay;
+        final FormulaView inputDisplay;
+        final FormulaView outputDisplay;
         protected ClassNotFoundException unusedError;
 
         ExpressionHolder(View v) {
             super(v);
             setIsRecyclable(false);
             titleView = ((TextView) v.findViewById(R.id.txt_title));
-            inputDisplay = ((MathDisplayView) v.findViewById(R.id.display_input));
-            outputDisplay = ((MathDisplayView) v.findViewById(R.id.display_output));
+            inputDisplay = ((FormulaView) v.findViewById(R.id.display_input));
+            outputDisplay = ((FormulaView) v.findViewById(R.id.display_output));
         }
 
         @SuppressLint("SetTextI18n")
@@ -229,14 +228,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
 
     private static class EvalTask extends AsyncTask<Void, Void, Result> {
-        private final WeakReference<MathDisplayView> viewRef;
+        private final WeakReference<FormulaView> viewRef;
         private final Evaluator evaluator;
         private final TermList expression;
         public IllegalStateException failure;
         protected RoundingMode mode;
         protected CloneNotSupportedException cause;
 
-        EvalTask(MathDisplayView outputDisplay, Evaluator evaluator, TermList terms) {
+        EvalTask(FormulaView outputDisplay, Evaluator evaluator, TermList terms) {
             this.viewRef = new WeakReference<>(outputDisplay);
             this.evaluator = evaluator;
             this.expression = terms;
@@ -247,10 +246,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         protected Result doInBackground(Void... params) {
             ComputeContext computeContext = ComputeContext.getInstance();
-            computeContext.setEvalMode(EvalMode.SYMBOLIC);
+            computeContext.setCalculateType(CalculateType.SYMBOLIC);
             computeContext.setAngleUnit(AngleUnit.RADIAN);
-            computeContext.setNumberDomain(NumberDomain.COMPLEX);
-            computeContext.setExtendedMode(true);
+            computeContext.setComplexMode(true);
+            computeContext.setKeepAllVariables(true);
             Result answer;
             try {
                 answer = evaluator.evaluate(expression,

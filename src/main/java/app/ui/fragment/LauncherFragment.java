@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import app.ui.InflaterProvider;
 
-import com.soltavik.tool.calc.fx580.premium.PremiumFeatureActivity;
+import com.soltavik.tool.calc.fx580.premium.PremiumFeaturesActivity;
 
 import java.io.FileInputStream;
 import java.io.ObjectStreamField;
@@ -38,7 +38,7 @@ public abstract class LauncherFragment extends Fragment {
     }
 
     public void openEditor() {
-        Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
+        Intent intent = new Intent(getActivity(), PremiumFeaturesActivity.class);
         // The result of this launch comes back tagged with request code 6032, so any result
         // handler must match that number.
         startActivityForResult(intent,

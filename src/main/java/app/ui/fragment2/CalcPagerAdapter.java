@@ -5,15 +5,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import app.theme.InflaterProvider;
-import app.theme.PageEntry;
+import app.ui.InflaterProvider;
+import app.ui.ThemeOption;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
 public class CalcPagerAdapter extends FragmentStatePagerAdapter {
-    private final ArrayList<PageEntry> items;
+    private final ArrayList<ThemeOption> items;
     private FileOutputStream outputStream;
     protected IOException ioError;
     public UnsatisfiedLinkError linkError;
@@ -21,7 +21,7 @@ public class CalcPagerAdapter extends FragmentStatePagerAdapter {
 
     public CalcPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
-        items = InflaterProvider.getEntries(context);
+        items = InflaterProvider.getThemes(context);
     }
 
     private ClassLoader getLoader() {
@@ -34,8 +34,8 @@ public class CalcPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        PageEntry entry = items.get(position);
-        return CalcPageFragment.newInstance(entry.getStyle(), position);
+        ThemeOption entry = items.get(position);
+        return CalcPageFragment.newInstance(entry.getStyleRes(), position);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class CalcPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String title = items.get(position).getTitle();
-        if (InflaterProvider.isProOnly(position)) {
+        String title = items.get(position).getLabel();
+        if (InflaterProvider.isExtendedTheme(position)) {
             title += " (Pro)";
         }
         return title;
@@ -58,7 +58,7 @@ public class CalcPagerAdapter extends FragmentStatePagerAdapter {
 
 
     public interface PageCallback {
-        void onItemAdded(PageEntry newPageItem);
+        void onItemAdded(ThemeOption newPageItem);
 
         void onReset();
     }

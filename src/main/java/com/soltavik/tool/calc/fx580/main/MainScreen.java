@@ -72,7 +72,7 @@ import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.converter.ConverterCategoryActivity;
 import com.soltavik.tool.calc.fx580.converter.UnitConverterActivity;
 import com.soltavik.tool.calc.fx580.document.DocumentActivity;
-import com.soltavik.tool.calc.fx580.font.ChangeFontSizeActivity;
+import com.soltavik.tool.calc.fx580.font.FontSettingsActivity;
 import com.soltavik.tool.calc.fx580.font.FontActivity;
 import com.soltavik.tool.calc.fx580.formulas.FormulasActivity;
 import com.soltavik.tool.calc.fx580.graph.GraphActivity;
@@ -606,7 +606,7 @@ public class MainScreen extends BaseActivity
             }
             case R.id.action_change_font_size: {
                 analytics.logEvent("action_change_font_size", new Bundle());
-                Intent intent2 = new Intent(this, ChangeFontSizeActivity.class);
+                Intent intent2 = new Intent(this, FontSettingsActivity.class);
                 startActivityForResult(intent2, 1001);
                 break;
             }

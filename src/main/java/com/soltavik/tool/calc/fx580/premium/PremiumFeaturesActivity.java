@@ -10,10 +10,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.math.evaluator.DerivativeEvaluator;
-import app.math.evaluator.ExpandEvaluator;
-import app.math.evaluator.ExpressionEvaluator;
-import app.math.evaluator.FactorEvaluator;
+import app.evaluator.FallbackEvaluator;
+import app.evaluator.FunctionEvaluator;
+import app.evaluator.SymjaEvaluator;
 import app.remote.config.ConfigFactory;
 import app.remote.config.RemoteConfig;
 import app.ui.adapter.HistoryAdapter;
@@ -99,7 +98,7 @@ public class PremiumFeaturesActivity extends BaseActivity implements HistoryAdap
 
         items.add(new HistoryAdapter.ExpressionItem(
                 getString(R.string.pro_feature_derivative),
-                new DerivativeEvaluator(),
+                new SymjaEvaluator(),
                 "Derivative((x^2+3)/(3*x+2),x)"));
 
         items.add(new HistoryAdapter.ResultItem(
@@ -107,29 +106,29 @@ public class PremiumFeaturesActivity extends BaseActivity implements HistoryAdap
 
         items.add(new HistoryAdapter.ExpressionItem(
                 getString(R.string.pro_feature_simplify_expr),
-                new ExpressionEvaluator(),
+                new SymjaEvaluator(),
                 "(x-1)(x+1)(x^2+1)+1"));
         items.add(new HistoryAdapter.ExpressionItem(
                 getString(R.string.pro_feature_expand_expr),
-                new ExpandEvaluator(),
+                new FallbackEvaluator(),
                 "(x+y)(x+2y)(3x+4y+5))"));
         items.add(new HistoryAdapter.ExpressionItem(
                 getString(R.string.pro_feature_factor_expr),
-                new FactorEvaluator(),
+                new FunctionEvaluator(),
                 "(-3)*x^3+10*x^2-11*x+4"));
 
         items.add(new HistoryAdapter.ExpressionItem(
                 getString(R.string.pro_feature_vector),
-                new ExpressionEvaluator(),
+                new SymjaEvaluator(),
                 "{1,2,3}+{2,3,4}"));
         items.add(new HistoryAdapter.ExpressionItem(
                 getString(R.string.pro_feature_matrix),
-                new ExpressionEvaluator(),
+                new SymjaEvaluator(),
                 "HilbertMatrix(3)"));
 
         items.add(new HistoryAdapter.ExpressionItem(
                 getString(R.string.pro_feature_logic),
-                new ExpressionEvaluator(),
+                new SymjaEvaluator(),
                 "PrimeQ(22)"));
 
         items.add(new HistoryAdapter.ResultItem(

@@ -8,8 +8,8 @@ import android.view.View;
 
 import app.ads.AdEventListener;
 import app.ads.AdUtils;
-import app.theme.InflaterProvider;
-import app.theme.ThemeEntry;
+import app.ui.InflaterProvider;
+import app.ui.ThemeOption;
 import app.ui.fragment2.CalcPagerAdapter;
 
 import com.soltavik.common.util.ConnectivityChecker;
@@ -23,7 +23,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChang
         View.OnClickListener, CalcPagerAdapter.PageCallback {
     private ViewPager viewPager;
     private FloatingActionButton fab;
-    private ArrayList<ThemeEntry> themeItems;
+    private ArrayList<ThemeOption> themeItems;
     public StringReader themeReader;
     public Float pageOffset;
 
@@ -36,13 +36,13 @@ public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChang
 
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setCurrentItem(InflaterProvider.getSelectedIndex(this), true);
+        viewPager.setCurrentItem(InflaterProvider.findThemeIndex(this), true);
 
         fab.setOnClickListener(this);
     }
 
     private void selectTheme(int item) {
-        if (InflaterProvider.isPremium(item)) {
+        if (InflaterProvider.isExtendedTheme(item)) {
             // Is the premium theme
             if (!ConnectivityChecker.isPremiumUser(this)) {
                 // not purchase => require purchase
@@ -73,8 +73,8 @@ public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onItemAdded(final ThemeEntry theme) {
-        InflaterProvider.setTheme(this, theme.getId());
+    public void onItemAdded(final ThemeOption theme) {
+        InflaterProvider.saveTheme(this, theme.getLabel());
         setResult(31201);
 
         if (interstitialAd.isLoaded()) {
@@ -98,7 +98,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChang
             fab.show();
         }
 
-        if (InflaterProvider.isPremium(position) && ConnectivityChecker.isFreeUser(this)) {
+        if (InflaterProvider.isExtendedTheme(position) && ConnectivityChecker.isFreeUser(this)) {
             fab.setImageResource(R.drawable.ic_premium);
         } else {
             fab.setImageResource(R.drawable.ic_check_white_24dp);

@@ -463,7 +463,7 @@ public abstract class AbstractDisplayView extends View implements CursorView {
     /**
      * Replace current expression by expression given
      */
-    protected void setExpression(TermList expression) {
+    public void setExpression(TermList expression) {
         synchronized (this.expression) {
             clear();
             this.expression.replaceWith(expression);
