@@ -14,9 +14,9 @@ import app.matrix.TermList;
 import app.term.BlockFactory;
 import app.term.Token;
 import app.token2.ArithmeticOperators;
-import app.ui.view.ExpressionInput;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.view.display.TouchFormulaView;
 import com.soltavik.tool.calc.fx580.view.matrix.MatrixView;
 
 import expr.ExpressionConverter;
@@ -44,7 +44,7 @@ public class CalcPageFragment extends Fragment {
      * Create displays matrix and input
      */
     private void setupDisplays(View view) {
-        ExpressionInput input = (ExpressionInput) view.findViewById(R.id.display_input);
+        TouchFormulaView input = (TouchFormulaView) view.findViewById(R.id.display_input);
         MatrixView matrixView = (MatrixView) view.findViewById(R.id.matrix_display_view);
         if (matrixView != null) {
             matrixView.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public class CalcPageFragment extends Fragment {
             matrixView.setMatrix(fx580VNExpressionMatrix);
             matrixView.setSelected(0, 0);
 
-            input = matrixView.getCellInput(0, 0);
+            input = (TouchFormulaView) matrixView.getCell(0, 0);
         }
 
         if (input != null) {
