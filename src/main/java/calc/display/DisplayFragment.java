@@ -203,13 +203,13 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         getActivity().findViewById(R.id.status_history_down).setVisibility(status.hasNextHistory() ? View.VISIBLE : View.GONE);
 
         updateAngleMode();
-        String format = FeedbackHelper.describeDecimalFormat(getContext(), settings.getDecimalFormatType());
+        String format = FeedbackHelper.getModeLabel(getContext(), settings.getDecimalFormatType());
         TextView textView = getActivity().findViewById(R.id.txt_decimal_format);
         textView.setText(format);
         Mode currentMode = status.getMode();
         String mode;
         if (currentMode != null) {
-            mode = FeedbackHelper.describeMode(currentMode);
+            mode = FeedbackHelper.getModeName(currentMode);
         } else {
             mode = "";
         }
