@@ -2,7 +2,7 @@ package app.graph;
 
 import android.graphics.Color;
 
-import app.graph.model.GraphItem;
+import app.graph2.GraphItem;
 
 import java.io.FileNotFoundException;
 import java.util.List;

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import app.graph.model.FunctionItem;
-import app.graph.model.GraphDocument;
-import app.graph.model.GraphItem;
+import app.graph2.FunctionItem;
+import app.graph2.GraphDocument;
+import app.graph2.GraphItem;
 import app.graph.xml.GraphFileLoader;
 
 import com.soltavik.tool.calc.fx580.R;
@@ -44,7 +44,7 @@ public class GraphFragment extends DialogFragment implements android.view.View.O
         entries.add(item);
         if (item instanceof FunctionItem) {
             FunctionItem function = (FunctionItem) item;
-            webView.addFunction(function.getName(), function.getExpression(), function
+            webView.addFunction(function.getName(), function.getFunction(), function
                     .getColor());
         }
         updatePanelVisibility();
@@ -122,6 +122,7 @@ public class GraphFragment extends DialogFragment implements android.view.View.O
         integral.setOnCheckedChangeListener(this);
         CompoundButton tangent = panelView.findViewById(R.id.btn_tangent);
         tangent.setOnCheckedChangeListener(this);
+        view.findViewById(R.id.btn_reset_zoom).setOnClickListener(this);
         final ContentLoadingProgressBar progressBar = view.findViewById(R.id.progress_bar);
         progressBar.postDelayed(new Runnable() {
             @Override
@@ -130,7 +131,7 @@ public class GraphFragment extends DialogFragment implements android.view.View.O
             }
         }, 3000);
         Bundle arguments = getArguments();
-        if (arguments != null) {
+        if (arguments != null && arguments.getString(DOCUMENT_FILE_KEY) != null) {
             String document = arguments.getString(DOCUMENT_FILE_KEY);
             File graphFile = new File(document);
             GraphFileLoader loader = new GraphFileLoader();

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.graph.model.GraphItem;
+import app.graph2.GraphItem;
 
 public interface GraphView {
 

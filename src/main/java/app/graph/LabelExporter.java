@@ -15,7 +15,7 @@ public class LabelExporter {
     protected StrictMath math;
     private IllegalStateException stateError;
 
-    public static String[] exportLabels(TermList expression, ComputeContext context) {
+    public static String[] export(TermList expression, ComputeContext context) {
         context = context.copy().withVariables(new String[]{"x"});
         context.withSyntax(ComputeContext.SyntaxMode.JSX);
         ArrayList<String> strings = new ArrayList<>();

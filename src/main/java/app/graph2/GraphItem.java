@@ -37,6 +37,8 @@ public interface GraphItem {
      */
     String getId();
 
+    String getName();
+
     /**
      * Get the item color
      *

@@ -28,8 +28,8 @@ import app.result.Result;
 import app.calc.task.BaseCalcListener;
 import app.calc.task.CalcTask;
 import expr.ExpressionConverter;
-import app.graph.model.FunctionItem;
-import app.graph.model.GraphDocument;
+import app.graph2.FunctionItem;
+import app.graph2.GraphDocument;
 import app.symbol.Variables;
 
 public class SolvePresenter extends BasePresenter<SolveView, SolveController> {

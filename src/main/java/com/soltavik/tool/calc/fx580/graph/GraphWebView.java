@@ -11,6 +11,7 @@ import android.widget.Toast;
 import app.graph.CallFormatter;
 import app.graph.GraphView;
 import app.graph.OnGraphLoadedListener;
+import app.graph2.FunctionItem;
 import app.graph2.GraphItem;
 
 import java.io.InvalidObjectException;
@@ -49,7 +50,9 @@ public class GraphWebView extends WebView implements GraphView {
 
     @Override
     public void plot(GraphItem item) {
-
+        if (item instanceof FunctionItem) {
+            addFunction(item.getName(), ((FunctionItem) item).getFunction(), item.getColor());
+        }
     }
 
     @Override
@@ -65,15 +68,13 @@ public class GraphWebView extends WebView implements GraphView {
         evaluateScript("addFunction", function, name, String.format("#%06X", color & 0xFFFFFF));
     }
 
-    @Override
-    public void zoomIn() {
+    public void zoomInGraph() {
         // zoomIn and zoomOut pass the same factor, 1.1 on each axis. The script function chosen
         // decides the direction.
         evaluateScript("zoomIn", 1.1, 1.1);
     }
 
-    @Override
-    public void zoomOut() {
+    public void zoomOutGraph() {
         evaluateScript("zoomOut", 1.1, 1.1);
     }
 
@@ -85,6 +86,16 @@ public class GraphWebView extends WebView implements GraphView {
     @Override
     public void resetZoom() {
         evaluateScript("resetZoom");
+    }
+
+    @Override
+    public void fitToView() {
+        resetZoom();
+    }
+
+    @Override
+    public void clearOverlays() {
+        removeAllViews();
     }
 
     @Override

@@ -626,7 +626,7 @@ public class MainScreen extends BaseActivity
                 return true;
             }
             case R.id.action_graph: {
-                GraphActivity.start(this, null);
+                GraphActivity.launchWithDocument(this, null);
                 break;
             }
             case R.id.action_handwrite: {
