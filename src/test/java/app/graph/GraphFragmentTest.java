@@ -1,0 +1,88 @@
+package app.graph;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.graph.xml.GraphFileLoader;
+import app.graph.xml.XmlDocumentWriter;
+import app.graph2.FunctionItem;
+import app.graph2.GraphDocument;
+
+import com.soltavik.tool.calc.fx580.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * The document written for sin(x)+x, the graph page loaded with that function, and the calls the
+ * page receives for the derivative, integral and tangent buttons and reset zoom.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GraphFragmentTest {
+
+    @Test
+    public void documentPlotAndButtons() throws Exception {
+        GraphDocument document = new GraphDocument();
+        document.add(new FunctionItem("sin(x)+x", "sin(x)+x"));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "document_graph.xml");
+        new XmlDocumentWriter().write(document, file);
+        String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("<functiongraph") && xml.contains("function=\"sin(x)+x\""));
+        ArrayList<app.graph2.GraphItem> read = new ArrayList<>();
+        new GraphFileLoader().loadFile(read, file);
+        assertEquals("sin(x)+x", ((FunctionItem) read.get(0)).getFunction());
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, GraphFragment.newInstance(file.getAbsolutePath()))
+                .commitNow();
+        WebView web = activity.findViewById(R.id.web_view);
+        ShadowWebView shadow = shadowOf(web);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("file:///android_asset/graph/jsxgraph.html", shadow.getLastLoadedUrl());
+        assertTrue(activity.getAssets().list("graph").length > 0);
+
+        shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
+        assertEquals("javascript:addFunction('sin(x)+x','sin(x)+x','#F44336')", shadow.getLastLoadedUrl());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.panel_view).getVisibility());
+
+        activity.findViewById(R.id.btn_derivative).performClick();
+        assertEquals("javascript:addDerivative('sin(x)+x')", shadow.getLastLoadedUrl());
+        activity.findViewById(R.id.btn_derivative).performClick();
+        assertEquals("javascript:removeDerivative('sin(x)+x')", shadow.getLastLoadedUrl());
+        activity.findViewById(R.id.btn_integral).performClick();
+        assertEquals("javascript:addIntegrate('sin(x)+x')", shadow.getLastLoadedUrl());
+        activity.findViewById(R.id.btn_tangent).performClick();
+        assertEquals("javascript:addTangent('sin(x)+x')", shadow.getLastLoadedUrl());
+        activity.findViewById(R.id.btn_reset_zoom).performClick();
+        assertEquals("javascript:resetZoom()", shadow.getLastLoadedUrl());
+    }
+
+    @Test
+    public void noDocumentLoadsTheEmptyPage() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, GraphFragment.newInstance(null))
+                .commitNow();
+        WebView web = activity.findViewById(R.id.web_view);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals("file:///android_asset/graph/jsxgraph.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, activity.findViewById(R.id.panel_view).getVisibility());
+    }
+}
