@@ -3,7 +3,7 @@ package stat.display;
 import android.os.Bundle;
 import android.view.View;
 
-import app.calc.base.fragment.FragmentBase;
+import app.calc.matrix.display.FragmentBase;
 import app.calc.stat.StatEditor.StreamListener;
 import app.calc.stat.model.RegressionType;
 import app.calc.stat.ui.StatFragment;

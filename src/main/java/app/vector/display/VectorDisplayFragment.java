@@ -2,7 +2,7 @@ package app.vector.display;
 
 import android.os.Bundle;
 
-import app.ui.fragment.FragmentBase;
+import app.calc.matrix.display.FragmentBase;
 
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;

@@ -1,4 +1,4 @@
-package matrix;
+package app.calc.matrix.display;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     /**
      * Factory that attaches an empty arguments bundle.
      */
-    public static FragmentBase setupButtons() {
+    public static FragmentBase newInstance() {
         Bundle args = new Bundle();
         FragmentBase fragment = new FragmentBase();
         fragment.setArguments(args);
