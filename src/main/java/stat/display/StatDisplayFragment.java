@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.calc.matrix.display.FragmentBase;
-import app.calc.stat.StatEditor.StreamListener;
+import app.security.store.StreamHolder.StreamListener;
 import app.calc.stat.model.RegressionType;
 import app.calc.stat.ui.StatFragment;
 import app.calc.stat.ui.StatMenuCallbacks;
@@ -15,7 +15,7 @@ import app.stat.PairedVarStat;
 import app.term.Token;
 import app.value.DigitTokens;
 import app.result.StatLabel;
-import app.ui.view.SelectedIndex;
+import app.view.display.SelectedIndex;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.matrix.MatrixView.OnEntryClickListener;

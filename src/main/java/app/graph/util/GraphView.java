@@ -1,14 +1,14 @@
 package app.graph.util;
 
-import app.AppCallbacks.ViewCallback;
-import app.graph.GraphBase;
-import app.graph.ListenerHolder.BaseListener;
+import app.calc.presenter.CalculatorContract.CalculatorDisplay;
+import solve.SolveContract.BaseListener;
+import solve.SolvePresenter;
 
 import com.soltavik.tool.calc.fx580.main.MainScreen;
 
 import java.io.FilterWriter;
 
-public class GraphView extends GraphBase {
+public class GraphView extends SolvePresenter {
 
     private FilterWriter writer;
 
@@ -18,7 +18,7 @@ public class GraphView extends GraphBase {
 
     protected Double scale;
 
-    public GraphView(MainScreen activity, BaseListener mode, ViewCallback callback) {
+    public GraphView(MainScreen activity, BaseListener mode, CalculatorDisplay callback) {
         super(activity, mode, callback);
     }
 }

@@ -3,12 +3,11 @@ package app.security.store;
 import app.config.ComputeContext;
 import app.matrix.TermList;
 import app.result.Result;
-import app.security.BaseTaskRunner;
-import app.security.TaskContract.TaskHandler;
-import app.security.TaskContract.TaskListener;
-import app.security.base.BaseContract.BaseListener;
-import app.security.store.StatContract.ProgressListener;
-import app.security.store.StatContract.StreamListener;
+import app.calc.presenter.CalculatorContract.CalculatorDisplay;
+import app.calc.presenter.CalculatorContract.CalculatorScreen;
+import app.calc.presenter.CalculatorPresenter;
+import app.security.store.StreamHolder.ProgressListener;
+import app.security.store.StreamHolder.StreamListener;
 import app.calc.task.CalcTask.ResultListener;
 import app.calc.task.engine.CalcEvaluator;
 
@@ -20,18 +19,18 @@ import java.io.ObjectInputStream;
 import java.math.BigInteger;
 import java.nio.IntBuffer;
 
-public class StatTaskRunner extends BaseTaskRunner implements ProgressListener {
+public class StatTaskRunner extends CalculatorPresenter implements ProgressListener {
 
-    public StatTaskRunner(MainScreen context, StreamListener listener, TaskHandler taskHandler) {
+    public StatTaskRunner(MainScreen context, StreamListener listener, CalculatorDisplay taskHandler) {
         super(context, listener, taskHandler);
     }
 
     @Override
-    public void execute(TermList termList, ResultListener resultListener, ComputeContext options) {
-        if (getCalcSettings().isSynchronous()) {
-            super.execute(termList, resultListener, options);
+    public void evaluateWith(TermList termList, ResultListener resultListener, ComputeContext options) {
+        if (getCalcSettings().isInEditor()) {
+            super.evaluateWith(termList, resultListener, options);
         } else {
-            runTask(termList, new CalcEvaluator() {
+            evaluateInternal(termList, new CalcEvaluator() {
                 @Override
                 public Result evaluate(TermList input, ComputeContext context) {
                     return StatEvaluator.getInstance().evaluateTerms(input, context);
@@ -42,7 +41,7 @@ public class StatTaskRunner extends BaseTaskRunner implements ProgressListener {
 
     @Override
     public void onStart(ResultListener resultListener, final ComputeContext context) {
-        runTask(null, new CalcEvaluator() {
+        evaluateInternal(null, new CalcEvaluator() {
             @Override
             public Result evaluate(TermList input, ComputeContext context) {
                 return StatEvaluator.getInstance().evaluateStats(context);
@@ -52,7 +51,7 @@ public class StatTaskRunner extends BaseTaskRunner implements ProgressListener {
 
     @Override
     public void onUpdate(ResultListener resultListener, final ComputeContext context) {
-        runTask(null, new CalcEvaluator() {
+        evaluateInternal(null, new CalcEvaluator() {
             @Override
             public Result evaluate(TermList input, ComputeContext context) {
                 return StatEvaluator.getInstance().evaluateAll(context);
@@ -61,13 +60,13 @@ public class StatTaskRunner extends BaseTaskRunner implements ProgressListener {
     }
 
     @Override
-    public TaskListener getListener() {
+    public CalculatorScreen getScreen() {
         return getCalcSettings();
     }
 
     @Override
     public void onFinish(ResultListener resultListener, ComputeContext context) {
-        runTask(null, new CalcEvaluator() {
+        evaluateInternal(null, new CalcEvaluator() {
             @Override
             public Result evaluate(TermList input, ComputeContext context) {
                 return StatEvaluator.getInstance().evaluateRegression(context);
@@ -76,7 +75,7 @@ public class StatTaskRunner extends BaseTaskRunner implements ProgressListener {
     }
 
     @Override
-    public BaseListener getBaseListener() {
+    public StreamListener getView() {
         return getCalcSettings();
     }
 
@@ -89,7 +88,7 @@ public class StatTaskRunner extends BaseTaskRunner implements ProgressListener {
     }
 
     public StreamListener getCalcSettings() {
-        return (StreamListener) super.getListener();
+        return (StreamListener) super.getScreen();
     }
 
     private FileReader reader;

@@ -2,9 +2,8 @@ package app.security.store;
 
 import app.config.ComputeContext;
 import app.calc.task.CalcTask;
-import app.core.events.BaseEvents;
-import app.core.events.Listeners.BaseCallback;
-import app.core.events.Listeners.BaseListener;
+import solve.SolveContract.BaseCallback;
+import solve.SolveContract.BaseListener;
 
 import java.io.FileOutputStream;
 import java.io.FilterOutputStream;
@@ -24,7 +23,7 @@ public class StreamHolder {
         return null;
     }
 
-    public interface StreamListener extends BaseListener, BaseEvents {
+    public interface StreamListener extends BaseListener {
         void onFlush();
         void onClose();
     }

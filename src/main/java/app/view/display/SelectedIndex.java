@@ -14,24 +14,24 @@ public class SelectedIndex implements Serializable {
      * Public and mutable. equals and hashCode read these, so changing an instance stored in a hash
      * set or map key makes it unreachable.
      */
-    public int x;
-    public int y;
+    public int row;
+    public int column;
     
     private AssertionError unusedAssertion;
     private IOException unusedWriteError;
     protected IOException unusedIOError;
 
     public SelectedIndex(int x, int y) {
-        this.x = x;
-        this.y = y;
+        this.row = x;
+        this.column = y;
     }
 
     /**
      * Copies the coordinates at this moment, and a null point throws NullPointerException.
      */
     public SelectedIndex(Point point) {
-        this.x = point.x;
-        this.y = point.y;
+        this.row = point.x;
+        this.column = point.y;
     }
 
     /**
@@ -44,25 +44,25 @@ public class SelectedIndex implements Serializable {
      * The sums wrap on int overflow. There is no bounds check.
      */
     public final void translate(int dx, int dy) {
-        this.x += dx;
-        this.y += dy;
+        this.row += dx;
+        this.column += dy;
     }
 
     /**
      * Integer.MIN_VALUE stays negative after negation because of int overflow.
      */
     public final void negate() {
-        this.x = -x;
-        this.y = -y;
+        this.row = -row;
+        this.column = -column;
     }
 
     public void setPosition(int x, int y) {
-        this.x = x;
-        this.y = y;
+        this.row = x;
+        this.column = y;
     }
 
     public final boolean isAt(int x, int y) {
-        return this.x == x && this.y == y;
+        return this.row == x && this.column == y;
     }
 
     @Override
@@ -77,22 +77,22 @@ public class SelectedIndex implements Serializable {
 
         SelectedIndex other = (SelectedIndex) o;
 
-        if (x != other.x) {
+        if (row != other.row) {
             return false;
         }
-        return y == other.y;
+        return column == other.column;
     }
 
     @Override
     public int hashCode() {
         // For example, (2, 3) gives 65, and (0, 65) also gives 65. That collision is allowed
         // because equals still tells them apart.
-        return 31 * x + y;
+        return 31 * row + column;
     }
 
     @Override
     public String toString() {
-        return "Point(" + x + ", " + y + ')';
+        return "Point(" + row + ", " + column + ')';
     }
 
     private NegativeArraySizeException unusedNegativeError() {

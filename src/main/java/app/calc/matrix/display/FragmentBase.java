@@ -15,7 +15,7 @@ import app.matrix.TermList;
 import app.result.Result;
 import app.ui.view.ScrollableView;
 import app.ui.view.input.CursorTarget;
-import app.ui.view.model.SelectedIndex;
+import app.view.display.SelectedIndex;
 import calc.display.DisplayMode;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.TouchFormulaView;

@@ -1,13 +1,13 @@
 package app.calc.stat.model;
 
-import app.engine.result.DataSource;
+import app.result.BaseResult;
 import app.result.Result;
 import app.matrix.ExpressionMatrix;
 import app.matrix.TermList;
 import expr.ExpressionConverter;
 import app.settings.NumberFormatSettings;
 import app.term.StringToken;
-import app.token.matrix.MatrixTokens;
+import app.linalg.matrix.MatrixFactory;
 import app.token2.OperatorFactory;
 import app.symbol.Variables;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * </pre>
  *
  */
-public class LinearRegSource extends DataSource {
+public class LinearRegSource extends BaseResult {
     /**
      * use for function that have 2 variable
      */
@@ -42,7 +42,7 @@ public class LinearRegSource extends DataSource {
     }
 
     @Override
-    public TermList getExpression() {
+    public TermList getParts() {
         return expression;
     }
 
@@ -90,7 +90,7 @@ public class LinearRegSource extends DataSource {
                         values.get(insertRowIndex).toDisplayList(displayMode)
                 }
         );
-        return new TermList(MatrixTokens.wrap(matrix));
+        return new TermList(MatrixFactory.wrap(matrix));
     }
 
     public List<Result> getValues() {

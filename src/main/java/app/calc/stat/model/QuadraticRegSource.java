@@ -1,11 +1,11 @@
 package app.calc.stat.model;
 
-import app.engine.result.DataSource;
+import app.result.BaseResult;
 import app.result.Result;
 import app.matrix.TermList;
 import app.settings.NumberFormatSettings;
 import math.bracket.BracketFactory;
-import app.token.matrix.MatrixTokens;
+import app.linalg.matrix.MatrixFactory;
 import app.token2.OperatorFactory;
 import app.stat.StatTokens;
 import app.symbol.Variables;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Implementation of 1 variable stat
  */
-public class QuadraticRegSource extends DataSource {
+public class QuadraticRegSource extends BaseResult {
     /**
      * use for function that have 1 variable
      */
@@ -30,7 +30,7 @@ public class QuadraticRegSource extends DataSource {
     }
 
     @Override
-    public TermList getExpression() {
+    public TermList getParts() {
         return source;
     }
 
@@ -108,7 +108,7 @@ public class QuadraticRegSource extends DataSource {
                         items.get(12).toDisplayList(displayMode)
                 }
         };
-        return new TermList(MatrixTokens.wrapRows(termLists, false));
+        return new TermList(MatrixFactory.wrap(termLists, false));
     }
 
     public List<Result> getItems() {

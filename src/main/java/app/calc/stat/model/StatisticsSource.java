@@ -1,11 +1,11 @@
 package app.calc.stat.model;
 
-import app.engine.result.DataSource;
+import app.result.BaseResult;
 import app.result.Result;
 import app.matrix.TermList;
 import app.settings.NumberFormatSettings;
 import math.bracket.BracketFactory;
-import app.token.matrix.MatrixTokens;
+import app.linalg.matrix.MatrixFactory;
 import app.token2.OperatorFactory;
 import app.stat.StatTokens;
 import app.symbol.Variables;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Implementation of 2 variable stat
  */
-public class StatisticsSource extends DataSource {
+public class StatisticsSource extends BaseResult {
 
     private final TermList expression;
 
@@ -29,7 +29,7 @@ public class StatisticsSource extends DataSource {
     }
 
     @Override
-    public TermList getExpression() {
+    public TermList getParts() {
         return expression;
     }
 
@@ -157,7 +157,7 @@ public class StatisticsSource extends DataSource {
                         items.get(22).toDisplayList(displayMode)
                 }
         };
-        return new TermList(MatrixTokens.wrapRows(termLists, false));
+        return new TermList(MatrixFactory.wrap(termLists, false));
     }
 
     public List<Result> getItems() {

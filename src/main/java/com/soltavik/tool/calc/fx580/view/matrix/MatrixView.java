@@ -11,6 +11,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import app.matrix.ExpressionMatrix;
+import app.view.display.SelectedIndex;
 import calc.data.matrix.MatrixEntry;
 import calc.editor.navigation.NavigableEditor;
 import calc.layout.SizeCalculator;
@@ -19,7 +20,6 @@ import calc.model.matrix.MatrixHolder;
 import calc.model.matrix.MatrixUtils;
 import calc.widget.MatrixScrollView;
 import calc.widget.cell.MatrixCell;
-import calc.widget.matrix.CellIndex;
 import calc.widget.matrix.MatrixEditor;
 import calc.widget.matrix.SpacerFactory;
 
@@ -56,7 +56,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
     /**
      * Used for looking up the cell position of a given view.
      */
-    private final HashMap<View, CellIndex> cellIndexMap = new HashMap<>();
+    private final HashMap<View, SelectedIndex> cellIndexMap = new HashMap<>();
     /**
      * The title views to use for each of the columns
      */
@@ -86,7 +86,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
      * The position of the cell which is currently directly selected (not possible to have multiple
      * cells selected at the same time)
      */
-    private CellIndex selectedIndex = null;
+    private SelectedIndex selectedIndex = null;
 
     /**
      * Optional listener notified when a cell is selected.
@@ -114,7 +114,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
         for (int r = 0; r < getRowSize(); r++) {
             for (int c = 0; c < getColSize(); c++) {
                 View view = cells[r][c];
-                cellIndexMap.put(view, new CellIndex(r, c));
+                cellIndexMap.put(view, new SelectedIndex(r, c));
             }
         }
 
@@ -137,7 +137,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
         }
 
         if (r >= 0 && r < getRowSize() && c >= 0 && c < getColSize()) {
-            selectedIndex = new CellIndex(r, c);
+            selectedIndex = new SelectedIndex(r, c);
             SelectableFormulaView view = cells[r][c];
             view.setSelected(true);
             MatrixEntry entry = matrixData.get(r, c);
@@ -170,7 +170,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
             addSpacer(row, 1);
 
             data[r][c] = child;
-            cellIndexMap.put(child, new CellIndex(r, c));
+            cellIndexMap.put(child, new SelectedIndex(r, c));
         }
 
         addView(row, viewRow, rowParams);
@@ -495,7 +495,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
         }
     }
 
-    public CellIndex getSelectedIndex() {
+    public SelectedIndex getSelectedIndex() {
         return selectedIndex;
     }
 
@@ -608,7 +608,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
     @Override
     public void onClick(View view) {
         if (view instanceof SelectableFormulaView) {
-            CellIndex index = cellIndexMap.get(view);
+            SelectedIndex index = cellIndexMap.get(view);
             if (index != null) {
                 selectCell(index.row, index.column, true);
             }
@@ -665,7 +665,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
         }
     }
 
-    public void setSelectedIndex(CellIndex index) {
+    public void setSelectedIndex(SelectedIndex index) {
         selectedIndex = index;
     }
 
