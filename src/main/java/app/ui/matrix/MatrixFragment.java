@@ -19,8 +19,8 @@ import app.result.Result;
 import app.result.StatLabel;
 import app.term.StringToken;
 import app.term.Token;
-import app.ui.listener.BaseCallback;
-import app.ui.listener.BaseListener;
+import solve.SolveContract.BaseCallback;
+import solve.SolveContract.BaseListener;
 
 import calc.display.DisplayMode;
 
@@ -38,18 +38,18 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public boolean insertFraction() {
-        if (getDisplay().isMatrixViewVisible()) {
+    public boolean onFraction() {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
             return false;
         } else {
-            return super.insertFraction();
+            return super.onFraction();
         }
     }
 
     @Override
     public void toggleFractionDisplay() {
-        if (getDisplay().isMatrixViewVisible()) {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
         } else {
             super.toggleFractionDisplay();
@@ -69,9 +69,9 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
 
     @Override
     public void showError(Exception error) {
-        if (getDisplay().isMatrixViewVisible()) {
+        if (getDisplay().isInEditor()) {
             String message = presenter.getErrorMessage(error);
-            Toaster.show(presenter.getContext(), message, Toast.LENGTH_LONG);
+            Toaster.show(presenter.getActivity(), message, Toast.LENGTH_LONG);
         } else {
             super.showError(error);
         }
@@ -79,7 +79,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
 
     @Override
     public boolean isHandledButton(final int btn) {
-        if (getDisplay().isMatrixViewVisible()) {
+        if (getDisplay().isInEditor()) {
             return false;
         } else {
             return super.isHandledButton(btn);
@@ -88,7 +88,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
 
     @Override
     public boolean evaluate(CalcTask.ResultListener... listener) {
-        if (!getDisplay().isMatrixViewVisible()) {
+        if (!getDisplay().isInEditor()) {
             return super.evaluate(listener);
         } else {
             onEvaluateStarted();
@@ -118,72 +118,72 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public boolean moveLeft() {
-        if (getDisplay().isMatrixViewVisible() && isEvalResult()) {
+    public boolean onLeft() {
+        if (getDisplay().isInEditor() && isEvalResult()) {
             display.scrollLeft();
             return true;
         }
-        return super.moveLeft();
+        return super.onLeft();
     }
 
     @Override
-    public boolean moveRight() {
-        if (getDisplay().isMatrixViewVisible() && isEvalResult()) {
+    public boolean onRight() {
+        if (getDisplay().isInEditor() && isEvalResult()) {
             display.scrollRight();
             return true;
         }
-        return super.moveRight();
+        return super.onRight();
     }
 
     @Override
-    public boolean moveUp() {
-        if (getDisplay().isMatrixViewVisible() && isEvalResult()) {
+    public boolean onUp() {
+        if (getDisplay().isInEditor() && isEvalResult()) {
             display.scrollUp();
             return true;
         }
-        return super.moveUp();
+        return super.onUp();
     }
 
     @Override
-    public boolean moveDown() {
-        if (getDisplay().isMatrixViewVisible() && isEvalResult()) {
+    public boolean onDown() {
+        if (getDisplay().isInEditor() && isEvalResult()) {
             display.scrollDown();
             return true;
         }
-        return super.moveDown();
+        return super.onDown();
     }
 
     @Override
-    public boolean convertToDegree() {
-        if (getDisplay().isMatrixViewVisible()) {
+    public boolean onDegree() {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
             return false;
         }
-        return super.convertToDegree();
+        return super.onDegree();
     }
 
     @Override
-    public boolean convertToEngineering() {
-        if (getDisplay().isMatrixViewVisible()) {
+    public boolean onEng() {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
             return false;
         }
-        return super.convertToEngineering();
+        return super.onEng();
     }
 
     @Override
-    public boolean convertToDecimal() {
-        if (getDisplay().isMatrixViewVisible()) {
+    public boolean onSToD() {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
             return false;
         }
-        return super.convertToDecimal();
+        return super.onSToD();
     }
 
     @Override
     protected void refresh() {
         super.refresh();
-        if (!getDisplay().isMatrixViewVisible() && getExpression().isEmpty()) {
+        if (!getDisplay().isInEditor() && getExpression().isEmpty()) {
             getDisplay().showResult(new StatLabel(new TermList(new Token[]{new StringToken("Matrix")})));
         }
     }
@@ -194,11 +194,11 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public boolean clearEverything() {
+    public boolean onClear() {
         if (isEvalResult() || expression.isEmpty()) {
-            display.setMatrixViewVisible(false);
+            display.setEditable(false);
         }
-        super.clearEverything();
+        super.onClear();
         setDisplay(DisplayMode.NORMAL);
         refresh();
         return false;
@@ -206,7 +206,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
 
     @Override
     public void enterStoreMode() {
-        if (getDisplay().isMatrixViewVisible()) {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
         } else {
             super.enterStoreMode();
@@ -215,7 +215,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
 
     @Override
     public boolean insertVariable() {
-        if (getDisplay().isMatrixViewVisible()) {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
             return false;
         }
@@ -223,17 +223,17 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public boolean insertPreviousAnswer() {
-        if (getDisplay().isMatrixViewVisible()) {
+    public boolean insertPreAns() {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
             return false;
         }
-        return super.insertPreviousAnswer();
+        return super.insertPreAns();
     }
 
     @Override
     public void enterRecallMode() {
-        if (getDisplay().isMatrixViewVisible()) {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
         } else {
             super.enterRecallMode();
@@ -251,7 +251,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
 
     @Override
     protected void clearAll() {
-        if (getDisplay().isMatrixViewVisible()) {
+        if (getDisplay().isInEditor()) {
             return;
         }
         if (lastResult instanceof MatrixResult) {
@@ -274,7 +274,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
 
     @Override
     public boolean solve() {
-        if (getDisplay().isMatrixViewVisible()) {
+        if (getDisplay().isInEditor()) {
             showUnsupported();
             return false;
         }
@@ -294,7 +294,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
 
     @Override
     protected boolean showSmallMenu(View anchor) {
-        if (anchor.getId() == R.id.btn_clear && getDisplay().isMatrixViewVisible() && isEvalResult()) {
+        if (anchor.getId() == R.id.btn_clear && getDisplay().isInEditor() && isEvalResult()) {
             return false;
         }
         return super.showSmallMenu(anchor);

@@ -13,7 +13,7 @@ import app.linalg.matrix.MatrixFactory;
 import app.math.function.BuiltinFunctions;
 import app.menu.PopupMenuBase;
 import app.term.Token;
-import app.ui.listener.BaseCallback;
+import solve.SolveContract.BaseCallback;
 
 import com.soltavik.tool.calc.fx580.R;
 
@@ -37,7 +37,7 @@ class MatrixMenuListener extends PopupMenuBase implements PopupMenu.OnMenuItemCl
         sizeDialog.setListener(this);
 
         BaseCallback callback = fragment.advanceCursor();
-        callback.showDialog(sizeDialog);
+        callback.showFragment(sizeDialog);
     }
 
     @Override
@@ -45,23 +45,23 @@ class MatrixMenuListener extends PopupMenuBase implements PopupMenu.OnMenuItemCl
         switch (btnId) {
             case R.id.btn_dim_mat_a:
                 MatrixFactory.createMatA().setElement(rows, columns);
-                fragment.fixupBlocks().setMatrixViewVisible(true);
-                fragment.fixupBlocks().showMatrix(MatrixFactory.createMatA());
+                fragment.fixupBlocks().setEditable(true);
+                fragment.fixupBlocks().setKeypadState(MatrixFactory.createMatA());
                 break;
             case R.id.btn_dim_mat_b:
                 MatrixFactory.createMatB().setElement(rows, columns);
-                fragment.fixupBlocks().setMatrixViewVisible(true);
-                fragment.fixupBlocks().showMatrix(MatrixFactory.createMatB());
+                fragment.fixupBlocks().setEditable(true);
+                fragment.fixupBlocks().setKeypadState(MatrixFactory.createMatB());
                 break;
             case R.id.btn_dim_mat_c:
                 MatrixFactory.createMatC().setElement(rows, columns);
-                fragment.fixupBlocks().setMatrixViewVisible(true);
-                fragment.fixupBlocks().showMatrix(MatrixFactory.createMatC());
+                fragment.fixupBlocks().setEditable(true);
+                fragment.fixupBlocks().setKeypadState(MatrixFactory.createMatC());
                 break;
             case R.id.btn_dim_mat_d:
                 MatrixFactory.createMatD().setElement(rows, columns);
-                fragment.fixupBlocks().setMatrixViewVisible(true);
-                fragment.fixupBlocks().showMatrix(MatrixFactory.createMatD());
+                fragment.fixupBlocks().setEditable(true);
+                fragment.fixupBlocks().setKeypadState(MatrixFactory.createMatD());
                 break;
         }
 
@@ -92,20 +92,20 @@ class MatrixMenuListener extends PopupMenuBase implements PopupMenu.OnMenuItemCl
                 applyMenuItem(item);
                 break;
             case R.id.btn_data_mat_a:
-                fragment.fixupBlocks().setMatrixViewVisible(true);
-                fragment.fixupBlocks().showMatrix(MatrixFactory.createMatA());
+                fragment.fixupBlocks().setEditable(true);
+                fragment.fixupBlocks().setKeypadState(MatrixFactory.createMatA());
                 break;
             case R.id.btn_data_mat_b:
-                fragment.fixupBlocks().setMatrixViewVisible(true);
-                fragment.fixupBlocks().showMatrix(MatrixFactory.createMatB());
+                fragment.fixupBlocks().setEditable(true);
+                fragment.fixupBlocks().setKeypadState(MatrixFactory.createMatB());
                 break;
             case R.id.btn_data_mat_c:
-                fragment.fixupBlocks().setMatrixViewVisible(true);
-                fragment.fixupBlocks().showMatrix(MatrixFactory.createMatC());
+                fragment.fixupBlocks().setEditable(true);
+                fragment.fixupBlocks().setKeypadState(MatrixFactory.createMatC());
                 break;
             case R.id.btn_data_mat_d:
-                fragment.fixupBlocks().setMatrixViewVisible(true);
-                fragment.fixupBlocks().showMatrix(MatrixFactory.createMatD());
+                fragment.fixupBlocks().setEditable(true);
+                fragment.fixupBlocks().setKeypadState(MatrixFactory.createMatD());
                 break;
             case R.id.btn_fun_tran:
                 fragment.insertFunction(FunctionFactory.createTranspose());

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.presenter.CalculatorPresenter;
+import solve.SolveContract.BaseCallback;
 
 import com.soltavik.tool.calc.fx580.R;
 
@@ -20,9 +20,9 @@ class MatrixPopupMenu {
     protected SecurityException securityException;
     private Number cachedNumber;
     private final MatrixFragment fragment;
-    private final CalculatorPresenter activity;
+    private final BaseCallback activity;
 
-    /*package*/ MatrixPopupMenu(MatrixFragment fragment, CalculatorPresenter activity) {
+    /*package*/ MatrixPopupMenu(MatrixFragment fragment, BaseCallback activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
@@ -36,7 +36,7 @@ class MatrixPopupMenu {
     }
 
     public void showMenu(View anchor) {
-        Context wrapper = new ContextThemeWrapper(activity.getContext(),
+        Context wrapper = new ContextThemeWrapper(activity.getActivity(),
                 R.style.SmallPopupMenuStyle);
 
         PopupMenu popupMenu = new PopupMenu(wrapper, anchor);
@@ -44,7 +44,7 @@ class MatrixPopupMenu {
                 popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new MatrixMenuListener(fragment, anchor));
 
-        if (fragment.getDisplay().isMatrixViewVisible()) {
+        if (fragment.getDisplay().isInEditor()) {
             Menu menu = popupMenu.getMenu();
             for (int i = 2; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);

@@ -6,18 +6,14 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
-import app.calc.core.CalcController;
-import app.calc.core.InputController;
 import calc.display.DisplayMode;
-import app.calc.matrix.controller.MatrixCalcController;
-import app.calc.matrix.controller.MatrixInputController;
 import app.ui.matrix.MatrixFragment;
 import app.menu.PopupMenuBase;
 import app.mode.CalcMode;
 import app.mode.Mode;
 import app.security.store.StatEvaluator;
-import app.calc.stat.controller.StatCalcController;
-import app.calc.stat.controller.StatInputController;
+import app.security.store.StreamHolder.ProgressListener;
+import app.security.store.StreamHolder.StreamListener;
 import app.calc.stat.model.RegressionType;
 import app.config.ComputeContext;
 import app.result.Result;
@@ -39,22 +35,22 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     private RegressionType statType = RegressionType.SINGLE_VAR;
 
     @Override
-    public CalcController getCalcController() {
+    public ProgressListener getPresenter() {
         return getPlotController();
     }
 
     @Override
-    public InputController getInputController() {
+    public StreamListener getDisplay() {
         return getStatController();
     }
 
     @Override
-    public MatrixInputController getMatrixInputController() {
+    public StreamListener fixupBlocks() {
         return getStatController();
     }
 
     @Override
-    public MatrixCalcController getMatrixCalcController() {
+    public ProgressListener advanceCursor() {
         return getPlotController();
     }
 
@@ -104,12 +100,12 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
         return CalcMode.STAT;
     }
 
-    public StatInputController getStatController() {
-        return (StatInputController) super.getInputController();
+    public StreamListener getStatController() {
+        return (StreamListener) super.getDisplay();
     }
 
-    public StatCalcController getPlotController() {
-        return (StatCalcController) super.getCalcController();
+    public ProgressListener getPlotController() {
+        return (ProgressListener) super.getPresenter();
     }
 
     //==============================================================================================

@@ -7,7 +7,7 @@ import android.view.SubMenu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.calc.base.CalcHost.BaseCallback;
+import solve.SolveContract.BaseCallback;
 import app.calc.stat.model.RegressionType;
 
 import com.soltavik.tool.calc.fx580.R;
