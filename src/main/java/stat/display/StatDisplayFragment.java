@@ -67,7 +67,7 @@ public class StatDisplayFragment extends FragmentBase
 
     ExpressionMatrix
       MatrixData =
-      matrixView.getMatrixData ( );
+      displayView.getMatrixData ( );
 
     if ( MatrixData != null ) {
 
@@ -168,7 +168,7 @@ public class StatDisplayFragment extends FragmentBase
   void
   setColumnData ( int rowIdx ) {
 
-    matrixView.insertRow ( rowIdx, createMatrixCells ( ));
+    displayView.insertRow ( rowIdx, createMatrixCells ( ));
 
   }
 
@@ -182,7 +182,7 @@ public class StatDisplayFragment extends FragmentBase
   @Override
   public
   void
-  onStatisticSelected ( AbstractMatrix selected ) {
+  setKeypadState ( AbstractMatrix selected ) {
 
     if ( selected.getName ( ).equals ( "Single-Variable(X, Freq)" ) ||
 
@@ -211,9 +211,9 @@ public class StatDisplayFragment extends FragmentBase
 
         }
 
-        if ( matrixView != null ) {
+        if ( displayView != null ) {
 
-          matrixView.setColumnTitles ( list );
+          displayView.setColumnTitles ( list );
 
         }
 
@@ -232,25 +232,25 @@ public class StatDisplayFragment extends FragmentBase
 
         }
 
-        if ( matrixView != null ) {
+        if ( displayView != null ) {
 
-          matrixView.setColumnTitles ( list );
+          displayView.setColumnTitles ( list );
 
         }
 
       }
 
-      super.onStatisticSelected ( selected );
+      super.setKeypadState ( selected );
 
-      if ( statusView != null ) {
+      if ( nameView != null ) {
 
-        statusView.setVisibility ( View.GONE );
+        nameView.setVisibility ( View.GONE );
 
       }
 
     } else {
 
-      super.onStatisticSelected ( selected );
+      super.setKeypadState ( selected );
 
     }
 
@@ -269,11 +269,11 @@ public class StatDisplayFragment extends FragmentBase
   void
   onFillData ( ) {
 
-    if ( isEditMode( )) {
+    if ( isInEditor( )) {
 
       ExpressionMatrix
         mataroid =
-        matrixView.getMatrixData ( );
+        displayView.getMatrixData ( );
 
       if ( mataroid != null ) {
 
@@ -302,9 +302,9 @@ public class StatDisplayFragment extends FragmentBase
         return;
       }
 
-      matrixView.setMatrix ( mataroid );
+      displayView.setMatrix ( mataroid );
 
-      matrixView.setSelected ( 0, 0 );
+      displayView.setSelected ( 0, 0 );
 
     } else {
 
@@ -315,15 +315,15 @@ public class StatDisplayFragment extends FragmentBase
   }
   @Override
   public boolean
-  onCheckEditable ( ) {
+  canEvaluate ( ) {
 
-    if ( isEditMode( )) {
+    if ( isInEditor( )) {
 
       return false;
 
     }
 
-    return super.onCheckEditable ( );
+    return super.canEvaluate ( );
 
   }
 
@@ -332,13 +332,13 @@ public class StatDisplayFragment extends FragmentBase
   void
   onClose ( ) {
 
-    if ( isEditMode( )) {
+    if ( isInEditor( )) {
 
       SelectedIndex
         selectedIndex =
-        matrixView.getSelectedIndex ( );
+        displayView.getSelectedIndex ( );
 
-      if ( matrixView.getMatrixData ( ) == null ) {
+      if ( displayView.getMatrixData ( ) == null ) {
 
         return;
 
@@ -346,17 +346,17 @@ public class StatDisplayFragment extends FragmentBase
 
       if ( selectedIndex != null ) {
 
-        matrixView.setSelected ( - 1, - 1 );
+        displayView.setSelected ( - 1, - 1 );
 
         setColumnData ( selectedIndex.row );
 
-        matrixView.setSelected ( selectedIndex.row, selectedIndex.column );
+        displayView.setSelected ( selectedIndex.row, selectedIndex.column );
 
       } else {
 
         setColumnData ( 0 );
 
-        matrixView.setSelected ( 0, 0 );
+        displayView.setSelected ( 0, 0 );
 
       }
 
@@ -372,15 +372,15 @@ public class StatDisplayFragment extends FragmentBase
     final
     SelectedIndex
       selectedIndex =
-      this.matrixView != null ?
-      this.matrixView.getSelectedIndex ( ) :
+      this.displayView != null ?
+      this.displayView.getSelectedIndex ( ) :
       null;
 
-    if ( selectedIndex != null && this.matrixView.getMatrixData ( ) != null ) {
+    if ( selectedIndex != null && this.displayView.getMatrixData ( ) != null ) {
 
       ExpressionMatrix
         mataroid =
-        this.matrixView.getMatrixData ( );
+        this.displayView.getMatrixData ( );
 
       TermList[ ]
 
@@ -433,7 +433,7 @@ public class StatDisplayFragment extends FragmentBase
 
             case 0 :
 
-              this.matrixView.setValueAt (
+              this.displayView.setValueAt (
 
                 selectedIndex.row, i,
 
@@ -450,7 +450,7 @@ public class StatDisplayFragment extends FragmentBase
               if ( statType == RegressionType.SINGLE_VAR ) {
 
                 // frequency column
-                this.matrixView.setValueAt (
+                this.displayView.setValueAt (
 
                   selectedIndex.row,
 
@@ -464,7 +464,7 @@ public class StatDisplayFragment extends FragmentBase
 
               } else {
 
-                this.matrixView.setValueAt (
+                this.displayView.setValueAt (
 
                   selectedIndex.row,
 
@@ -483,7 +483,7 @@ public class StatDisplayFragment extends FragmentBase
             case 2 :
 
               // This is freq set to default 1, yes
-              this.matrixView.setValueAt (
+              this.displayView.setValueAt (
 
                 selectedIndex.row,
 
@@ -523,30 +523,30 @@ public class StatDisplayFragment extends FragmentBase
   void
   onFlush ( ) {
 
-    if ( isEditMode( )) {
+    if ( isInEditor( )) {
 
       SelectedIndex
         selectedIndex =
-        matrixView.getSelectedIndex ( );
+        displayView.getSelectedIndex ( );
 
-      if ( matrixView.getMatrixData ( ) == null ||
+      if ( displayView.getMatrixData ( ) == null ||
            selectedIndex == null ) {
 
         return;
 
       }
 
-      matrixView.removeRow ( selectedIndex.row );
+      displayView.removeRow ( selectedIndex.row );
 
-      if ( matrixView.getRowSize ( ) == 0 ) {
+      if ( displayView.getRowSize ( ) == 0 ) {
 
         setColumnData ( 0 );
 
-        matrixView.setSelected ( 0, 0 );
+        displayView.setSelected ( 0, 0 );
 
       } else {
 
-        matrixView.setSelected ( Math.max ( 0, selectedIndex.row - 1 ),
+        displayView.setSelected ( Math.max ( 0, selectedIndex.row - 1 ),
                          selectedIndex.column );
 
       }

@@ -91,7 +91,7 @@ class StatMenuBuilder {
     // Menu of Editor
 
     if (
-      host.getActiveFragment().isEditMode()
+      host.getView().isInEditor()
     ) {
 
       SubMenu
@@ -158,7 +158,7 @@ class StatMenuBuilder {
 
     // the calculation menus are not shown while editing data
     if (
-      host.getActiveFragment().isEditMode()
+      host.getView().isInEditor()
     )
     {
       return;
@@ -458,7 +458,7 @@ class StatMenuBuilder {
 
       new ContextThemeWrapper (
 
-        host.getContext()
+        host.getActivity()
       ,
         R.style.SmallPopupMenuStyle
     );

@@ -64,7 +64,7 @@ class StatMenuItemListener extends PopupMenuBase
       itemFieldName = menuItem.getTitle().toString();
 
     if (
-      callbacks.getCallback().getString(
+      callbacks.advanceCursor().getString(
 
         R.string.stat_insert_a_row, new Object[0]
       ).equals(
@@ -79,7 +79,7 @@ class StatMenuItemListener extends PopupMenuBase
     }
 
     if (
-      callbacks.getCallback().getString(
+      callbacks.advanceCursor().getString(
 
         R.string.stat_delete_a_row, new Object[0]
       ).equals(
@@ -93,7 +93,7 @@ class StatMenuItemListener extends PopupMenuBase
 
     }
 
-    if (callbacks.getCallback().getString(
+    if (callbacks.advanceCursor().getString(
 
       R.string.stat_delete_all, new Object[0]).equals (
       itemFieldName
@@ -106,7 +106,7 @@ class StatMenuItemListener extends PopupMenuBase
 
     }
 
-    if (callbacks.getCallback().getString(
+    if (callbacks.advanceCursor().getString(
 
       R.string.stat_1_variable_calc, new Object[0]).equals (
       itemFieldName
@@ -119,7 +119,7 @@ class StatMenuItemListener extends PopupMenuBase
 
     }
 
-    if (callbacks.getCallback().getString(
+    if (callbacks.advanceCursor().getString(
 
       R.string.stat_2_variable_calc, new Object[0]
     ).equals (
@@ -133,7 +133,7 @@ class StatMenuItemListener extends PopupMenuBase
 
     }
 
-    if (callbacks.getCallback().getString(
+    if (callbacks.advanceCursor().getString(
 
       R.string.stat_regression_calc, new Object[0]
     ).equals (
