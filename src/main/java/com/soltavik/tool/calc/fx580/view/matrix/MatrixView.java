@@ -10,15 +10,15 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import app.linalg.matrix.AbstractMatrix;
+import app.linalg.matrix.MatrixFactory;
 import app.matrix.ExpressionMatrix;
+import app.matrix.TermList;
+import app.result.Result;
+import app.ui.view.ScrollableView;
 import app.view.display.SelectedIndex;
-import calc.data.matrix.MatrixEntry;
 import calc.editor.navigation.NavigableEditor;
 import calc.layout.SizeCalculator;
-import calc.math.result.MatrixResult;
-import calc.model.matrix.MatrixHolder;
-import calc.model.matrix.MatrixUtils;
-import calc.widget.MatrixScrollView;
 import calc.widget.cell.MatrixCell;
 import calc.widget.matrix.MatrixEditor;
 import calc.widget.matrix.SpacerFactory;
@@ -70,7 +70,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
      */
     private boolean hasColumnTitles = false;
 
-    private MatrixScrollView scrollView;
+    private ScrollableView scrollView;
     /**
      * Supplies the base text size.
      */
@@ -140,7 +140,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
             selectedIndex = new SelectedIndex(r, c);
             SelectableFormulaView view = cells[r][c];
             view.setSelected(true);
-            MatrixEntry entry = matrixData.get(r, c);
+            TermList entry = matrixData.get(r, c);
             if (entryClickListener != null) {
                 entryClickListener.onEntryClick(view, entry, r, c, byNotify);
             }
@@ -150,7 +150,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
         }
     }
 
-    private void buildRow(int r, int viewRow, SelectableFormulaView[][] data, MatrixEntry[][] entries, int textSize) {
+    private void buildRow(int r, int viewRow, SelectableFormulaView[][] data, TermList[][] entries, int textSize) {
         TableRow row = createRow();
 
         /* Binds in the first left-most divider */
@@ -197,17 +197,17 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
             if (columns <= 0) columns = 3;
 
 
-            ExpressionMatrix matrix = MatrixUtils.newMatrix(rows, columns);
+            ExpressionMatrix matrix = new ExpressionMatrix(rows, columns);
             matrix.applyContext();
 
-            setMatrix(MatrixUtils.wrap(matrix));
+            setMatrix(MatrixFactory.wrap(matrix));
             setSelected(0, 0);
         } else {
             if (rows > 0 && columns > 0) {
-                ExpressionMatrix matrix = MatrixUtils.newMatrix(rows, columns);
+                ExpressionMatrix matrix = new ExpressionMatrix(rows, columns);
                 matrix.applyContext();
 
-                setMatrix(MatrixUtils.wrap(matrix));
+                setMatrix(MatrixFactory.wrap(matrix));
             }
         }
     }
@@ -271,7 +271,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
      *
      * @param entries entries to build view for
      */
-    private void setData(MatrixEntry[][] entries) {
+    private void setData(TermList[][] entries) {
         removeAllViews();
         cellIndexMap.clear();
         selectedIndex = null;
@@ -337,7 +337,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
      *
      * @param entries entries to build views for
      */
-    private void buildRows(MatrixEntry[][] entries) {
+    private void buildRows(TermList[][] entries) {
         int textSize = (int) (sizeCalculator.getTextSize() * TEXT_SCALE);
 
         cells = (SelectableFormulaView[][]) Array.newInstance(SelectableFormulaView.class, new int[]{entries.length, entries[0].length});
@@ -410,7 +410,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
         rebuildIndexMap();
     }
 
-    public void insertRow(int r, MatrixEntry[] entries) {
+    public void insertRow(int r, TermList[] entries) {
         matrixData.insertRow(r, entries);
         SelectableFormulaView[][] newCells = (SelectableFormulaView[][]) Array.newInstance(SelectableFormulaView.class, new int[]{cells.length + 1, cells.length == 0 ? entries.length : getColSize()});
         // Copy over the old elements
@@ -630,7 +630,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
         setData(matrixData.getCells());
     }
 
-    public void setMatrix(MatrixHolder matrix) {
+    public void setMatrix(AbstractMatrix matrix) {
         setMatrix(matrix.getMatrix());
     }
 
@@ -645,7 +645,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
     /**
      * Sets a scrollview to use for scrolling to cells.
      */
-    public void setScrollView(MatrixScrollView scrollView) {
+    public void setScrollView(ScrollableView scrollView) {
         this.scrollView = scrollView;
     }
 
@@ -669,7 +669,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
         selectedIndex = index;
     }
 
-    public void setValueAt(int r, int c, MatrixResult matrixResult, boolean b) {
+    public void setValueAt(int r, int c, Result matrixResult, boolean b) {
         if (cells != null && matrixData != null) {
             matrixData.put(r, c, matrixResult.getParts());
             cells[r][c].setFormula(matrixResult.getDefaultDisplay());
@@ -683,6 +683,6 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
     }
 
     public interface OnEntryClickListener {
-        void onEntryClick(MatrixCell cell, MatrixEntry entry, int r, int c, boolean byNotify);
+        void onEntryClick(MatrixCell cell, TermList entry, int r, int c, boolean byNotify);
     }
 }
