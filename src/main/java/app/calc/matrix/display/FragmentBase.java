@@ -14,7 +14,7 @@ import app.matrix.ExpressionMatrix;
 import app.matrix.TermList;
 import app.result.Result;
 import app.ui.view.ScrollableView;
-import app.ui.view.input.CursorTarget;
+import app.ui.base.ToolbarView;
 import app.view.display.SelectedIndex;
 import calc.display.DisplayMode;
 import com.soltavik.tool.calc.fx580.R;
@@ -143,16 +143,16 @@ public class FragmentBase extends ComputeDisplayFragment implements
     }
 
     @Override
-    public void onEntryClick(CursorTarget view, TermList terms, int position, int value, boolean success) {
+    public void onEntryClick(ToolbarView view, TermList terms, int position, int value, boolean success) {
         inputView.setExpression(terms);
-        calcHub.getDisplay().setItems(terms);
+        presenter.getDisplay().setItems(terms);
         if (success) {
             inputView.setCursorEnable(true);
             inputView.setCursorIndex(terms.size());
-            calcHub.getDisplay().getLayer().enterInputMode();
+            presenter.getDisplay().getLayer().enterInputMode();
         } else {
             inputView.setCursorEnable(false);
-            calcHub.getDisplay().getLayer().setMode(DisplayMode.EVAL_RESULT);
+            presenter.getDisplay().getLayer().setMode(DisplayMode.EVAL_RESULT);
         }
     }
 
@@ -317,19 +317,19 @@ public class FragmentBase extends ComputeDisplayFragment implements
     }
 
     @Override
-    public void clearInput() {
+    public boolean clearInput() {
         if (isInEditor()) {
             if (inputView != null) {
                 inputView.invalidate();
             }
         } else {
-            super.clearInput();
+            return super.clearInput();
         }
-
+        return true;
     }
 
     @Override
-    public CursorTarget getToolbar() {
+    public ToolbarView getToolbar() {
         if (isInEditor()) {
             return inputView;
         }

@@ -15,11 +15,11 @@ import app.linalg.matrix.MatrixFactory;
 import app.matrix.ExpressionMatrix;
 import app.matrix.TermList;
 import app.result.Result;
+import app.ui.base.ToolbarView;
 import app.ui.view.ScrollableView;
 import app.view.display.SelectedIndex;
 import calc.editor.navigation.NavigableEditor;
 import calc.layout.SizeCalculator;
-import calc.widget.cell.MatrixCell;
 import calc.widget.matrix.MatrixEditor;
 import calc.widget.matrix.SpacerFactory;
 
@@ -386,7 +386,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
     }
 
     @Override
-    public MatrixCell getCell(int r, int c) {
+    public ToolbarView getCell(int r, int c) {
         if (cells != null) {
             return cells[r][c];
         } else {
@@ -683,6 +683,6 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
     }
 
     public interface OnEntryClickListener {
-        void onEntryClick(MatrixCell cell, TermList entry, int r, int c, boolean byNotify);
+        void onEntryClick(ToolbarView cell, TermList entry, int r, int c, boolean byNotify);
     }
 }
