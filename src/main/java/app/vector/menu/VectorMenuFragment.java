@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.calc.basic.ActionHandler;
+import app.calc.basic.ActivityBase;
 import app.calc.token.VectorVariables;
 import app.matrix.TermList;
 import app.menu.PopupMenuBase;
@@ -23,7 +23,7 @@ import com.soltavik.tool.calc.fx580.R;
 
 import java.io.SequenceInputStream;
 
-public class VectorMenuFragment extends MatrixFragment implements ActionHandler {
+public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
     public IllegalStateException fail;
     public LinkageError linkageError;
     private Long lastId;
@@ -42,12 +42,12 @@ public class VectorMenuFragment extends MatrixFragment implements ActionHandler 
     }
 
     @Override
-    protected PopupMenuBase createPopupMenu(View anchor) {
+    protected PopupMenuBase createMenuListener(View anchor) {
         return new VectorMenuItemListener(this, anchor);
     }
 
     @Override
-    protected Mode getMode() {
+    public Mode createKeypad() {
         return CalcMode.VECTOR;
     }
 
@@ -59,54 +59,54 @@ public class VectorMenuFragment extends MatrixFragment implements ActionHandler 
     }
 
     @Override
-    protected void setupDisplay() {
-        super.setupDisplay();
-        if (!getMatrixEditor().isEditing() && getInput().isEmpty()) {
+    protected void refresh() {
+        super.refresh();
+        if (!getDisplay().isInEditor() && getExpression().isEmpty()) {
             StatLabel empty = new StatLabel(new TermList(new StringToken("Vector")));
             //show a placeholder while the input is empty
-            getMatrixEditor().showResult(empty);
+            getDisplay().showResult(empty);
         }
     }
 
     @Override
-    protected void updateResults() {
-        if (getMatrixEditor().isEditing()) {
+    protected void clearAll() {
+        if (getDisplay().isInEditor()) {
             return;
         }
-        if (currentResult instanceof MatrixResult) {
-            list.clear();
-            list.add(VectorVariables.createVectorAns());
-            adapter.b_(1);
-            adapter.b_(1);
+        if (lastResult instanceof MatrixResult) {
+            expression.clear();
+            expression.add(VectorVariables.createVectorAns());
+            display.setCursorIndex(1);
+            display.setCursorIndex(1);
         } else {
-            super.updateResults();
+            super.clearAll();
         }
     }
 
     @Override
-    public void onResult(Result result) {
+    public void insertFromResult(Result result) {
         if (result instanceof ExpressionResult) {
             ExpressionResult expressionResult = (ExpressionResult) result;
             VectorVariables.createVectorAns().setValue(expressionResult.getValue().getExpression());
         } else {
-            super.onResult(result);
+            super.insertFromResult(result);
         }
     }
 
     @Override
-    public boolean onMenuClick(View v) {
+    public boolean showMatrixMenu(View v) {
         //open menu
         showPopup(v);
         return false;
     }
 
     private void showPopup(View v) {
-        Context wrapper = new android.support.v7.view.ContextThemeWrapper(activity.getContext(), R.style.SmallPopupMenuStyle);
+        Context wrapper = new android.support.v7.view.ContextThemeWrapper(presenter.getActivity(), R.style.SmallPopupMenuStyle);
         PopupMenu popup = new PopupMenu(wrapper, v);
         Menu menu = popup.getMenu();
         popup.getMenuInflater().inflate(R.menu.menu_vector, menu);
         popup.setOnMenuItemClickListener(new VectorMenuItemListener(this, v));
-        if (getMatrixEditor().isEditing()) {
+        if (getDisplay().isInEditor()) {
             //while editing, only the first two items of the menu stay visible
             int size = menu.size();
             for (int i = 2; i < size; i++) {

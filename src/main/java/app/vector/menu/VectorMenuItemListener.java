@@ -37,21 +37,21 @@ class VectorMenuItemListener extends PopupMenuBase implements PopupMenu.OnMenuIt
     public void onSizeSelected(int vecId, int size) {
         if(vecId == R.id.btn_dim_vec_a){
 
-            VectorVariables.createVectorA().setSize(1, size);
-            fragment.getMatrixEditor().setEditing(true);
-            fragment.getMatrixEditor().editVariable(VectorVariables.createVectorA());
+            VectorVariables.createVectorA().setElement(1, size);
+            fragment.fixupBlocks().setEditable(true);
+            fragment.fixupBlocks().setKeypadState(VectorVariables.createVectorA());
         }else if(vecId == R.id.btn_dim_vec_b){
-            VectorVariables.createVectorB().setSize(1, size);
-            fragment.getMatrixEditor().setEditing(true);
-            fragment.getMatrixEditor().editVariable(VectorVariables.createVectorB());
+            VectorVariables.createVectorB().setElement(1, size);
+            fragment.fixupBlocks().setEditable(true);
+            fragment.fixupBlocks().setKeypadState(VectorVariables.createVectorB());
         }else if(vecId == R.id.btn_dim_vec_c){
-            VectorVariables.createVectorC().setSize(1, size);
-            fragment.getMatrixEditor().setEditing(true);
-            fragment.getMatrixEditor().editVariable(VectorVariables.createVectorC());
+            VectorVariables.createVectorC().setElement(1, size);
+            fragment.fixupBlocks().setEditable(true);
+            fragment.fixupBlocks().setKeypadState(VectorVariables.createVectorC());
         }else if(vecId == R.id.btn_dim_vec_d){
-            VectorVariables.createVectorD().setSize(1, size);
-            fragment.getMatrixEditor().setEditing(true);
-            fragment.getMatrixEditor().editVariable(VectorVariables.createVectorD());
+            VectorVariables.createVectorD().setElement(1, size);
+            fragment.fixupBlocks().setEditable(true);
+            fragment.fixupBlocks().setKeypadState(VectorVariables.createVectorD());
         }
     }
 
@@ -62,21 +62,21 @@ class VectorMenuItemListener extends PopupMenuBase implements PopupMenu.OnMenuIt
             //choose the dimension
             VectorDimensionDialog dialog = VectorDimensionDialog.newInstance(item.getItemId());
             dialog.setListener(this);
-            fragment.getDialogHelper().show(dialog);
+            fragment.advanceCursor().showFragment(dialog);
         }
         //edit vector data
         if(itemId == R.id.btn_data_vec_a){
-            fragment.getMatrixEditor().setEditing(true);
-            fragment.getMatrixEditor().editVariable(VectorVariables.createVectorA());
+            fragment.fixupBlocks().setEditable(true);
+            fragment.fixupBlocks().setKeypadState(VectorVariables.createVectorA());
         }else if(itemId == R.id.btn_data_vec_b){
-            fragment.getMatrixEditor().setEditing(true);
-            fragment.getMatrixEditor().editVariable(VectorVariables.createVectorB());
+            fragment.fixupBlocks().setEditable(true);
+            fragment.fixupBlocks().setKeypadState(VectorVariables.createVectorB());
         }else if(itemId == R.id.btn_data_vec_c){
-            fragment.getMatrixEditor().setEditing(true);
-            fragment.getMatrixEditor().editVariable(VectorVariables.createVectorC());
+            fragment.fixupBlocks().setEditable(true);
+            fragment.fixupBlocks().setKeypadState(VectorVariables.createVectorC());
         }else if(itemId == R.id.btn_data_vec_d){
-            fragment.getMatrixEditor().setEditing(true);
-            fragment.getMatrixEditor().editVariable(VectorVariables.createVectorD());
+            fragment.fixupBlocks().setEditable(true);
+            fragment.fixupBlocks().setKeypadState(VectorVariables.createVectorD());
         }else if(itemId == R.id.btn_vec_a){
             fragment.insertTokens(VectorVariables.createVectorA());
         }else if(itemId == R.id.btn_vec_b){

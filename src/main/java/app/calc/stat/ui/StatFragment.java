@@ -96,7 +96,7 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     }
 
     @Override
-    protected Mode getMode() {
+    public Mode createKeypad() {
         return CalcMode.STAT;
     }
 
@@ -347,7 +347,7 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     }
 
     @Override
-    protected PopupMenuBase createPopupMenu(View anchor) {
+    protected PopupMenuBase createMenuListener(View anchor) {
         return new StatMenuItemListener(this, anchor);
     }
 
