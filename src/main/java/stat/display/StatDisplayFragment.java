@@ -267,7 +267,7 @@ public class StatDisplayFragment extends FragmentBase
   @Override
   public
   void
-  onFillData ( ) {
+  clear ( ) {
 
     if ( isInEditor( )) {
 
@@ -308,7 +308,7 @@ public class StatDisplayFragment extends FragmentBase
 
     } else {
 
-      super.onFillData ( );
+      super.clear ( );
 
     }
 
