@@ -118,13 +118,13 @@ public class FragmentBase extends ComputeDisplayFragment implements
 
 
     @Override
-    public void setExpression(TermList parts) {
+    public void setResult(TermList parts) {
         if (isInEditor()) {
             if (inputView != null) {
                 inputView.setExpression(parts);
             }
         } else {
-            super.setExpression(parts);
+            super.setResult(parts);
         }
 
     }
