@@ -7,7 +7,7 @@ import android.view.SubMenu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.calc.base.CalcHost.BaseCallback;
+import solve.SolveContract.BaseCallback;
 import app.calc.stat.model.RegressionType;
 
 import com.soltavik.tool.calc.fx580.R;
@@ -91,7 +91,7 @@ class StatMenuBuilder {
     // Menu of Editor
 
     if (
-      host.getActiveFragment().isEditMode()
+      host.getView().isInEditor()
     ) {
 
       SubMenu
@@ -158,7 +158,7 @@ class StatMenuBuilder {
 
     // the calculation menus are not shown while editing data
     if (
-      host.getActiveFragment().isEditMode()
+      host.getView().isInEditor()
     )
     {
       return;
@@ -458,7 +458,7 @@ class StatMenuBuilder {
 
       new ContextThemeWrapper (
 
-        host.getContext()
+        host.getActivity()
       ,
         R.style.SmallPopupMenuStyle
     );
