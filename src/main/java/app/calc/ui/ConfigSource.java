@@ -106,7 +106,7 @@ public class ConfigSource extends BaseInflaterFragment {
         final ConstantAdapter constantAdapter = new ConstantAdapter(constants,
                 new BaseCalcListener() {
                     @Override
-                    public void onResult(Result result) {
+                    public void onSuccess(Result result) {
                         if (listener != null) {
                             List<Token> parts = result.getParts();
                             // Relies on the adapter putting the tapped Constant first in the

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.layout.InflaterProvider;
+import app.ui.InflaterProvider;
 
 import java.io.FilterInputStream;
 import java.io.ObjectOutputStream;
@@ -32,7 +32,7 @@ public abstract class BaseInflaterFragment extends android.support.design.widget
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Context context = getContext();
 
-        final LayoutInflater layoutInflater = InflaterProvider.getInflater(context);
+        final LayoutInflater layoutInflater = InflaterProvider.createInflater(context);
         return layoutInflater.inflate(getLayoutId(), container, false);
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.layout.InflaterProvider;
+import app.ui.InflaterProvider;
 
 import java.io.BufferedReader;
 import java.io.InvalidClassException;
@@ -26,7 +26,7 @@ public abstract class DialogFragmentBase extends android.support.v7.app.AppCompa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Context context = getContext();
-        final LayoutInflater contextLayoutInflater = InflaterProvider.getInflater(context);
+        final LayoutInflater contextLayoutInflater = InflaterProvider.createInflater(context);
         return contextLayoutInflater.inflate(getLayoutId(), container, false);
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.layout.InflaterProvider;
+import app.ui.InflaterProvider;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileReader;
@@ -41,7 +41,7 @@ public abstract class FullWidthDialogFragment extends android.support.v7.app.App
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Context context = getContext();
-        final LayoutInflater contextLayoutInflater = InflaterProvider.getInflater(context);
+        final LayoutInflater contextLayoutInflater = InflaterProvider.createInflater(context);
         return contextLayoutInflater.inflate(getLayoutId(), container, false);
     }
 
