@@ -17,7 +17,7 @@ import app.result.Result;
 import b.j.g.results.ResultCollector;
 import app.settings.CalculatorSettings;
 import com.soltavik.tool.calc.fx580.R;
-import com.soltavik.tool.calc.fx580.view.display.OutputDisplayView;
+import com.soltavik.tool.calc.fx580.view.display.FormulaView;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -189,7 +189,7 @@ public class ResultPopupWindow extends PopupWindow {
     }
 
     private static class ResultViewHolder extends RecyclerView.ViewHolder {
-        private OutputDisplayView displayView;
+        private FormulaView displayView;
         private TextView nameView;
 
         protected StackOverflowError overflow;
@@ -204,13 +204,13 @@ public class ResultPopupWindow extends PopupWindow {
         public ResultViewHolder(View view) {
             super(view);
             nameView = (TextView) view.findViewById(R.id.txt_name);
-            displayView = (OutputDisplayView) view.findViewById(R.id.display_output);
+            displayView = (FormulaView) view.findViewById(R.id.display_output);
         }
 
         public void bind(final Result result, final Context context, CalculatorSettings calculatorSettings) {
             nameView.setText(result.getLabel(context));
 
-            displayView.display(result.toDisplayList(calculatorSettings));
+            displayView.showTerms(result.toDisplayList(calculatorSettings));
         }
 
         private ByteArrayOutputStream openBuffer() {
