@@ -12,8 +12,8 @@ import android.view.ViewTreeObserver;
 import app.calc.basic.CalculatorEngine;
 import calc.display.DisplayFragment;
 import app.matrix.TermList;
-import app.storage.StateStore;
-import app.storage.bundle.BundleStore;
+import app.database.SerialStore;
+import app.bundle.BundleStore;
 import app.ui.view.ScrollableView;
 import app.widget.input.InputDisplayView;
 
@@ -43,11 +43,11 @@ public class ComputeDisplayFragment extends DisplayFragment {
         try {
             BundleStore store = new BundleStore(getContext());
             if (state.containsKey(updateOutputType())) {
-                List list = store.get(state, updateOutputType(), List.class, true);
+                List list = store.load(state, updateOutputType(), List.class, true);
                 this.expressionState.replaceAllWith(list);
             }
             if (state.containsKey(updateAngleMode())) {
-                List list = store.get(state, updateAngleMode(), List.class, true);
+                List list = store.load(state, updateAngleMode(), List.class, true);
                 this.resultState.replaceAllWith(list);
             }
         } catch (Exception ex) {
@@ -62,7 +62,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
         if (settings.isRestoreDisabled()) return;
 
         try {
-            StateStore stateStore = new StateStore(getContext());
+            SerialStore stateStore = new SerialStore(getContext());
 
             expressionState.replaceWith(stateStore.load(updateOutputType(), TermList.class));
             resultState.replaceWith(stateStore.load(updateAngleMode(), TermList.class));
@@ -83,7 +83,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
 
     @Override
     public void saveState() {
-        StateStore store = new StateStore(getContext());
+        SerialStore store = new SerialStore(getContext());
         store.save(updateOutputType(), expressionState);
         store.save(updateAngleMode(), resultState);
         super.saveState();
@@ -188,8 +188,8 @@ public class ComputeDisplayFragment extends DisplayFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleStore bundleStore = new BundleStore(getContext());
-        bundleStore.put(outState, updateOutputType(), expressionState);
-        bundleStore.put(outState, updateAngleMode(), resultState);
+        bundleStore.save(outState, updateOutputType(), expressionState);
+        bundleStore.save(outState, updateAngleMode(), resultState);
     }
 
     @Override

@@ -1427,7 +1427,7 @@ public class KeypadBinder implements ViewActionListener {
 
             if (button instanceof CalcTextButton) {
                 // Text buttons show the controller's divide symbol
-                CharSequence divide = controller.getSymbols().getDivideSymbol();
+                CharSequence divide = controller.getSymbols().getDivisionSign();
                 ((CalcTextButton) button).setText(divide);
             }
             initButton(button);

@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import app.ads.AdEventListener;
 import app.ads.AdUtils;
-import app.calc.DisplayContract;
-import app.calc.DisplayController;
+import app.calc.presenter.CalculatorContract;
+import app.calc.presenter.CalculatorPresenter;
 import app.calc.basen.BaseNController;
 import app.calc.basen.display.BaseNDisplayFragment;
 import app.calc.basic.FullKeyboardFragment;
@@ -95,7 +95,7 @@ public class MainScreen extends BaseActivity
     private static final String TAG = "CalculatorActivity";
     private static final String FIRST_LAUNCHER_KEY = "first_launcher";
     private final Handler handler = new Handler();
-    private DisplayController displayController;
+    private CalculatorPresenter displayController;
     private FullKeyboardFragment keyboardFragment;
     private CalculatorSettings settings;
     private KeyboardManager keyboardManager;
@@ -357,8 +357,8 @@ public class MainScreen extends BaseActivity
         if (fragment == null) {
             fragment = ComputeDisplayFragment.newInstance();
         }
-        DisplayController controller =
-                new DisplayController(this, fragment, keyboardFragment);
+        CalculatorPresenter controller =
+                new CalculatorPresenter(this, fragment, keyboardFragment);
         displayController = controller;
         showFragment(fragment, "ComputeDisplayFragment");
         currentMode = CalcMode.COMPUTE;
@@ -507,11 +507,11 @@ public class MainScreen extends BaseActivity
         transaction.commitAllowingStateLoss();
     }
 
-    public DisplayContract.Controller getDisplayController() {
+    public CalculatorContract.CalculatorView getDisplayController() {
         return this.displayController;
     }
 
-    public DisplayContract.KeyboardView getKeyboardFragment() {
+    public CalculatorContract.CalculatorDisplay getKeyboardFragment() {
         return keyboardFragment;
     }
 
@@ -530,7 +530,7 @@ public class MainScreen extends BaseActivity
                 .commitAllowingStateLoss();
     }
 
-    public void setDisplayController(DisplayController controller) {
+    public void setDisplayController(CalculatorPresenter controller) {
         this.displayController = controller;
     }
 
