@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.ui.base.FullWidthDialogFragment;
 import app.result.ListResult;
-import app.theme.InflaterProvider;
+import app.ui.InflaterProvider;
 import app.util.bundle.BundleStore;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.MathWebView;
@@ -61,7 +61,7 @@ public class RootsFragment extends FullWidthDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater inflater1 = InflaterProvider.create(getContext(), R.style.ThemeBaseLight);
+        LayoutInflater inflater1 = InflaterProvider.createInflaterFor(getContext(), R.style.ThemeBaseLight);
         return inflater1.inflate(getLayoutId(), container, false);
     }
 

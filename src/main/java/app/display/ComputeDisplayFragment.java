@@ -71,10 +71,10 @@ public class ComputeDisplayFragment extends DisplayFragment {
             getInput().setExpression(expressionState);
 
             if (presenter != null) {
-                presenter.getModeMediator().onInputChanged(expressionState);
-                CalculatorEngine engine = this.presenter.getModeMediator().getEngine();
+                presenter.getDisplay().setItems(expressionState);
+                CalculatorEngine engine = this.presenter.getDisplay().getRenderer();
                 if (engine != null) {
-                    engine.calculate();
+                    engine.evaluate();
                 }
             }
         } catch (Exception ignored) {

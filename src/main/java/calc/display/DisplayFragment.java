@@ -14,28 +14,30 @@ import android.view.animation.BounceInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
-import app.calc.Contract.DisplayView;
-import app.calc.Contract.Presenter;
+import app.calc.presenter.CalculatorContract.CalculatorScreen;
+import app.calc.presenter.CalculatorContract.CalculatorView;
 import app.calc.basic.CalculatorEngine;
+import app.calc.display.ExpressionOptions;
 import app.mode.Mode;
 import app.matrix.TermList;
 import app.core.status.CalcStatus;
 import app.dialog.ResultPopupWindow;
-import app.math.format.OutputType;
+import app.config.CalculateType;
 import app.result.ListResult;
 import app.result.Result;
 import app.settings.CalculatorSettings;
 import app.ui.view.ScrollableView;
 import app.ui.view.InputDisplay;
+import app.ui.base.ToolbarView;
 import app.util2.FeedbackHelper;
 
 import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.formulas.FormulasActivity;
-import com.soltavik.tool.calc.fx580.premium.PremiumFeatureActivity;
+import com.soltavik.tool.calc.fx580.premium.PremiumFeaturesActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public abstract class DisplayFragment extends Fragment implements DisplayView {
+public abstract class DisplayFragment extends Fragment implements CalculatorScreen {
     public static final String CURSOR_INDEX_KEY = "KEY_CURSOR_INDEX";
     public static final String CURSOR_ENABLE_KEY = "KEY_CURSOR_ENABLE";
 
@@ -51,7 +53,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     protected int textSize;
 
 
-    protected Presenter presenter;
+    protected CalculatorView presenter;
 
     protected final Handler handler = new Handler();
 
@@ -150,7 +152,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         getActivity().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(new Intent(getActivity(), PremiumFeatureActivity.class), 0);
+                startActivityForResult(new Intent(getActivity(), PremiumFeaturesActivity.class), 0);
             }
         });
         getActivity().findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
@@ -203,13 +205,13 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         getActivity().findViewById(R.id.status_history_down).setVisibility(status.hasNextHistory() ? View.VISIBLE : View.GONE);
 
         updateAngleMode();
-        String format = FeedbackHelper.describeDecimalFormat(getContext(), settings.getDecimalFormatType());
+        String format = FeedbackHelper.getModeLabel(getContext(), settings.getDecimalFormatType());
         TextView textView = getActivity().findViewById(R.id.txt_decimal_format);
         textView.setText(format);
         Mode currentMode = status.getMode();
         String mode;
         if (currentMode != null) {
-            mode = FeedbackHelper.describeMode(currentMode);
+            mode = FeedbackHelper.getModeName(currentMode);
         } else {
             mode = "";
         }
@@ -221,11 +223,11 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         if (outputTypeText == null) {
             return;
         }
-        OutputType outputType;
+        CalculateType outputType;
         if (settings.isFractionMode()) {
-            outputType = OutputType.SYMBOLIC;
+            outputType = CalculateType.SYMBOLIC;
         } else {
-            outputType = OutputType.DECIMAL;
+            outputType = CalculateType.DECIMAL;
         }
         outputTypeText.setText(outputType.getLabel());
     }
@@ -310,7 +312,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     @Override
     public void scrollToTop() {
         if (scrollView != null) {
-            scrollView.scroll(View.FOCUS_UP, -1);
+            scrollView.smoothScrollTo(scrollView.getScrollX(), 0);
         }
     }
 
@@ -320,7 +322,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
             @Override
             public void run() {
                 if (scrollView != null) {
-                    scrollView.scroll(View.FOCUS_DOWN, -1);
+                    scrollView.smoothScrollTo(scrollView.getScrollX(), Integer.MAX_VALUE);
                 }
             }
         }, 200);
@@ -328,12 +330,12 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
 
     @Override
     public void displayAnswer(Result ans) {
-        displayAnswer(ans.toDisplayText(presenter.getDisplayOptions()));
+        setResult(ans.toDisplayList(settings));
     }
 
     @Override
     public void displayResult(Result result) {
-        displayResult(result.toDisplayText(presenter.getDisplayOptions()));
+        setResult(result.toDisplayList(settings));
     }
 
 
@@ -346,7 +348,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     protected final void showFormatMenu(final Result result, View anchorView) {
         try {
             if (result instanceof ListResult) {
-                presenter.showListResult((ListResult) result);
+                presenter.showMathJax((ListResult) result);
             } else {
                 ResultPopupWindow popup = new ResultPopupWindow(getActivity(), result);
                 popup.showAsDropDown(anchorView);
@@ -364,7 +366,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
 
 
     @Override
-    public void setPresenter(Presenter presenter) {
+    public void setDataSource(CalculatorView presenter) {
         this.presenter = presenter;
     }
 
@@ -375,11 +377,11 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
             if (presenter == null) {
                 return;
             }
-            Result result = presenter.getInputHandler().getEngine().getLastResult();
+            Result result = presenter.getDisplay().getRenderer().getLastResult();
             if (result != null) {
                 showFormatMenu(result, view);
             } else {
-                presenter.getInputHandler().performClick(R.id.btn_s_to_d);
+                presenter.getDisplay().getRenderer().onSToD();
             }
         }
     };
@@ -413,12 +415,121 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         outputTypeText = activity.findViewById(R.id.txt_output_type);
     }
 
+    public InputDisplay getInput() {
+        return getInputDisplay();
+    }
+
+    public void saveState() {
+    }
+
+    @Override
+    public void setResult(TermList expression) {
+        if (getInput() != null) {
+            getInput().setExpression(expression);
+        }
+    }
+
+    @Override
+    public void animateResult(TermList result) {
+        displayResult(result.toString());
+    }
+
+    @Override
+    public void updateTextSize() {
+        textSize = settings.getClampedFontSize();
+        if (getInputDisplay() != null) {
+            getInputDisplay().setTextSize(textSize);
+        }
+    }
+
+    @Override
+    public boolean setupInputView() {
+        return false;
+    }
+
+    @Override
+    public void updateCursor() {
+        invalidateInput();
+    }
+
+    @Override
+    public int getThemeId() {
+        return getCursorIndex();
+    }
+
+    @Override
+    public void setExpressionOptions(ExpressionOptions options) {
+    }
+
+    @Override
+    public void setKeypadState(Result lastResult) {
+    }
+
+    @Override
+    public void setHistoryState(Result result) {
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean enable) {
+        setCursorEnable(enable);
+    }
+
+    @Override
+    public void setIconRes(int resId) {
+    }
+
+    @Override
+    public void setSubtitle(String resultString) {
+    }
+
+    @Override
+    public void setMenuRes(int res) {
+    }
+
+    @Override
+    public void showKeypad() {
+    }
+
+    @Override
+    public void hideKeypad() {
+    }
+
+    @Override
+    public ToolbarView getToolbar() {
+        return new ToolbarView() {
+            @Override
+            public void reset() {
+                if (getInputDisplay() != null) {
+                    getInputDisplay().resetCursor();
+                }
+            }
+
+            @Override
+            public void invalidate() {
+                invalidateInput();
+            }
+        };
+    }
+
+    @Override
+    public boolean clearInput() {
+        setResult(new TermList());
+        return true;
+    }
+
     // Lifecycle callback: cancels the calculator engine's current work
     @Override
     public void onStop() {
         super.onStop();
-        if (presenter != null && presenter.getInputHandler() != null) {
-            CalculatorEngine calculatorEngine = presenter.getInputHandler().getEngine();
+        if (presenter != null && presenter.getDisplay() != null) {
+            CalculatorEngine calculatorEngine = presenter.getDisplay().getRenderer();
             if (calculatorEngine != null) {
                 calculatorEngine.cancel();
             }

@@ -3,6 +3,7 @@ package app.calc.basic;
 import android.view.View;
 
 import app.calc.task.CalcTask;
+import app.result.Result;
 import app.term.Token;
 
 /**
@@ -413,4 +414,8 @@ public interface CalculatorEngine {
     boolean onZeroShift();
 
     boolean onZeroAlpha();
+
+    Result getLastResult();
+
+    void cancel();
 }

@@ -73,7 +73,7 @@ public abstract class CalculatorContract {
 
         ToolbarView getToolbar();
 
-        void setupInputView();
+        boolean setupInputView();
 
         boolean clearInput();
 
