@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.ui.base.FullWidthDialogFragment;
 import app.result.ListResult;
 import app.ui.InflaterProvider;
-import app.util.bundle.BundleStore;
+import app.bundle.BundleStore;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.MathWebView;
 import org.matheclipse.core.interfaces.IExpr;
@@ -39,7 +39,7 @@ public class RootsFragment extends FullWidthDialogFragment {
 
         Bundle args = new Bundle();
         BundleStore store = new BundleStore(activity);
-        store.put(args, DATA_KEY, result);
+        store.save(args, DATA_KEY, result);
         RootsFragment fragment = new RootsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -70,7 +70,7 @@ public class RootsFragment extends FullWidthDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         BundleStore bundleStore = new BundleStore(getContext());
-        ListResult result = bundleStore.get(getArguments(), RootsFragment.DATA_KEY,
+        ListResult result = bundleStore.load(getArguments(), RootsFragment.DATA_KEY,
                 ListResult.class, false);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);

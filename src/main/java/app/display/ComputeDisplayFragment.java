@@ -219,7 +219,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
         if (!settings.isMultiLinesDisplay() || !ConnectivityChecker.isConnected(getContext()))
             return false;
         if (this.listDisplay == null) return false;
-        final View root = this.listDisplay.getCurrentView();
+        final View root = this.listDisplay.getView();
         if (inputDisplay != null) {
             inputDisplay.setCursorEnable(false);
         }
@@ -256,7 +256,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
         if (!settings.isMultiLinesDisplay() || !ConnectivityChecker.isConnected(getContext()))
             return;
         if (this.listDisplay == null) return;
-        this.listDisplay.update();
+        this.listDisplay.setIndex(this.listDisplay.getChildCount());
         setupInputView();
     }
 }
