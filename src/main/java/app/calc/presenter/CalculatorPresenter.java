@@ -37,7 +37,7 @@ import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.converter.UnitConverterActivity;
 import com.soltavik.tool.calc.fx580.document.DocumentActivity;
 import com.soltavik.tool.calc.fx580.graph.GraphActivity;
-import com.soltavik.tool.calc.fx580.main.MainScreen;
+import com.soltavik.tool.calc.fx580.main.ModeChangeListener;
 import com.soltavik.tool.calc.fx580.settings.SettingsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drasalio.parser.LatexParser;
@@ -128,8 +128,8 @@ public class CalculatorPresenter implements CalculatorView {
     @Override
     public void openMode(Mode mode) {
         // Only MainScreen can switch modes. With any other host the request is ignored.
-        if (activity instanceof MainScreen) {
-            ((MainScreen) activity).onModeChanged(mode, true);
+        if (activity instanceof ModeChangeListener) {
+            ((ModeChangeListener) activity).onModeChanged(mode, true);
         }
     }
 
