@@ -1,7 +1,7 @@
 package app.calc.presenter2;
 
-import app.calc.BaseContract.CalculatorController;
-import app.calc.BaseContract.CalculatorScreen;
+import app.calc.presenter.CalculatorContract.CalculatorView;
+import app.calc.presenter.CalculatorContract.CalculatorScreen;
 import solve.BaseEvents;
 import app.mode.InequalityMode;
 import app.calc.solver.result.CubicResult;
@@ -49,7 +49,7 @@ public class CalcContract {
     }
 
     /** Presenter actions of the solver screen: each one solves the entered expressions. */
-    public interface SolveController extends CalculatorController {
+    public interface SolveController extends CalculatorView {
 
         /**
          * The inequality is solved from the first row of the entered matrix; its outcome goes to

@@ -3,7 +3,7 @@ package app.calc.presenter2;
 import android.view.View;
 import android.widget.Toast;
 
-import app.calc.BaseContract.CalculatorDisplay;
+import app.calc.presenter.CalculatorContract.CalculatorDisplay;
 import app.calc.presenter.CalculatorPresenter;
 import app.mode.InequalityMode;
 import app.calc.solver.result.CubicResult;
