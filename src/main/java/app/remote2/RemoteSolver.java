@@ -1,7 +1,6 @@
 package app.remote2;
 
 import app.util.codec.ByteCodec;
-import app.util.codec.ByteTransform;
 
 import java.io.CharArrayWriter;
 import java.io.IOException;
@@ -22,6 +21,8 @@ import org.json.JSONObject;
  * The string constants are kept encoded and decoded on use.
  */
 public class RemoteSolver {
+    /** A setting: when this system property is set, the request goes to the server it names. */
+    public static final String URL_PROPERTY = "calc.remote.solver.url";
     public static String secondHeaderValue = "XFJVWgZYBlNbAgtbUF0HXlICXlo=";
     public static String firstHeaderValue = "CgIMAw0xWhICAgcPPg8MAw==";
     private static final String mediaType = "DxMRAAoNAhUFDABMCx8MAA==";
@@ -52,7 +53,7 @@ public class RemoteSolver {
     }
 
     public String fetchSolution() throws IOException, JSONException {
-        String source = ByteTransform.convert(payload, 2);
+        String source = android.util.Base64.encodeToString(payload, android.util.Base64.NO_WRAP);
         OkHttpClient client = new OkHttpClient();
 
         MediaType JSON = MediaType.parse(ByteCodec.decodeText(mediaType));
@@ -60,11 +61,15 @@ public class RemoteSolver {
         object.put("src", ByteCodec.decodeText(srcPrefix) + source);
         RequestBody body = RequestBody.create(JSON, object.toString());
 
-        Request request = new Request.Builder()
-                .url(ByteCodec.decodeText(endpointUrl))
+        String localUrl = System.getProperty(URL_PROPERTY);
+        Request.Builder builder = new Request.Builder()
+                .url(localUrl != null ? localUrl : ByteCodec.decodeText(endpointUrl));
+        // The service's hidden headers are sent only to the service itself.
+        if (localUrl == null) builder
                 .addHeader("content-type", ByteCodec.decodeText(mediaType))
                 .addHeader(ByteCodec.decodeText(firstHeaderName), ByteCodec.decodeText(firstHeaderValue))
-                .addHeader(ByteCodec.decodeText(secondHeaderName), ByteCodec.decodeText(secondHeaderValue))
+                .addHeader(ByteCodec.decodeText(secondHeaderName), ByteCodec.decodeText(secondHeaderValue));
+        Request request = builder
                 .post(body)
                 .build();
 

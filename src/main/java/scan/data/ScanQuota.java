@@ -27,7 +27,7 @@ public class ScanQuota {
 
     public int getRemaining() {
         try {
-            File file = new File(context.getFilesDir(), ByteCodec.decode(FILE_NAME));
+            File file = new File(context.getFilesDir(), ByteCodec.decodeText(FILE_NAME));
             if (!file.exists()) {
                 return FREE_LIMIT;
             }
@@ -52,7 +52,7 @@ public class ScanQuota {
         try {
             count = Math.min(count, MAX_WRITE);
             String data = new String(ByteCodec.intToBytes(count));
-            File file = new File(context.getFilesDir(), ByteCodec.decode(FILE_NAME));
+            File file = new File(context.getFilesDir(), ByteCodec.decodeText(FILE_NAME));
             FileWriter fw = new FileWriter(file);
             BufferedWriter bw = new BufferedWriter(fw);
             bw.write(data);

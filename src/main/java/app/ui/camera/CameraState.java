@@ -1,0 +1,4 @@
+package app.ui.camera;
+
+public class CameraState {
+}
