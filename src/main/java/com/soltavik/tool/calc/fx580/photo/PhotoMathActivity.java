@@ -12,6 +12,7 @@ import app.scan.image.crop.CropConfig;
 import image.transform.ImageProcessor;
 import scan.data.ScanQuota;
 
+import com.google.android.cameraview.AspectRatio;
 import com.google.android.cameraview.Size;
 import com.soltavik.tool.calc.fx580.BaseActivity;
 import com.soltavik.tool.calc.fx580.R;
@@ -64,6 +65,7 @@ public class PhotoMathActivity extends BaseActivity implements CameraControls.On
         long start = System.currentTimeMillis();
         ImageProcessor processor = new ImageProcessor(picture);
         Rect frame = cropOverlay.getCropRect();
+        processor.setAspectRatio(AspectRatio.of(cameraView.getWidth(), cameraView.getHeight()));
         processor.setCropConfig(new CropConfig(new Size(cameraView.getWidth(), cameraView.getHeight()),
                 new Size(frame.width(), frame.height())));
         CalcState.setBuffer(processor.process());
