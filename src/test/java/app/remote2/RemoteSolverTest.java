@@ -42,7 +42,12 @@ public class RemoteSolverTest {
         answers.put(key(ROOT), "{\"latex\":\"\\\\sqrt{16}\",\"latex_confidence\":0.5}");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            String src = new JSONObject(read(exchange.getRequestBody())).getString("src");
+            String src;
+            try {
+                src = new JSONObject(read(exchange.getRequestBody())).getString("src");
+            } catch (org.json.JSONException e) {
+                throw new java.io.IOException(e);
+            }
             String answer = "{\"error_info\":{\"id\":\"image_no_content\"}}";
             for (Map.Entry<String, String> e : answers.entrySet())
                 if (src.endsWith(e.getKey())) answer = e.getValue();
