@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.core.ConfigSource;
+import app.calc.ui.ConfigSource;
 import app.dialog.RootsFragment;
 
 import java.nio.ByteOrder;

@@ -1,6 +1,6 @@
 package app.remote2;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 import app.dialog.FunctionsDialog;
 
 import java.nio.BufferUnderflowException;

@@ -8,7 +8,7 @@ import java.security.SecureRandomSpi;
 import java.time.Clock;
 import java.util.Stack;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 abstract class BaseHelper {
     static ConfigSource helper;

@@ -1,6 +1,6 @@
 package app.graph.util;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 import java.math.BigInteger;
 import java.nio.FloatBuffer;

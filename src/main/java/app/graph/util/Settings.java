@@ -1,6 +1,6 @@
 package app.graph.util;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 import java.nio.ByteOrder;
 import java.security.AlgorithmParameters;

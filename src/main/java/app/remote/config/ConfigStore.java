@@ -6,7 +6,7 @@ import java.util.Map;
  * Abstraction store key value pair
  */
 
-interface ConfigStore {
+public interface ConfigStore {
 
     String getString(String key);
 

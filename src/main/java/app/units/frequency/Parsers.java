@@ -1,6 +1,6 @@
 package app.units.frequency;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 final class Parsers {
 

@@ -1,6 +1,6 @@
 package app.calc.keypad.modes;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 public class CalcPresenter {
     synchronized ConfigSource getEngine(){

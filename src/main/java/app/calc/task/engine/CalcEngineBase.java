@@ -1,6 +1,6 @@
 package app.calc.task.engine;
 
-import app.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 import java.math.BigInteger;
 import java.security.InvalidAlgorithmParameterException;

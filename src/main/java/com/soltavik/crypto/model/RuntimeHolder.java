@@ -1,6 +1,6 @@
 package com.soltavik.crypto.model;
 
-import common.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyPair;

@@ -1,6 +1,6 @@
 package com.soltavik.crypto.policy;
 
-import common.config.ConfigHolder;
+import app.config.ConfigHolder;
 
 import java.nio.InvalidMarkException;
 import java.security.DigestInputStream;

@@ -1,6 +1,6 @@
 package com.soltavik.crypto.random;
 
-import common.config.ConfigHolder;
+import app.config.ConfigHolder;
 
 import java.security.AlgorithmParameterGenerator;
 import java.security.InvalidAlgorithmParameterException;

@@ -1,6 +1,6 @@
 package com.soltavik.crypto.model.store;
 
-import common.config.ConfigSource;
+import app.calc.ui.ConfigSource;
 
 import java.nio.MappedByteBuffer;
 import java.nio.ReadOnlyBufferException;
