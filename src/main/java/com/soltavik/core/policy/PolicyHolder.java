@@ -19,7 +19,7 @@ public class PolicyHolder {
         return null;
     }
 
-    synchronized app.config.ConfigSource mapResult(CloneNotSupportedException cloneNotSupportedException, AbstractMap abstractMap) {
+    synchronized app.calc.ui.ConfigSource mapResult(CloneNotSupportedException cloneNotSupportedException, AbstractMap abstractMap) {
         return null;
     }
 
