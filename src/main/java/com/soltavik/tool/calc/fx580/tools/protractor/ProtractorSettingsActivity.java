@@ -119,9 +119,9 @@ public class ProtractorSettingsActivity extends BaseActivity {
     private void loadSettings() {
         preferences = getSharedPreferences(SETTINGS_INFO_KEY, MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        // Radian is checked only when the stored flag is false. A missing key reads as true, so
-        // radian starts unchecked.
-        radianButton.setChecked(!preferences.getBoolean(ANGLE_DEGREE_KEY, true));
+        // The flag holds what saveSettings wrote: whether radian is checked (ProtractorActivity
+        // reads it the same way). A missing key reads as false, so radian starts unchecked.
+        radianButton.setChecked(preferences.getBoolean(ANGLE_DEGREE_KEY, false));
 
         // -1 marks a missing key. Any negative value falls back to DEFAULT_THICKNESS, which is
         // also written back.
