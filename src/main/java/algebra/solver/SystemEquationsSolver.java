@@ -39,7 +39,7 @@ public class SystemEquationsSolver {
 		ComputeContext subContext = context.copy();
 
 		for (SymbolToken token : symbols) {
-			subContext.declareVariables(new String[]{token.getSymbol3()});
+			subContext.withVariables(new String[]{token.getSymbol3()});
 		}
 
 		int dim = symbols.size();

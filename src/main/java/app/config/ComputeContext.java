@@ -89,22 +89,6 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return create();
   }
 
-  public static ComputeContext getDefault() {
-    return create();
-  }
-
-  public static ComputeContext getInstance() {
-    return create();
-  }
-
-  public static ComputeContext newInstance() {
-    return create();
-  }
-
-  public static ComputeContext getInstance(Context context) {
-    return fromContext(context);
-  }
-
   public static ComputeContext fromContext(Context context) {
     return fromSettings(CalculatorSettings.create(context));
   }
@@ -155,14 +139,6 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return variableMode;
   }
 
-  public ComputeContext setRegressionType(RegressionType variableMode) {
-    return setVariableMode(variableMode);
-  }
-
-  public RegressionType getRegressionType() {
-    return variableMode;
-  }
-
   public ComputeContext setAngleUnit(AngleUnit angleUnit) {
     this.angleUnit = angleUnit;
     return this;
@@ -208,14 +184,6 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
   }
 
   public ComputeContext withVariables(String... variables) {
-    return addVariables(variables);
-  }
-
-  public ComputeContext declareVariables(String... variables) {
-    return addVariables(variables);
-  }
-
-  public ComputeContext bindNames(String... variables) {
     return addVariables(variables);
   }
 
@@ -387,10 +355,6 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
     return this;
   }
 
-  public ComputeContext setNumericMode(boolean numericOutput) {
-    return setNumericOutput(numericOutput);
-  }
-
   public boolean isApproximate() {
     return approximate;
   }
@@ -401,10 +365,6 @@ public class ComputeContext implements JsonConvertible, Serializable, Cloneable 
 
   public void setExact(boolean exact) {
     setApproximate(!exact);
-  }
-
-  public void setExactResult(boolean exact) {
-    setExact(exact);
   }
 
   public ComputeContext setEnclosed(boolean enclosed) {

@@ -132,7 +132,7 @@ public class ResultPopupWindow extends PopupWindow {
 
             CalculatorSettings settings = CalculatorSettings.create(context);
             this.loader = new ResultCollector(settings);
-            this.provider = ComputeContext.getInstance(context);
+            this.provider = ComputeContext.create(context);
         }
 
         protected BufferedReader buildReader() {

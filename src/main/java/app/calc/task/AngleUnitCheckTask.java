@@ -71,7 +71,7 @@ public class AngleUnitCheckTask extends AsyncTask<Void, Void, Boolean> {
             final TermList terms = ExpressionConverter.parse(str);
 
             final ComputeContext settings =
-                    ComputeContext.getDefault();
+                    ComputeContext.defaultContext();
             settings.setAngleUnit(AngleUnit.DEGREE);
 
             final Result result = Context2.calculate(terms, settings);

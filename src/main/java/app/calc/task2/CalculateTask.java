@@ -101,15 +101,15 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
         this.listener = listener;
         this.progressBar = progressBar;
         this.engine = ComputeContext.fromContext(context);
-        this.engine.setExactResult(true);
+        this.engine.setExact(true);
         this.engine.setAngleUnit(AngleUnit.COMPLEX);
         this.environment = new CalculatorSettings(context);
     }
 
     CalculateTask(ResultListener listener) {
         this.listener = listener;
-        engine = ComputeContext.newInstance();
-        engine.setExactResult(true);
+        engine = ComputeContext.defaultContext();
+        engine.setExact(true);
         engine.setAngleUnit(AngleUnit.COMPLEX);
         engine.setEvaluateMode(EvaluateMode.SYMBOLIC);
         environment = new NullCalculatorSettings();

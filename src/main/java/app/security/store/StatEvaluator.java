@@ -132,7 +132,7 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
 
     private void loadData(ComputeContext context) {
         ExprEvaluator engine = Context2.getInstance().getEngine();
-        RegressionType type = context.getRegressionType();
+        RegressionType type = context.getVariableMode();
         ExpressionMatrix expressionMatrix = (type.isSingleVar() ? StatFactory.createSingleVar() : StatFactory.createPairedVar()).getMatrix();
 
         expressionMatrix = removeEmptyRows(expressionMatrix);
@@ -303,7 +303,7 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
 
     public LinearRegSource evaluateRegression(ComputeContext context) {
         prepare(context);
-        RegressionType type = context.getRegressionType();
+        RegressionType type = context.getVariableMode();
 
 
         TermList tokenList = new TermList(

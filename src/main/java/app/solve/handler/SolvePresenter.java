@@ -235,7 +235,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
         ComputeContext context = presenter.getHelper().copy();
         context.setCalculateType(CalculateType.DECIMAL);
         context.setComplexMode(true);
-        context.setNumericMode(true);
+        context.setNumericOutput(true);
         presenter.evaluateWith(expression, listener2, context);
         return true;
     }

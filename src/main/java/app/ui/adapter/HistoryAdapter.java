@@ -245,7 +245,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         protected Result doInBackground(Void... params) {
-            ComputeContext computeContext = ComputeContext.getInstance();
+            ComputeContext computeContext = ComputeContext.defaultContext();
             computeContext.setCalculateType(CalculateType.SYMBOLIC);
             computeContext.setAngleUnit(AngleUnit.RADIAN);
             computeContext.setComplexMode(true);
@@ -253,7 +253,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Result answer;
             try {
                 answer = evaluator.evaluate(expression,
-                        ComputeContext.getInstance());
+                        ComputeContext.defaultContext());
             } catch (Exception e) {
                 e.printStackTrace();
                 answer = null;

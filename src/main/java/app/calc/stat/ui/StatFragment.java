@@ -304,7 +304,7 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     @Override
     public ComputeContext getComputeContext() {
         final ComputeContext computeContext = super.getComputeContext();
-        computeContext.setRegressionType(statType);
+        computeContext.setVariableMode(statType);
         return computeContext;
     }
 

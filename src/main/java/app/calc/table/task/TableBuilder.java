@@ -19,7 +19,7 @@ public class TableBuilder {
         BlockValidator.validate(model.getResultAlt());
         BlockValidator.validate(model.getPrimary());
         BlockValidator.validate(model.getSecondary());
-        ComputeContext ctx2 = ctx.copy().bindNames(new String[]{"x"});
+        ComputeContext ctx2 = ctx.copy().withVariables(new String[]{"x"});
         String step = ExpressionConverter.formatWithContext(model.getResultAlt(), ctx2);
         String min = ExpressionConverter.formatWithContext(model.getPrimary(), ctx2);
         String max = ExpressionConverter.formatWithContext(model.getSecondary(), ctx2);

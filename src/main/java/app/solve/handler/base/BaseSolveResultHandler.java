@@ -140,7 +140,7 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
                 return;
             }
 
-            ComputeContext computeContext = context.getHelper().setNumericMode(true);
+            ComputeContext computeContext = context.getHelper().setNumericOutput(true);
 
             BaseCalcListener calcListener = new BaseCalcListener() {
                 @Override
