@@ -1,0 +1,1347 @@
+package app.calc.basic;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.calc.presenter.CalculatorContract;
+import app.calc.task.CalcTask;
+import app.config.ComputeContext;
+import app.keyboard.buttons.ButtonMode;
+import app.matrix.TermList;
+import app.mode.CalcMode;
+import app.mode.Mode;
+import app.result.Result;
+import app.symbol.Variables;
+import app.term.Token;
+import app.token2.ArithmeticOperators;
+import app.value.DigitTokens;
+import calc.display.DisplayMode;
+import history.BaseEntity;
+import history.History;
+import history.HistoryManager;
+import math.bracket.BracketFactory;
+
+import com.soltavik.tool.calc.fx580.R;
+
+/**
+ * Base of the keypad presenters: holds the expression being typed (the cursor is the display's),
+ * the shift state, the last result (Ans) and the evaluation history, and answers every key of
+ * CalculatorEngine; keys a mode does not handle show a "not available" message.
+ *
+ * @param <D> the display screen
+ * @param <P> the presenter that evaluates
+ */
+public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorScreen, P extends CalculatorContract.CalculatorView>
+        implements CalculatorEngine {
+    protected TermList expression = new TermList();
+    protected D display;
+    protected P presenter;
+    /** The same presenter, under the name the set-value keypad uses. */
+    protected P calcHub;
+    protected DisplayMode displayState = DisplayMode.NORMAL;
+    protected Result lastResult;
+    protected ButtonMode buttonMode = ButtonMode.NORMAL;
+    private boolean temporary;
+    private History<BaseEntity> evalHistory;
+
+    public void onSetup(P presenter) {
+        this.presenter = presenter;
+        this.calcHub = presenter;
+    }
+
+    public void attachDisplay(D display) {
+        this.display = display;
+        updateView();
+    }
+
+    public D getDisplay() {
+        return display;
+    }
+
+    public D getScreenView() {
+        return display;
+    }
+
+    public P getView() {
+        return presenter;
+    }
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    public P getCallback() {
+        return presenter;
+    }
+
+    protected Context getAppContext() {
+        return presenter.getActivity();
+    }
+
+    public ComputeContext getSettings() {
+        return presenter.getHelper();
+    }
+
+    protected Mode getMode() {
+        return CalcMode.COMPUTE;
+    }
+
+    public History<BaseEntity> getEvalHistory() {
+        if (evalHistory == null && presenter != null) {
+            evalHistory = new HistoryManager(getAppContext(), getMode());
+        }
+        return evalHistory;
+    }
+
+    public TermList getTerms() {
+        return expression;
+    }
+
+    public TermList getExpression() {
+        return expression;
+    }
+
+    public void setExpression(TermList expression) {
+        this.expression = expression;
+        updateView();
+    }
+
+    public boolean isInputEmpty() {
+        return expression.isEmpty();
+    }
+
+    public boolean isEvalResult() {
+        return displayState == DisplayMode.EVAL_RESULT;
+    }
+
+    public void setDisplayMode(DisplayMode mode) {
+        this.displayState = mode;
+    }
+
+    public boolean isTemporary() {
+        return temporary;
+    }
+
+    public void setTemporary(boolean temporary) {
+        this.temporary = temporary;
+    }
+
+    public Result getResult() {
+        return lastResult;
+    }
+
+    @Override
+    public Result getLastResult() {
+        return lastResult;
+    }
+
+    public void setLastResult(Result result) {
+        this.lastResult = result;
+    }
+
+    public boolean isShiftActive() {
+        return buttonMode == ButtonMode.SHIFT;
+    }
+
+    protected boolean toggleShift() {
+        buttonMode = buttonMode == ButtonMode.SHIFT ? ButtonMode.NORMAL : ButtonMode.SHIFT;
+        return true;
+    }
+
+    protected boolean toggleAlpha() {
+        buttonMode = buttonMode == ButtonMode.ALPHA ? ButtonMode.NORMAL : ButtonMode.ALPHA;
+        return true;
+    }
+
+    public void resetModes() {
+        buttonMode = ButtonMode.NORMAL;
+    }
+
+    /** Shows the expression and cursor on the display again. */
+    public void updateView() {
+        if (display == null) {
+            return;
+        }
+        display.getInputDisplay().setExpression(expression);
+        display.invalidateInput();
+    }
+
+    /** Shows the result on the display and keeps it as Ans. */
+    public void updateResult(Result result) {
+        setLastResult(result);
+        Variables.storeAns(result.getParts());
+        setDisplayMode(DisplayMode.EVAL_RESULT);
+        display.displayResult(result);
+    }
+
+    /** A new edit after a result starts a fresh expression. */
+    public void resetDisplay() {
+        if (isEvalResult()) {
+            expression = new TermList();
+            display.clearResult();
+            setDisplayMode(DisplayMode.NORMAL);
+        }
+    }
+
+    @Override
+    public boolean insertTokens(Token... tokens) {
+        resetDisplay();
+        int cursor = Math.min(display.getCursorIndex(), expression.size());
+        expression.insertTerms(cursor, tokens);
+        updateView();
+        display.setCursorIndex(cursor + tokens.length);
+        refresh();
+        return true;
+    }
+
+    protected boolean handleDelete() {
+        int cursor = display.getCursorIndex();
+        if (isEvalResult() || cursor <= 0 || cursor > expression.size()) {
+            return false;
+        }
+        expression.remove(cursor - 1);
+        updateView();
+        display.setCursorIndex(cursor - 1);
+        refresh();
+        return true;
+    }
+
+    protected boolean clearEverything() {
+        cancelPending();
+        expression = new TermList();
+        setDisplayMode(DisplayMode.NORMAL);
+        display.clearResult();
+        updateView();
+        display.setCursorIndex(0);
+        return true;
+    }
+
+    public void clearAll() {
+        clearEverything();
+    }
+
+    /** Called after each edit; modes with a live preview evaluate here. */
+    public void refresh() {
+    }
+
+    /** Cancels a running evaluation; the base runs none of its own. */
+    public void cancelPending() {
+    }
+
+    @Override
+    public void cancel() {
+        cancelPending();
+    }
+
+    protected boolean moveLeft() {
+        display.moveCursorLeft();
+        return true;
+    }
+
+    protected boolean moveRight() {
+        display.moveCursorRight();
+        return true;
+    }
+
+    protected boolean moveUp() {
+        display.moveCursorUp();
+        return true;
+    }
+
+    protected boolean moveDown() {
+        display.moveCursorDown();
+        return true;
+    }
+
+    /** Evaluates the expression through the presenter; the result becomes Ans and enters history. */
+    @Override
+    public boolean evaluate(final CalcTask.ResultListener... listeners) {
+        cancelPending();
+        presenter.evaluate(expression, new CalcTask.ResultListener() {
+            @Override
+            public void onStart(TermList terms) {
+                for (CalcTask.ResultListener listener : listeners) {
+                    listener.onStart(terms);
+                }
+            }
+
+            @Override
+            public void onSuccess(Result result) {
+                updateResult(result);
+                for (CalcTask.ResultListener listener : listeners) {
+                    listener.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                BaseCalcListener.this.onError(e);
+                for (CalcTask.ResultListener listener : listeners) {
+                    listener.onError(e);
+                }
+            }
+        });
+        return true;
+    }
+
+    /** M+ / M-: evaluates M +/- (expression) and stores it in M. */
+    protected boolean addToMemory(boolean subtract) {
+        TermList sum = new TermList(Variables.variableM(),
+                subtract ? ArithmeticOperators.subtractOperator() : ArithmeticOperators.plusOperator(),
+                BracketFactory.openParenthesis());
+        sum.appendAll(isEvalResult() && lastResult != null ? lastResult.getParts() : expression);
+        sum.append(BracketFactory.closeParenthesis());
+        presenter.evaluate(sum, new CalcTask.ResultListener() {
+            @Override
+            public void onStart(TermList terms) {
+            }
+
+            @Override
+            public void onSuccess(Result result) {
+                Variables.storeVariable(Variables.VAR_M, result.getParts());
+            }
+
+            @Override
+            public void onError(Exception e) {
+                BaseCalcListener.this.onError(e);
+            }
+        });
+        return true;
+    }
+
+    protected boolean clearMemory() {
+        Variables.storeVariable(Variables.VAR_M, TermList.ZERO.copy());
+        return true;
+    }
+
+    public void onError(Exception e) {
+        showError(e);
+    }
+
+    public void showError(Exception e) {
+        setDisplayMode(DisplayMode.EVAL_RESULT);
+        display.showMessage(presenter.getErrorMessage(e));
+    }
+
+    public boolean showUnsupported() {
+        if (display != null) {
+            display.showMessage(R.string.equation_not_supported);
+        }
+        return false;
+    }
+
+    public boolean showNotSupported() {
+        return showUnsupported();
+    }
+
+    public boolean displayNotSupported() {
+        return showUnsupported();
+    }
+
+    public void savePrefs(SharedPreferences.Editor editor) {
+    }
+
+    public void loadPrefs(SharedPreferences preferences) {
+    }
+
+    @Override
+    public boolean abs() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean applyEng() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean arccos() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean arccot() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean arcsin() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean arctan() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean convertToMixedFraction() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean cos() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean cot() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean factorial() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertAbs() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertAns() {
+        return insertTokens(Variables.ansToken());
+    }
+
+    @Override
+    public boolean insertCloseParenthesis() {
+        return insertTokens(BracketFactory.closeParenthesis());
+    }
+
+    @Override
+    public boolean insertFactorial() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertImaginary() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertLog10() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertLogN() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertNegative() {
+        return insertTokens(ArithmeticOperators.negateOperator());
+    }
+
+    @Override
+    public boolean insertOpenParenthesis() {
+        return insertTokens(BracketFactory.openParenthesis());
+    }
+
+    @Override
+    public boolean insertPercent() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertPolar() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertPreAns() {
+        return insertTokens(Variables.preAnsToken());
+    }
+
+    @Override
+    public boolean insertProduct() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertReciprocal() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertSeparator() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertSum() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertTenPower() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertVariableR() {
+        return insertTokens(Variables.variableR());
+    }
+
+    @Override
+    public boolean insertVariableS() {
+        return insertTokens(Variables.variableS());
+    }
+
+    @Override
+    public boolean insertVariableT() {
+        return insertTokens(Variables.variableT());
+    }
+
+    @Override
+    public boolean insertVariableU() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertVariableV() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean insertVariableX() {
+        return insertTokens(Variables.variableX());
+    }
+
+    @Override
+    public boolean insertVariableY() {
+        return insertTokens(Variables.variableY());
+    }
+
+    @Override
+    public boolean insertVariableZ() {
+        return insertTokens(Variables.variableZ());
+    }
+
+    @Override
+    public boolean ln() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean log10() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean logN() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean memoryClear() {
+        return clearMemory();
+    }
+
+    @Override
+    public boolean memoryMinus() {
+        return addToMemory(true);
+    }
+
+    @Override
+    public boolean memoryPlus() {
+        return addToMemory(false);
+    }
+
+    @Override
+    public boolean memoryRecall() {
+        return insertTokens(Variables.variableM());
+    }
+
+    @Override
+    public boolean onAdd() {
+        return insertTokens(ArithmeticOperators.plusOperator());
+    }
+
+    @Override
+    public boolean onAddAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onAddShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onAlpha() {
+        return toggleAlpha();
+    }
+
+    @Override
+    public boolean onAngleMode() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onAns() {
+        return insertTokens(Variables.ansToken());
+    }
+
+    @Override
+    public boolean onAnsAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onCalc() {
+        return evaluate();
+    }
+
+    @Override
+    public boolean onCalcAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onCalcShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onClear() {
+        return clearEverything();
+    }
+
+    @Override
+    public boolean onClearShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onCloseParenthesis() {
+        return insertTokens(BracketFactory.closeParenthesis());
+    }
+
+    @Override
+    public boolean onCloseParenthesisAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onCloseParenthesisShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onClosedParenthesis() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onCos() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onCosAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onCosShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDecimalSeparator() {
+        return insertTokens(DigitTokens.decimalPoint());
+    }
+
+    @Override
+    public boolean onDecimalSeparatorAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDecimalSeparatorShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDefinedIntegrate() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDefinedIntegrateAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDefinedIntegrateShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDegree() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDegreeAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDegreeShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDelete() {
+        return handleDelete();
+    }
+
+    @Override
+    public boolean onDivide() {
+        return insertTokens(ArithmeticOperators.divideOperator());
+    }
+
+    @Override
+    public boolean onDivideAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDivideShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onDown() {
+        return moveDown();
+    }
+
+    @Override
+    public boolean onDownShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onEight() {
+        return insertTokens(DigitTokens.digitEight());
+    }
+
+    @Override
+    public boolean onEightShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onEng() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onEngAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onEngComplex() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onExp() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onExpShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onExpand() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onExpandShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFactor() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFactorShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFactorial() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFive() {
+        return insertTokens(DigitTokens.digitFive());
+    }
+
+    @Override
+    public boolean onFour() {
+        return insertTokens(DigitTokens.digitFour());
+    }
+
+    @Override
+    public boolean onFraction() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFractionAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFractionShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFunctionList() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onGammaAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onGammaShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onGraph() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onHypAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onHypShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onInsertMatrix() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLeft() {
+        return moveLeft();
+    }
+
+    @Override
+    public boolean onLn() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLnBase() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLnShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLog10() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLog10Base() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLog10Shift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLogN() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLogNAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLogNShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onMemoryClear() {
+        return clearMemory();
+    }
+
+    @Override
+    public boolean onMemoryMinus() {
+        return addToMemory(true);
+    }
+
+    @Override
+    public boolean onMemoryPlus() {
+        return addToMemory(false);
+    }
+
+    @Override
+    public boolean onMemoryPlusAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onMemoryPlusShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onMemoryRecall() {
+        return insertTokens(Variables.variableM());
+    }
+
+    @Override
+    public boolean onMultiply() {
+        return insertTokens(ArithmeticOperators.multiplyOperator());
+    }
+
+    @Override
+    public boolean onMultiplyAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onMultiplyShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onNegative() {
+        return insertTokens(ArithmeticOperators.negateOperator());
+    }
+
+    @Override
+    public boolean onNegativeAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onNegativeComplex() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onNine() {
+        return insertTokens(DigitTokens.digitNine());
+    }
+
+    @Override
+    public boolean onNineAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onNineShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onOne() {
+        return insertTokens(DigitTokens.digitOne());
+    }
+
+    @Override
+    public boolean onOpenParenthesis() {
+        return insertTokens(BracketFactory.openParenthesis());
+    }
+
+    @Override
+    public boolean onOpenParenthesisAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onOpenParenthesisShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onPlusMinus() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onPower() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onPowerBase() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onPowerShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onRcl() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onRclShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onRecall() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onReciprocal() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onReciprocalShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onRight() {
+        return moveRight();
+    }
+
+    @Override
+    public boolean onSToD() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSToDAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSToDShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSeven() {
+        return insertTokens(DigitTokens.digitSeven());
+    }
+
+    @Override
+    public boolean onSevenShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onShift() {
+        return toggleShift();
+    }
+
+    @Override
+    public boolean onShiftClear() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onShiftVariableV() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onShiftVariableZ() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSimplify() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSin() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSinAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSinShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSix() {
+        return insertTokens(DigitTokens.digitSix());
+    }
+
+    @Override
+    public boolean onSixShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSqrt() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSqrtShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSquare() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSquareShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onStore() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSubtract() {
+        return insertTokens(ArithmeticOperators.subtractOperator());
+    }
+
+    @Override
+    public boolean onSubtractAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSubtractShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSymbolicDerivative() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onSymbolicDerivativeShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onTan() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onTanAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onTanShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onThree() {
+        return insertTokens(DigitTokens.digitThree());
+    }
+
+    @Override
+    public boolean onTwo() {
+        return insertTokens(DigitTokens.digitTwo());
+    }
+
+    @Override
+    public boolean onUndefinedIntegral() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onUp() {
+        return moveUp();
+    }
+
+    @Override
+    public boolean onVariableA() {
+        return insertTokens(Variables.variableA());
+    }
+
+    @Override
+    public boolean onVariableC() {
+        return insertTokens(Variables.variableC());
+    }
+
+    @Override
+    public boolean onVariableX() {
+        return insertTokens(Variables.variableX());
+    }
+
+    @Override
+    public boolean onVariableY() {
+        return insertTokens(Variables.variableY());
+    }
+
+    @Override
+    public boolean onVariableZ() {
+        return insertTokens(Variables.variableZ());
+    }
+
+    @Override
+    public boolean onZero() {
+        return insertTokens(DigitTokens.digitZero());
+    }
+
+    @Override
+    public boolean percent() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean primeFactor() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean sin() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean square() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean surd() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean switchToBinary() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean tan() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean toggleFractionDecimal() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onEquals() {
+        return evaluate();
+    }
+
+    @Override
+    public boolean onEqualsShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onZeroShift() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onZeroAlpha() {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onBooleanFunctions(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFiveShift(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFourShift(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onFunctions(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onHyp(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onLinearAlgebra(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onNumberFunctions(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onOneShift(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onThreeShift(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean onTwoComplex(View view) {
+        return showUnsupported();
+    }
+
+    @Override
+    public boolean showOptionsMenu(View view) {
+        return showUnsupported();
+    }
+}
