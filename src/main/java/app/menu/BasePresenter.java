@@ -155,7 +155,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
      *
      * @return start successful
      */
-    @Override
     public boolean startComputing() {
         cancelCompute();
 
@@ -164,12 +163,12 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
 
         // No variables to ask for, so this is a plain evaluation and the prompt state stays off.
         if (tokens.isEmpty()) {
-            evaluateAll(); //eval normally
+            evaluate(new ResultListener[0]); //eval normally
             return true;
 
         }
         Iterator<VariableToken> iterator = tokens.iterator();
-        setDisplayState(DisplayMode.NORMAL);
+        setDisplayMode(DisplayMode.NORMAL);
         // Must be set before prompting, so the evaluations that follow the answers handle "V =
         // ..." assignments.
         computing.set(true);
@@ -178,7 +177,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         return true;
     }
 
-    @Override
     public void evaluateNext() {
         // Solves the expression and stores the answer for later use.
         cancelCompute();
@@ -229,7 +227,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         updateView();
     }
 
-    @Override
     public void insertMatrix(int rows, int cols) {
         final TermList term = BuiltinFunctions.matrix(rows, cols);
         int cursor = display.getCursorIndex();
@@ -256,7 +253,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
      * @return true - compute will be called in background.
      */
     @Override
-    public boolean evaluateAll(final ResultListener... listeners) {
+    public boolean evaluate(final ResultListener... listeners) {
         cancelCompute();
         // Once the last statement has been shown and values were prompted, pressing evaluate
         // restarts the prompts instead of evaluating again.
@@ -279,7 +276,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
             // the statements.
             if (!expressionIterator.hasNext()) {
                 expressionIterator = null;
-                return evaluateAll();
+                return evaluate(new ResultListener[0]);
             }
             exprin = expressionIterator.next();
             display.showExpression(exprin);
@@ -333,7 +330,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 display.hideProgress();
                 display.setCursorVisible(false);
 
-                setDisplayState(DisplayMode.EVAL_RESULT);
+                setDisplayMode(DisplayMode.EVAL_RESULT);
                 insertAnswer(result);
                 updateResult(result);
 
@@ -356,7 +353,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         return true;
     }
 
-    @Override
     public boolean evaluateDecimal() {
         // Evaluates the last result's value again in a DECIMAL context and shows it as the
         // alternate result. Without a last result, null is passed. Always returns true.
@@ -389,7 +385,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     }
 
     @Override
-    public boolean insertPolynomialTemplate() {
+    public boolean convertToMixedFraction() {
         // While a result is shown, this key converts between improper and mixed fractions instead
         // of inserting a template. A null conversion shows a message, and the key still counts as
         // handled.
@@ -412,13 +408,12 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
             setLastResult(result);
             return true;
         }
-        return super.insertPolynomialTemplate();
+        return super.convertToMixedFraction();
     }
 
     /**
      * @return the keypad mode of this listener
      */
-    @Override
     protected KeypadMode createKeypad() {
         return CalcMode.COMPUTE;
     }
@@ -439,7 +434,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     }
 
     @Override
-    public boolean toggleComputeMode() {
+    public boolean toggleFractionDecimal() {
         // Order of checks: with no result, only the fraction setting flips. A non-empty list
         // result is shown as a list. A fraction result is converted first, and the setting only
         // flips if that conversion returns null.
@@ -487,12 +482,12 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     }
 
     @Override
-    public boolean memoryAdd() {
+    public boolean memoryPlus() {
         cancelCompute();
         // Evaluates the current expression, then evaluates "(M)+(result)" and stores that in
         // memory. For example, M = 3 and result 4 give "(3)+(4)" = 7, shown as "7→M". With empty
         // memory the sum is "+(result)". Returns false even after starting the work.
-        evaluateAll(new SimpleResultListener() {
+        evaluate(new SimpleResultListener() {
             @Override
             public void onSuccess(final Result result2) {
                 final TermList tokens = Variables.variableM().getValue();
@@ -535,11 +530,11 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     }
 
     @Override
-    public boolean memorySubtract() {
+    public boolean memoryMinus() {
         cancelCompute();
         // Same flow as memoryAdd with "(M)-(result)". When memory is empty the expression becomes
         // "-(result)", which negates the result.
-        evaluateAll(new SimpleResultListener() {
+        evaluate(new SimpleResultListener() {
             @Override
             public void onSuccess(final Result result2) {
                 final TermList tokens = Variables.variableM().getValue();
@@ -586,13 +581,12 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         return false;
     }
 
-    @Override
     public void insertColon() {
-        insertToken(TokenFactory.colon());
+        insertTokens(TokenFactory.colon());
     }
 
     @Override
-    public boolean handleBackspace() {
+    public boolean onDegree() {
         // While a result is shown, this key toggles degree form. A result already in degree form
         // is evaluated again through ConvertResultListener; any other result is converted, or a
         // message is shown when conversion returns null.
@@ -679,8 +673,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     }
 
     @Override
-    public void insertPolar() {
-        insertToken(BuiltinFunctions.polar());
+    public boolean insertPolar() {
+        return insertTokens(BuiltinFunctions.polar());
     }
 
     protected CalcEvaluator createResultFactory() {
@@ -702,7 +696,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         }
     }
 
-    @Override
     public void insertVector(int columns) {
         final TermList term = BuiltinFunctions.vector(columns);
         int cursor = display.getCursorIndex();
@@ -737,7 +730,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         return false;
     }
 
-    @Override
     public boolean openMatrixGrid() {
         final MatrixGridDialog dialogFragment = MatrixGridDialog.newInstance(new MatrixGridDialog.GridSelectListener() {
             @Override
@@ -749,7 +741,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         return true;
     }
 
-    @Override
     public boolean exportLabels() {
         final String[] labels;
         try {
@@ -773,7 +764,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         super.restoreState();
     }
 
-    @Override
     public void insertIntegralTemplate() {
         TermList tkns = new TermList();
         final Bracket bk = BracketFactory.openArgs();
@@ -799,7 +789,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         refresh();
     }
 
-    @Override
     public void insertDerivativeTemplate() {
         final Bracket bk = BracketFactory.openArgs();
         // Same shape as the integral template, but the variable goes in a lower slot. The cursor
@@ -823,7 +812,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         refresh();
     }
 
-    @Override
     public boolean evaluateSubscriber() {
         CalcSubscriber subscriber
                 = new CalcSubscriber(this);
@@ -836,7 +824,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
      *
      * @return true if start compute successful
      */
-    @Override
     public boolean evaluateFallback() {
         presenter.evaluateUsing(expression, new CalcEvaluator() {
             @Override
@@ -852,7 +839,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     /**
      * start evaluate using numeric evaluator
      */
-    @Override
     public boolean evaluateNumeric() {
         presenter.evaluateUsing(expression, new CalcEvaluator() {
             @Override
@@ -874,12 +860,10 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         fixupBlocks();
     }
 
-    @Override
     public ComputeContext getContext() {
         return presenter.getComputeContext();
     }
 
-    @Override
     public boolean evaluate() {
         // An empty expression starts nothing and returns false.
         if (expression.size() == 0) return false;
@@ -898,7 +882,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 onResult(result);
                 updateResult(result);
 
-                setDisplayState(DisplayMode.EVAL_RESULT);
+                setDisplayMode(DisplayMode.EVAL_RESULT);
                 getDisplay().setCursorVisible(false);
                 getDisplay().hideProgress();
                 getDisplay().scrollToResult();

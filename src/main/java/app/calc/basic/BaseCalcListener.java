@@ -63,10 +63,6 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return display;
     }
 
-    public P getView() {
-        return presenter;
-    }
-
     public P getPresenter() {
         return presenter;
     }
@@ -176,7 +172,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     }
 
     /** A new edit after a result starts a fresh expression. */
-    public void resetDisplay() {
+    protected void resetDisplay() {
         if (isEvalResult()) {
             expression = new TermList();
             display.clearResult();
@@ -217,12 +213,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return true;
     }
 
-    public void clearAll() {
+    protected void clearAll() {
         clearEverything();
     }
 
     /** Called after each edit; modes with a live preview evaluate here. */
-    public void refresh() {
+    protected void refresh() {
     }
 
     /** Cancels a running evaluation; the base runs none of its own. */
@@ -254,6 +250,29 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return true;
     }
 
+    /** Records an evaluated expression in the mode's history. */
+    public void onResult(Result result) {
+        History<BaseEntity> history = getEvalHistory();
+        if (history != null) {
+            history.add(new BaseEntity(expression, result.getDefaultDisplay()));
+        }
+    }
+
+    /** Keys this keypad handles itself even while a result is shown. */
+    public boolean isHandledButton(int id) {
+        return false;
+    }
+
+    /** Handles a key press before its CalculatorEngine call; true when consumed here. */
+    public boolean handleClick(View view) {
+        return false;
+    }
+
+    /** Shows the kept expression again after the display was recreated. */
+    public void restoreState() {
+        updateView();
+    }
+
     /** Evaluates the expression through the presenter; the result becomes Ans and enters history. */
     @Override
     public boolean evaluate(final CalcTask.ResultListener... listeners) {
@@ -268,6 +287,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
             @Override
             public void onSuccess(Result result) {
+                onResult(result);
                 updateResult(result);
                 for (CalcTask.ResultListener listener : listeners) {
                     listener.onSuccess(result);
@@ -329,10 +349,6 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
             display.showMessage(R.string.equation_not_supported);
         }
         return false;
-    }
-
-    public boolean showNotSupported() {
-        return showUnsupported();
     }
 
     public boolean displayNotSupported() {

@@ -96,7 +96,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
             CalcCallback resultListener = new CalcCallback() {
                 @Override
                 public void onSuccess(Result result) {
-                    setDisplay(DisplayMode.EVAL_RESULT);
+                    setDisplayMode(DisplayMode.EVAL_RESULT);
                     insertFromResult(result);
                     setLastResult(result);
 
@@ -199,7 +199,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
             display.setEditable(false);
         }
         super.onClear();
-        setDisplay(DisplayMode.NORMAL);
+        setDisplayMode(DisplayMode.NORMAL);
         refresh();
         return false;
     }
