@@ -165,10 +165,15 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     /** Shows the result on the display and keeps it as Ans. */
     public void updateResult(Result result) {
-        setLastResult(result);
-        Variables.storeAns(result.getParts());
+        insertAnswer(result);
         setDisplayMode(DisplayMode.EVAL_RESULT);
         display.displayResult(result);
+    }
+
+    /** Keeps an evaluated result as Ans. */
+    public void insertAnswer(Result result) {
+        setLastResult(result);
+        Variables.storeAns(result.getParts());
     }
 
     /** A new edit after a result starts a fresh expression. */
@@ -268,6 +273,11 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return false;
     }
 
+    /** A keypad key press; true when consumed. */
+    protected boolean onKeyClick(View view) {
+        return handleClick(view);
+    }
+
     /** Shows the kept expression again after the display was recreated. */
     public void restoreState() {
         updateView();
@@ -344,9 +354,13 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         display.showMessage(presenter.getErrorMessage(e));
     }
 
+    public void showCannotConvert() {
+        display.showMessage(R.string.msg_cannot_convert);
+    }
+
     public boolean showUnsupported() {
         if (display != null) {
-            display.showMessage(R.string.equation_not_supported);
+            display.showMessage(R.string.keypad_not_supported);
         }
         return false;
     }
@@ -1028,7 +1042,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onRcl() {
-        return showUnsupported();
+        return insertTokens(Variables.variableM());
     }
 
     @Override
@@ -1153,7 +1167,8 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onStore() {
-        return showUnsupported();
+        buttonMode = buttonMode == ButtonMode.STORE ? ButtonMode.NORMAL : ButtonMode.STORE;
+        return true;
     }
 
     @Override

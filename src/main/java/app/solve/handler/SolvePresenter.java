@@ -331,8 +331,8 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
     }
 
     @Override
-    public void onAttach(SolveController state) {
-        super.onAttach(state);
+    public void onSetup(SolveController state) {
+        super.onSetup(state);
         handler.attach(this);
     }
 

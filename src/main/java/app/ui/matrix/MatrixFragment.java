@@ -48,11 +48,11 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public void toggleFractionDisplay() {
+    public boolean toggleFractionDecimal() {
         if (getDisplay().isInEditor()) {
-            showUnsupported();
+            return showUnsupported();
         } else {
-            super.toggleFractionDisplay();
+            return super.toggleFractionDecimal();
         }
     }
 
@@ -205,11 +205,11 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public void enterStoreMode() {
+    public boolean onStore() {
         if (getDisplay().isInEditor()) {
-            showUnsupported();
+            return showUnsupported();
         } else {
-            super.enterStoreMode();
+            return super.onStore();
         }
     }
 
@@ -232,11 +232,11 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public void enterRecallMode() {
+    public boolean onRcl() {
         if (getDisplay().isInEditor()) {
-            showUnsupported();
+            return showUnsupported();
         } else {
-            super.enterRecallMode();
+            return super.onRcl();
         }
     }
 
