@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import app.calc.CalcFragments;
 import app.calc.keyboard.ViewActionListener;
+import app.calc.presenter.CalculatorContract;
 import app.calc.keypad.modes.CalculusKeypad;
 import app.calc.keypad.modes.ComplexKeypad;
 import app.calc.keypad.modes.FunctionListKeypad;
@@ -31,6 +32,7 @@ import app.calc.keypad.modes.MathMenuKeypad;
 import app.calc.keypad.modes.VectorMatrixKeypad;
 import app.keyboard.buttons.ButtonAction;
 import app.keyboard.buttons.ButtonMode;
+import app.matrix.TermList;
 import app.mode.Mode;
 import app.mode.ModeRegistry;
 import app.settings.CalculatorSettings;
@@ -45,7 +47,8 @@ import calc.history.PadPagerAdapter;
  * The full keyboard: hosts the keys, hands each press to the key handler set by the display
  * (setRenderer) and keeps the SHIFT/ALPHA/STORE layer the display chooses (setButtonMode).
  */
-public class FullKeyboardFragment extends Fragment implements CalcActivity, CalcFragments.NamedFragment {
+public class FullKeyboardFragment extends Fragment implements CalcActivity, CalcFragments.NamedFragment,
+        CalculatorContract.CalculatorDisplay {
     public static final String TAG = "FullKeyboardFragment";
 
     /** The keys the binders handle, in the order they are bound */
@@ -67,6 +70,7 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
     protected Mode mode = ModeRegistry.getModes().get(0);
     private CalculatorEngine engine;
     private ButtonMode buttonMode = ButtonMode.NORMAL;
+    private CalculatorContract.CalculatorView view;
     private final ArrayList<MultiButtonView> buttons = new ArrayList<>();
 
     public static FullKeyboardFragment newInstance(boolean isForCalculatorActivity) {
@@ -148,15 +152,67 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
 
     // The CalculatorDisplay role: the display hands over its key handler and the layer
 
+    @Override
     public void setRenderer(CalculatorEngine engine) {
         this.engine = engine;
     }
 
+    @Override
     public void setButtonMode(ButtonMode mode) {
         this.buttonMode = mode;
         for (MultiButtonView button : buttons) {
             button.setSelectedType(mode);
         }
+    }
+
+    @Override
+    public void setZoom(float zoom) {
+        updateKeyFontSize(zoom);
+    }
+
+    @Override
+    public void setView(CalculatorContract.CalculatorView view) {
+        this.view = view;
+    }
+
+    /** The keys show no expression; the display keeps it. */
+    @Override
+    public void setItems(TermList items) {
+    }
+
+    @Override
+    public void setTouchListener(MultiButtonView calculatorText) {
+        registerButton(calculatorText);
+    }
+
+    @Override
+    public void clear() {
+        setButtonMode(ButtonMode.NORMAL);
+    }
+
+    @Override
+    public void attachRenderer(CalculatorEngine context) {
+        setRenderer(context);
+    }
+
+    @Override
+    public CalculatorEngine getLayer() {
+        return engine;
+    }
+
+    /** The keys have no cursor; the display keeps it. */
+    @Override
+    public void setCursor(int cursor) {
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return buttons.isEmpty();
+    }
+
+    @Override
+    public CalculatorEngine getRenderer() {
+        return engine;
     }
 
     public void updateKeyFontSize(float scale) {
