@@ -331,7 +331,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 display.setCursorVisible(false);
 
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                insertAnswer(result);
+                insertFromResult(result);
                 updateResult(result);
 
                 BasePresenter.this.onResult(result);

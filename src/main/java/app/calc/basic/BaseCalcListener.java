@@ -2,6 +2,7 @@ package app.calc.basic;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 
 import app.calc.presenter.CalculatorContract;
@@ -34,6 +35,7 @@ import com.soltavik.tool.calc.fx580.R;
  */
 public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorScreen, P extends CalculatorContract.CalculatorView>
         implements CalculatorEngine {
+    private static final String KEY_EXPRESSION = "expression";
     protected TermList expression = new TermList();
     protected D display;
     protected P presenter;
@@ -165,13 +167,13 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     /** Shows the result on the display and keeps it as Ans. */
     public void updateResult(Result result) {
-        insertAnswer(result);
+        insertFromResult(result);
         setDisplayMode(DisplayMode.EVAL_RESULT);
         display.displayResult(result);
     }
 
     /** Keeps an evaluated result as Ans. */
-    public void insertAnswer(Result result) {
+    public void insertFromResult(Result result) {
         setLastResult(result);
         Variables.storeAns(result.getParts());
     }
@@ -194,6 +196,21 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         display.setCursorIndex(cursor + tokens.length);
         refresh();
         return true;
+    }
+
+    /** Before an operator key: a shown result continues as Ans. */
+    protected void dropTrailingArgs() {
+        if (isEvalResult()) {
+            resetDisplay();
+            expression.add(Variables.ansToken());
+            updateView();
+            display.setCursorIndex(expression.size());
+        }
+    }
+
+    protected boolean insertOperator(Token operator) {
+        dropTrailingArgs();
+        return insertTokens(operator);
     }
 
     protected boolean handleDelete() {
@@ -276,6 +293,23 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     /** A keypad key press; true when consumed. */
     protected boolean onKeyClick(View view) {
         return handleClick(view);
+    }
+
+    /** Shows the current key layer on the keyboard. */
+    public void updateButtons() {
+        presenter.getDisplay().setButtonMode(buttonMode);
+    }
+
+    public void saveState(Bundle outState) {
+        outState.putSerializable(KEY_EXPRESSION, expression);
+    }
+
+    public void restoreState(Bundle inState) {
+        TermList saved = (TermList) inState.getSerializable(KEY_EXPRESSION);
+        if (saved != null) {
+            expression = saved;
+        }
+        restoreState();
     }
 
     /** Shows the kept expression again after the display was recreated. */
