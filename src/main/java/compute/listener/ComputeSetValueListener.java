@@ -170,7 +170,7 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
             }
         };
         if (!this.expression.isEmpty()) {
-            this.calcHub.calculate(this.expression, listener, getSettings());
+            this.calcHub.evaluateWith(this.expression, listener, getSettings());
         } else {
             fixupBlocks();
         }

@@ -112,7 +112,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
                     display.hideProgress();
                 }
             };
-            presenter.calculate(expression, resultListener, getSettings());
+            presenter.evaluateWith(expression, resultListener, getSettings());
             return true;
         }
     }
