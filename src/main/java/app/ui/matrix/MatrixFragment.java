@@ -48,11 +48,11 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public void toggleFractionDisplay() {
+    public boolean toggleFractionDecimal() {
         if (getDisplay().isInEditor()) {
-            showUnsupported();
+            return showUnsupported();
         } else {
-            super.toggleFractionDisplay();
+            return super.toggleFractionDecimal();
         }
     }
 
@@ -96,7 +96,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
             CalcCallback resultListener = new CalcCallback() {
                 @Override
                 public void onSuccess(Result result) {
-                    setDisplay(DisplayMode.EVAL_RESULT);
+                    setDisplayMode(DisplayMode.EVAL_RESULT);
                     insertFromResult(result);
                     setLastResult(result);
 
@@ -112,7 +112,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
                     display.hideProgress();
                 }
             };
-            presenter.calculate(expression, resultListener, getSettings());
+            presenter.evaluateWith(expression, resultListener, getSettings());
             return true;
         }
     }
@@ -199,17 +199,17 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
             display.setEditable(false);
         }
         super.onClear();
-        setDisplay(DisplayMode.NORMAL);
+        setDisplayMode(DisplayMode.NORMAL);
         refresh();
         return false;
     }
 
     @Override
-    public void enterStoreMode() {
+    public boolean onStore() {
         if (getDisplay().isInEditor()) {
-            showUnsupported();
+            return showUnsupported();
         } else {
-            super.enterStoreMode();
+            return super.onStore();
         }
     }
 
@@ -232,11 +232,11 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public void enterRecallMode() {
+    public boolean onRcl() {
         if (getDisplay().isInEditor()) {
-            showUnsupported();
+            return showUnsupported();
         } else {
-            super.enterRecallMode();
+            return super.onRcl();
         }
     }
 
