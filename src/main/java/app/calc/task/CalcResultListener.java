@@ -2,7 +2,7 @@ package app.calc.task;
 
 import app.calc.ProgressHost;
 import app.calc.ProgressIndicator;
-import app.calc.basic.CalcDisplay;
+import app.calc.basic.BaseCalcListener;
 import app.matrix.TermList;
 import app.result.Result;
 
@@ -10,12 +10,12 @@ import java.io.ObjectOutputStream;
 
 public class CalcResultListener implements CalcTask.ResultListener {
 
-    private final CalcDisplay listener;
+    private final BaseCalcListener<?, ?> listener;
     private final ProgressIndicator indicator;
     public ObjectOutputStream output;
     public IllegalStateException exceptionInfo;
 
-    public CalcResultListener(CalcDisplay listener, ProgressHost host) {
+    public CalcResultListener(BaseCalcListener<?, ?> listener, ProgressHost host) {
         this.listener = listener;
         indicator = host.getIndicator();
     }

@@ -2,7 +2,7 @@ package com.drasalio.convert;
 
 import app.matrix.TermList;
 import app.parse.ExpressionConverter;
-import app.parse.tree.node.ExpressionNode;
+import app.translate.node.NodeTranslator;
 import app.token.TokenType;
 import app.symbol.Constants;
 import app.symbol.SymbolToken;
@@ -86,14 +86,14 @@ public class LatexConverter {
       }
 
       try {
-         ExpressionNode root = ExpressionConverter.parseTree2(assembler);
+         NodeTranslator<? extends Token> root = ExpressionConverter.parseTree(assembler);
 
-         if (root.isGroup() && root.childCount() == 1) {
-            root = (ExpressionNode)root.children().get(0);
+         if (root.getValue().isGroup() && root.childCount() == 1) {
+            root = root.getChildren().get(0);
          }
 
          ExpressionConverter converter = new ExpressionConverter();
-         return converter.convert(root);
+         return converter.toTokens(root);
       } catch (Exception e) {
          throw new ParseException(e);
       }

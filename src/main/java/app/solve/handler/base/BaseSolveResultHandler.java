@@ -9,7 +9,7 @@ import app.calc.presenter2.CalcContract.SolveController;
 import app.config.ComputeContext;
 import app.result.ListResult;
 import app.result.Result;
-import app.engine.result.SequenceResult;
+import app.result.RootsResult;
 import b.j.g.fraction.FractionResult;
 import app.calc.task.BaseCalcListener;
 
@@ -102,7 +102,7 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
 
     private void performSolve() {
         if (result == null) {
-            context.getDisplaySettings().setDecimal(!context.getDisplaySettings().isDecimal());
+            context.getHistory().setFraction(!context.getHistory().isFractionMode());
             presenter.refreshResult();
 
         } else {
@@ -114,7 +114,7 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
             }
 
             if (result instanceof FractionResult) {
-                Result converted = result.toAlternativeForm(context.getDisplaySettings(), context.getHelper());
+                Result converted = result.toAlternativeForm(context.getHistory(), context.getHelper());
                 if (converted != null) {
                     presenter.getView().setOutput(converted);
                     setResult(converted);
@@ -123,18 +123,18 @@ public abstract class BaseSolveResultHandler<T> implements View.OnClickListener 
             }
 
 
-            context.getDisplaySettings().setDecimal(!context.getDisplaySettings().isDecimal());
+            context.getHistory().setFraction(!context.getHistory().isFractionMode());
             presenter.refreshResult();
 
-            if (result instanceof SequenceResult) {
+            if (result instanceof RootsResult) {
                 SolveView solveView;
                 Result parts;
-                if (context.getDisplaySettings().isDecimal()) {
+                if (!context.getHistory().isFractionMode()) {
                     solveView = this.presenter.getView();
-                    parts = result.toDecimal(context.getDisplaySettings(), context.getHelper());
+                    parts = result.toDecimal(context.getHistory(), context.getHelper());
                 } else {
                     solveView = this.presenter.getView();
-                    parts = result.toFraction(context.getDisplaySettings(), context.getHelper());
+                    parts = result.toFraction(context.getHistory(), context.getHelper());
                 }
                 solveView.setOutput(parts);
                 return;

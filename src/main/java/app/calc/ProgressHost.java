@@ -1,0 +1,5 @@
+package app.calc;
+
+public interface ProgressHost {
+    ProgressIndicator getIndicator();
+}
