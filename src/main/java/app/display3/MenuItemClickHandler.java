@@ -60,7 +60,7 @@ public class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
             // Negation goes through applyFunction, unlike the other single-symbol operators in
             // this group.
             case R.id.btn_bit_neg:
-                target.applyFunction(FunctionSymbols.negOperator());
+                target.runFunctionSix();
                 return false;
             case R.id.btn_bit_xor:
                 target.insertTokens(BitwiseOperators.xorOperator());
@@ -76,16 +76,16 @@ public class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
                 target.insertTokens((BitwiseOperators.unsignedShiftRightOperator()));
                 return false;
             case R.id.btn_fun_rotate_left:
-                target.applyFunction(FunctionSymbols.rotateLeftOperator());
+                target.runFunctionTwo();
                 return false;
             case R.id.btn_fun_rotate_right:
-                target.applyFunction(FunctionSymbols.rotateRightOperator());
+                target.runFunctionThree();
                 return false;
             case R.id.btn_fun_bit_count:
-                target.applyFunction(FunctionSymbols.bitCountOperator());
+                target.runFunctionFour();
                 return false;
             case R.id.btn_fun_bit_length:
-                target.applyFunction(FunctionSymbols.bitLengthOperator());
+                target.runFunctionFive();
                 return false;
         }
         return false;

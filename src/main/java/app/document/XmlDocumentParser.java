@@ -30,10 +30,10 @@ import app.format.DisplayMode;
 import calc.ops.Radix;
 import app.result.Result;
 import app.result.StatLabel;
-import app.document.parser.spans.ColorSpan;
+import app.text.spans.RoundedTextSpan;
 import app.text.spans.SpanStyleConfig;
-import app.document.parser.spans.DrawableSpan;
-import app.document.parser.spans.MarkupApplier;
+import app.text.spans.BorderedImageSpan;
+import app.text.spans.MarkupSpanner;
 import expr.ExpressionConverter;
 import app.matrix.TermList;
 
@@ -133,7 +133,7 @@ public class XmlDocumentParser implements ViewLoader {
     @NonNull
     private SpannableStringBuilder boldMarkup(@NonNull String content) {
         SpannableStringBuilder markup = new SpannableStringBuilder(content);
-        new MarkupApplier().apply(markup);
+        new MarkupSpanner().applyMarkup(markup);
 
         Pattern boldPattern = Pattern.compile("\\*\\*(.*?)\\*\\*");
 
@@ -300,16 +300,16 @@ public class XmlDocumentParser implements ViewLoader {
                     drawable.setColorFilter(textView.getCurrentTextColor(), PorterDuff.Mode.SRC_ATOP);
                     int drawableWidth = (int) (drawable.getIntrinsicWidth() / ((float) drawable.getIntrinsicHeight()) * drawableHeight);
                     drawable.setBounds(0, 0, drawableWidth, drawableHeight);
-                    contentSpan.setSpan(new DrawableSpan(drawable, color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    contentSpan.setSpan(new BorderedImageSpan(drawable, color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_action_content_copy);
 
                     drawable.setColorFilter(textView.getCurrentTextColor(), PorterDuff.Mode.SRC_ATOP);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                    contentSpan.setSpan(new DrawableSpan(drawable, color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    contentSpan.setSpan(new BorderedImageSpan(drawable, color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
-                contentSpan.setSpan(new ColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentSpan.setSpan(new RoundedTextSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contentSpan.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

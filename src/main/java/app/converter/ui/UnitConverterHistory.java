@@ -37,7 +37,7 @@ public class UnitConverterHistory extends BasePresenter {
     private Unit targetUnit = null;
 
     @Override
-    protected CalcEvaluator createEvaluator() {
+    protected CalcEvaluator createResultFactory() {
 
         return new CalcEvaluator() {
 
@@ -46,7 +46,7 @@ public class UnitConverterHistory extends BasePresenter {
             public Result evaluate(TermList expression, ComputeContext rootContext) {
 
                 ConversionEngine handler = new ConversionEngine();
-                return handler.calculate(controller, expression, rootContext, sourceUnit, targetUnit);
+                return handler.calculate(presenter, expression, rootContext, sourceUnit, targetUnit);
             }
         };
 
@@ -62,7 +62,7 @@ public class UnitConverterHistory extends BasePresenter {
     }
 
     @Override
-    public void onSuccess(Result result) {
+    public void onResult(Result result) {
 
         //save to history
         if (sourceUnit == null) return;
@@ -72,10 +72,10 @@ public class UnitConverterHistory extends BasePresenter {
         if (historyHelper != null) {
             TermList converterExpression = new TermList(expression);
 
-            AppCompatActivity context = controller.getActivity();
+            AppCompatActivity context = presenter.getActivity();
             String source = sourceUnit.getSymbolText(context);
             String target = targetUnit.getSymbolText(context);
-            String concat = source + controller.getString(R.string.history_to, new Object[0]) + target;
+            String concat = source + presenter.getString(R.string.history_to, new Object[0]) + target;
             converterExpression.add(Constants.symbolic(concat));
 
             HistoryEntry entry = new HistoryEntry(converterExpression, result.getDefaultDisplay());
@@ -90,7 +90,7 @@ public class UnitConverterHistory extends BasePresenter {
 
     public void setSourceUnit(Unit sourceUnit) {
         this.sourceUnit = sourceUnit;
-        updateResult(); //update result
+        refresh(); //update result
     }
 
     public Unit getTargetUnit() {
@@ -99,6 +99,6 @@ public class UnitConverterHistory extends BasePresenter {
 
     public void setTargetUnit(Unit targetUnit) {
         this.targetUnit = targetUnit;
-        updateResult(); //update result
+        refresh(); //update result
     }
 }
