@@ -12,20 +12,17 @@ import app.matrix.ExpressionMatrix;
 import app.matrix.TermList;
 import app.config.AngleUnit;
 import app.config.ComputeContext;
-import app.engine.config.EvaluateMode;
 import app.evaluator.Context2;
 import app.engine.core.RomanNumeral;
 import app.format.NumberFormatter;
 import app.parse.ExpressionConverter;
 import app.translate.node.BinaryOpPrinter;
 import app.translate.node.NodeTranslator;
-import app.engine.result.EquationResult;
+import app.result.RootsResult;
 import app.result.Result;
 import app.result.StatLabel;
-import app.engine.result.check.ExpressionChecker;
 import b.j.g.results.ResultCollector;
 import parser.errors.BlockValidator;
-import app.expr.NodeFormatter;
 import expr.TokenUtils;
 import app.settings.CalculatorSettings;
 import app.settings.NullCalculatorSettings;
@@ -39,7 +36,7 @@ import app.token2.BinaryOperator;
 import app.token2.OperatorFactory;
 import app.symbol.SymbolToken;
 import app.symbol.Variables;
-import app.token.term.Separators;
+import app.term.TokenFactory;
 import app.term.StringToken;
 import app.term.Token;
 import app.value.DigitTokens;
@@ -102,7 +99,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
         this.progressBar = progressBar;
         this.engine = ComputeContext.fromContext(context);
         this.engine.setExact(true);
-        this.engine.setAngleUnit(AngleUnit.COMPLEX);
+        this.engine.setAngleUnit(AngleUnit.RADIAN);
         this.environment = new CalculatorSettings(context);
     }
 
@@ -110,8 +107,8 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
         this.listener = listener;
         engine = ComputeContext.defaultContext();
         engine.setExact(true);
-        engine.setAngleUnit(AngleUnit.COMPLEX);
-        engine.setEvaluateMode(EvaluateMode.SYMBOLIC);
+        engine.setAngleUnit(AngleUnit.RADIAN);
+        engine.setEngine(ComputeContext.SyntaxMode.SYMJA);
         environment = new NullCalculatorSettings();
         basicMode = true;
     }
@@ -359,7 +356,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
         if (arg != null) {
             StringBuilder name = new StringBuilder(this.expression);
             for (Token token : arg) {
-                input.add(Separators.argumentSeparator());
+                input.add(TokenFactory.separator());
                 input.add(token);
                 name.append(comma);
                 NodeTranslator<? extends Token> inputNode = ExpressionConverter.parse(TermList.of(token), engine);
@@ -371,7 +368,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
 
         StringBuilder fx = new StringBuilder(input2);
         for (org.matheclipse.core.interfaces.IBuiltInSymbol function : functions) {
-            input.add(0, BuiltinFunctions.forName(function.getSymbolName()));
+            input.add(0, BuiltinFunctions.byName(function.getSymbolName()));
             input.add(0, BracketFactory.openParenthesis());
             input.add(BracketFactory.closeParenthesis());
             fx = new StringBuilder(function.getSymbolName() + "(" + fx + ")");
@@ -452,8 +449,8 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
             }
             StatLabel name = new StatLabel(equation);
             Result result = EquationSolver
-                    .solve(expression, symbolToken, engine);
-            if (result instanceof EquationResult && ((EquationResult) result).isEmpty()) {
+                    .solveSymbolically(expression, symbolToken, engine);
+            if (result instanceof RootsResult && ((RootsResult) result).hasNoSolution()) {
                 return;
             }
             onStepPublished(
@@ -484,7 +481,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
     private boolean isEquation(NodeTranslator<? extends Token> node) {
         return node instanceof BinaryOpPrinter
                 && ((BinaryOperator) node.getValue())
-                .getTokenType() == TokenType.OPERATOR_EQUAL;
+                .getType() == TokenType.OPERATOR_EQUAL;
     }
 
     private boolean containsVariableNamed(TreeSet<SymbolToken> symbolTokens, SymbolToken symbolToken) {
@@ -535,7 +532,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
         TermList copy = new TermList(terms);
         copy.add(0, BuiltinFunctions.undefinedIntegrate());
         copy.add(1, BracketFactory.openParenthesis());
-        copy.add(Separators.argumentSeparator());
+        copy.add(TokenFactory.separator());
         copy.add(symbolToken);
         copy.add(BracketFactory.closeParenthesis());
         try {
@@ -815,7 +812,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
      * @return true if is matrix
      */
     private boolean isIntegerLike() {
-        return ExpressionChecker.isMatrix(result);
+        return b.j.g.convert.ExpressionConverter.isMatrix(result);
     }
 
     /**
@@ -997,7 +994,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
                             .eval(F.Flatten(result)),
                     functionList);
             Result result = Context2
-                    .evaluateExpression(expression, NodeFormatter.toDefaultString(nodeH), nodeH, engine, false);
+                    .evaluateExpression(expression, expr.ExpressionConverter.nodeToString(nodeH), nodeH, engine, false);
             onStepPublished(basicMode ? new CalculateResult(R.string.solve_system_equations, result) :
                     new CalculateResult(context.getString(R.string.solve_system_equations, functionList.argSize()), result));
         } catch (Throwable e) {
@@ -1076,7 +1073,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
 
         addStep(R.string.alternative_form, node, F.PowerExpand);
 
-        if (ExpressionChecker.containsConstant(result)) {
+        if (b.j.g.convert.ExpressionConverter.containsConstant(result)) {
             addStep(R.string.alternative_form, node, F.TrigReduce);
             addStep(R.string.alternative_form, node, F.TrigExpand);
             addStep(R.string.alternative_form, node, F.TrigToExp);
@@ -1105,7 +1102,7 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
             termList.add(BuiltinFunctions.derivative());
             termList.add(BracketFactory.openParenthesis());
             termList.addAll(expression);
-            termList.add(Separators.argumentSeparator());
+            termList.add(TokenFactory.separator());
             termList.add(symbolToken);
             termList.add(BracketFactory.closeParenthesis());
             TermList parse = ExpressionConverter.reformat(termList);
