@@ -387,7 +387,7 @@ public abstract class DisplayFragment extends Fragment implements CalculatorScre
     };
 
 
-    private void initInput(View root, Bundle savedStage) {
+    protected void initInput(View root, Bundle savedStage) {
         inputDisplay = root.findViewById(R.id.display_input);
         if (getInputDisplay() != null) {
             getInputDisplay().setCursorEnable(true);

@@ -5,6 +5,7 @@ import android.view.View;
 import app.calc.task.CalcTask;
 import app.result.Result;
 import app.term.Token;
+import calc.display.DisplayMode;
 
 /**
  * The key handler: each key of the keyboards ends in one of these calls. A call answers whether
@@ -418,4 +419,6 @@ public interface CalculatorEngine {
     Result getLastResult();
 
     void cancel();
+
+    void setDisplayMode(DisplayMode mode);
 }

@@ -22,7 +22,7 @@ import app.database.SerialStore;
 import app.bundle.BundleStore;
 import app.ui.StringUtils;
 import app.ui.view.ScrollableView;
-import app.widget.entry.EntryView;
+import app.ui.base.ToolbarView;
 import app.view.display.SelectedIndex;
 
 import com.soltavik.tool.calc.fx580.R;
@@ -103,7 +103,7 @@ public class EquationDisplayFragment extends DisplayFragment
                     bundleStore.load(savedInstanceState, FOCUS_KEY, SelectedIndex.class, true);
             // A missing saved selection leaves the view's current selection as it is.
             if (selectedIndex != null) {
-                matrixView.setSelected(selectedIndex.x, selectedIndex.y);
+                matrixView.setSelected(selectedIndex.row, selectedIndex.column);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,8 +174,8 @@ public class EquationDisplayFragment extends DisplayFragment
         // Without a selected cell this is a no-op.
         SelectedIndex cell = matrixView.getSelectedIndex();
         if (cell != null) {
-            final int row = cell.x;
-            final int col = cell.y;
+            final int row = cell.row;
+            final int col = cell.column;
             // The view, the expression and the result label are written at the same cell so that
             // all three stay in step.
             matrixView.setValueAt(row, col, result, false);
@@ -186,21 +186,21 @@ public class EquationDisplayFragment extends DisplayFragment
 
     @Override
     public void onEntryClick(
-            EntryView entryView, TermList text, int row, int col, boolean isEditable) {
+            ToolbarView entryView, TermList text, int row, int col, boolean isEditable) {
         // The stored expression is used; the text argument is ignored.
         TermList expression = this.expressionMatrix.get(row, col);
-        this.getFormulaView().setTerms(expression);
+        this.getInputDisplay().setExpression(expression);
         // The cursor is placed after the last term.
-        this.getFormulaView().setCursorIndex(expression.size());
+        this.getInputDisplay().setCursorIndex(expression.size());
 
         presenter.getDisplay().setItems(expression);
 
         if (isEditable) {
-            this.getFormulaView().setCursorEnable(true);
-            presenter.getDisplay().getLayer().setEditMode();
+            this.getInputDisplay().setCursorEnable(true);
+            presenter.getDisplay().getLayer().setDisplayMode(DisplayMode.NORMAL);
         } else {
-            this.getFormulaView().setCursorEnable(false);
-            presenter.getDisplay().getLayer().setMode(DisplayMode.EVAL_RESULT);
+            this.getInputDisplay().setCursorEnable(false);
+            presenter.getDisplay().getLayer().setDisplayMode(DisplayMode.EVAL_RESULT);
         }
     }
 
@@ -339,7 +339,7 @@ public class EquationDisplayFragment extends DisplayFragment
 
     @Override
     public void animateResult(TermList result) {
-        outputDisplay.setTerms(result);
+        outputDisplay.showTerms(result);
     }
 
     @Override
@@ -421,8 +421,8 @@ public class EquationDisplayFragment extends DisplayFragment
             return false;
         } else {
             // The last cell is bottom-right, e.g. 1 row by 3 columns gives cell (0, 2).
-            return (cell.x == updateOutputType() - 1)
-                    && (cell.y == updateAngleMode() - 1);
+            return (cell.row == updateOutputType() - 1)
+                    && (cell.column == updateAngleMode() - 1);
         }
     }
 
@@ -474,12 +474,12 @@ public class EquationDisplayFragment extends DisplayFragment
     public void setOutput(Result result) {
         TermList terms = new TermList(label);
         terms.addAll(result.toDisplayList(settings));
-        outputDisplay.setTerms(terms);
+        outputDisplay.showTerms(terms);
     }
 
     @Override
     public void clearOutput() {
-        outputDisplay.setTerms(new TermList());
+        outputDisplay.showTerms(new TermList());
     }
 
     @Override
