@@ -535,4 +535,9 @@ public abstract class DisplayFragment extends Fragment implements CalculatorScre
             }
         }
     }
+
+    /** Displays with a hint line show it; the others have none. */
+    @Override
+    public void showHint(CharSequence hint) {
+    }
 }

@@ -10,6 +10,7 @@ import app.calc.task.CalcTask;
 import app.matrix.TermList;
 import app.mode.CalcMode;
 import app.mode.Mode;
+import app.result.ExpressionResult;
 import app.result.Result;
 import app.term.Token;
 import app.ui.multibutton.MultiButtonView;
@@ -45,7 +46,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
         super.loadPrefs(sharedPreferences);
         try {
             this.base = Radix.valueOf(sharedPreferences.getString("base", Radix.DECIMAL.name()));
-            this.bitSize = getSettings().getBitSize();
+            this.bitSize = getSettings().getParserContext();
         } catch (Exception ignore) {
         }
     }
@@ -76,7 +77,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
     }
 
     @Override
-    public boolean onButton(View v) {
+    public boolean onHyp(View v) {
         onHyp();
         return false;
     }
@@ -85,12 +86,12 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
     public synchronized boolean onBaseChanged(Radix oldBase, Radix newBase) {
         try {
             this.setExpression(presenter.solve(expression, oldBase, newBase));
-            display.setTerms(getTerms());
-            display.setCursor(getTerms().size());
+            display.getInputDisplay().setExpression(getTerms());
+            display.setCursorIndex(getTerms().size());
 
-            display.showTerms(new TermList());
+            display.setResult(new TermList());
             this.base = newBase;
-            this.bitSize = getSettings().getBitSize();
+            this.bitSize = getSettings().getParserContext();
             refresh();
         } catch (Exception e) {
             showError(e);
@@ -116,8 +117,8 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
 
             @Override
             public void onSuccess(Result result) {
-                display.showResult(result);
-                display.setCursorEnabled(false);
+                display.displayResult(result);
+                display.setCursorEnable(false);
 
                 setLastResult(result);
                 insertFromResult(result);
@@ -133,32 +134,26 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
         return true;
     }
 
-    @Override
     public boolean canSwap() {
         return false;
     }
 
-    @Override
     public void onSwapDigits() {
         //do nothing
     }
 
-    @Override
     public boolean canShowKeypad() {
         return false;
     }
 
-    @Override
     protected Mode createKeypad() {
         return fixupBlocks();
     }
 
-    @Override
     public void onResetView() {
 
     }
 
-    @Override
     public void insertVariable() {
     }
 
@@ -204,7 +199,6 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
 
     }
 
-    @Override
     public void insertNegate() {
         super.onDecimalSeparator();
     }
@@ -216,35 +210,28 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
 
     }
 
-    @Override
     public boolean insertSolveTemplate() {
         return false;
     }
 
-    @Override
     public boolean insertEquationTemplate() {
         return false;
     }
 
-    @Override
     public boolean insertPolynomialTemplate() {
         return false;
     }
 
-    @Override
     public void enterStoreMode() {
     }
 
-    @Override
     public void resetState() {
     }
 
-    @Override
     public void insertZero() {
         super.onPowerBase();
     }
 
-    @Override
     public boolean canUndo() {
         return false;
     }
@@ -265,13 +252,11 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
         return onBaseChanged(base, Radix.OCTAL);
     }
 
-    @Override
     public boolean insertRotateRight() {
         insertOperator(FunctionSymbols.rotateRightOperator());
         return false;
     }
 
-    @Override
     public boolean canRepeatKey() {
         return false;
     }
@@ -293,19 +278,17 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
             refresh();
             return false;
         }
-        int pos = display.getCursor();
+        int pos = display.getCursorIndex();
         expression.add(pos, DigitTokens.hexDigitA());
-        display.setCursor(display.getCursor() + 1);
+        display.setCursorIndex(display.getCursorIndex() + 1);
         refresh();
         return false;
     }
 
-    @Override
     public boolean insertStatsTemplate() {
         return false;
     }
 
-    @Override
     public boolean onViewLongClick(View v) {
         return false;
     }
@@ -321,32 +304,29 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
             refresh();
             return false;
         }
-        int pos = display.getCursor();
+        int pos = display.getCursorIndex();
         expression.add(pos, DigitTokens.hexDigitB());
-        display.setCursor(display.getCursor() + 1);
+        display.setCursorIndex(display.getCursorIndex() + 1);
         refresh();
         return false;
     }
 
-    @Override
     public boolean onViewFocus(View v) {
         return false;
     }
 
-    @Override
     public boolean onViewTouch(View v) {
         return false;
     }
 
-    @Override
     public boolean onHyp() {
         if (!base.isDigit('C')) {
             refresh();
             return false;
         }
-        int pos = display.getCursor();
+        int pos = display.getCursorIndex();
         expression.add(pos, DigitTokens.hexDigitC());
-        display.setCursor(display.getCursor() + 1);
+        display.setCursorIndex(display.getCursorIndex() + 1);
         refresh();
         return false;
     }
@@ -368,9 +348,9 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
             refresh();
             return false;
         }
-        int pos = display.getCursor();
+        int pos = display.getCursorIndex();
         expression.add(pos, DigitTokens.hexDigitD());
-        display.setCursor(display.getCursor() + 1);
+        display.setCursorIndex(display.getCursorIndex() + 1);
         refresh();
         return false;
     }
@@ -381,9 +361,9 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
             refresh();
             return false;
         }
-        int pos = display.getCursor();
+        int pos = display.getCursorIndex();
         expression.add(pos, DigitTokens.hexDigitE());
-        display.setCursor(display.getCursor() + 1);
+        display.setCursorIndex(display.getCursorIndex() + 1);
         refresh();
         return false;
     }
@@ -394,14 +374,13 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
             refresh();
             return false;
         }
-        int pos = display.getCursor();
+        int pos = display.getCursorIndex();
         expression.add(pos, DigitTokens.hexDigitF());
-        display.setCursor(display.getCursor() + 1);
+        display.setCursorIndex(display.getCursorIndex() + 1);
         refresh();
         return false;
     }
 
-    @Override
     public boolean insertShiftRight() {
         dropTrailingArgs();
         insertTokens(new Token[]{BitwiseOperators.shiftRightOperator()});
@@ -415,7 +394,6 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
 
     }
 
-    @Override
     public void insertMatrixTemplate() {
 
     }
@@ -425,7 +403,6 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
         return onDegree();
     }
 
-    @Override
     public void insertAnswer() {
 
     }
@@ -437,26 +414,23 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
         return false;
     }
 
-    @Override
     public boolean toggleComputeMode() {
         dropTrailingArgs();
-        insertTokens(new Token[]{BitwiseOperators.shiftOperator()});
+        insertTokens(new Token[]{BitwiseOperators.shiftLeftOperator()});
         return false;
     }
 
-    @Override
     public boolean toggleRecall() {
         insertOperator(FunctionSymbols.rotateLeftOperator());
         return false;
     }
 
-    @Override
     public boolean insertMatrixSum() {
         return false;
     }
 
     @Override
-    public boolean onButtonClick(View v) {
+    public boolean handleClick(View v) {
         if (isEvalResult()) {
             if (showSmallMenu(v)) {
                 return true;
@@ -471,7 +445,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
                 return false;
             }
         } else {
-            super.onButtonClick(v);
+            super.handleClick(v);
         }
         return false;
     }
@@ -501,7 +475,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
     @Override
     public void updateButtons() {
         super.updateButtons();
-        display.setDisplayText(base.name() + "(" + bitSize.getBits() + " bits)");
+        display.showHint(base.name() + "(" + bitSize.getBits() + " bits)");
     }
 
     @Override
@@ -518,37 +492,30 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
     }
 
 
-    @Override
     public void clearState() {
-        super.resetState();
+        super.clearAll();
     }
 
-    @Override
     public void onStartCalc() {
 
     }
 
-    @Override
     public void onStopCalc() {
 
     }
 
-    @Override
     public void onPauseCalc() {
 
     }
 
-    @Override
     public void onDetachCalc() {
 
     }
 
-    @Override
     public void onResumeCalc() {
 
     }
 
-    @Override
     public void onResetCalc() {
 
     }
@@ -569,10 +536,10 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
                     return false;
             }
             BaseEntity historyEntry = (BaseEntity) entry;
-            display.setDisplayValue(historyEntry.getResult());
-            display.showTerms(historyEntry.getTerms());
-            display.setCursorEnabled(false);
-            this.onResult(historyEntry.getResult());
+            display.setResult(historyEntry.getOutput());
+            display.getInputDisplay().setExpression(historyEntry.getInput());
+            display.setCursorEnable(false);
+            this.setLastResult(new ExpressionResult(historyEntry.getOutput()));
             this.setDisplayMode(DisplayMode.EVAL_RESULT);
             return true;
         }
@@ -598,7 +565,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
 
                     @Override
                     public void onSuccess(Result result) {
-                        BaseConverter.this.display.showResult(result);
+                        BaseConverter.this.display.displayResult(result);
                     }
 
                     @Override
@@ -671,77 +638,62 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
         return super.onSeven();
     }
 
-    @Override
     public void onSaveCalc() {
 
     }
 
-    @Override
     public void onLoadCalc() {
 
     }
 
-    @Override
     public void onCloseCalc() {
 
     }
 
-    @Override
     public void onOpenCalc() {
 
     }
 
-    @Override
     public void onShowCalc() {
 
     }
 
-    @Override
     public void onRefreshCalc() {
 
     }
 
-    @Override
     public void onHideCalc() {
 
     }
 
-    @Override
     public void onFocusCalc() {
 
     }
 
-    @Override
     public void onDestroy() {
         // nothing to do
     }
 
-    @Override
     public boolean insertUnaryPlus() {
         return false;
     }
 
-    @Override
     public boolean canSign() {
         return false;
     }
 
-    @Override
     public void onIdle() {
 
     }
 
-    @Override
     public void onBusy() {
 
     }
 
-    @Override
     public void onReady() {
 
     }
 
-    @Override
     public void onFinish() {
 
     }
@@ -752,7 +704,6 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
 
     }
 
-    @Override
     public void onVariable() {
 
     }
@@ -762,7 +713,6 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
         return onCos();
     }
 
-    @Override
     public void onSetup() {
 
     }
@@ -773,12 +723,10 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
 
     }
 
-    @Override
     public void onLayout() {
 
     }
 
-    @Override
     public void onPrepare() {
 
     }
@@ -804,18 +752,18 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
                     return navigateHistory(v.getId(), true);
 
                 case R.id.btn_right:
-                    display.setCursor(0);
-                    display.setCursorEnabled(true);
-                    display.refreshDisplay();
-                    display.showTerms(new TermList());
+                    display.setCursorIndex(0);
+                    display.setCursorEnable(true);
+                    display.invalidateInput();
+                    display.setResult(new TermList());
                     displayState = DisplayMode.NORMAL;
                     return true;
 
                 case R.id.btn_left:
-                    display.setCursor(expression.size());
-                    display.setCursorEnabled(true);
-                    display.refreshDisplay();
-                    display.showTerms(new TermList());
+                    display.setCursorIndex(expression.size());
+                    display.setCursorEnable(true);
+                    display.invalidateInput();
+                    display.setResult(new TermList());
                     displayState = DisplayMode.NORMAL;
                     return true;
 
@@ -824,7 +772,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
                     break;
 
                 default:
-                    display.setCursorEnabled(true);
+                    display.setCursorEnable(true);
                     resetDisplay();
                     clearAll();
             }

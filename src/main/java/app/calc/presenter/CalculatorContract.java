@@ -78,6 +78,9 @@ public abstract class CalculatorContract {
         boolean clearInput();
 
         void showProgress();
+
+        /** A line of text above the input, e.g. the base and word size of BASE-N. */
+        void showHint(CharSequence hint);
     }
 
     protected ThreadDeath getThreadDeath() {

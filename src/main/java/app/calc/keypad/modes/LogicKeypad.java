@@ -8,7 +8,7 @@ import java.io.FilterWriter;
 
 import app.calc.basic.CalcActivity;
 import app.util4.ActionCallback;
-import app.math.operator.OperatorFactory;
+import app.token2.OperatorFactory;
 import app.symbol.Constants;
 import app.ui.multibutton.MultiButtonView;
 import app.keyboard.buttons.ButtonMode;
