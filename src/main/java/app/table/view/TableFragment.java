@@ -36,19 +36,19 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
 
     private void advanceStep() {
         step += 1;
-        if (!getSettings().isEnabled() && step == 1)
+        if (!getSettings().includeGx() && step == 1)
             step++;
         if (currentPrompt() != null)
             display.setSecondaryExpression(currentPrompt());
 
-        display.refreshDisplay();
+        display.invalidateInput();
 
         setExpression(display.getTable().getExpressionAt(step));
 
-        display.setInput(expression);
-        display.setRowCount(expression.size());
-        display.setRowCount(expression.size());
-        display.refreshRows();
+        display.getInputDisplay().setExpression(expression);
+        display.setCursorIndex(expression.size());
+        display.setCursorIndex(expression.size());
+        display.updateCursor();
 
         // every input has been entered: evaluate the whole table
         if (step > 4)
@@ -79,24 +79,20 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
         return null;
     }
 
-    @Override
     public boolean onBackPressed() {
         showUnsupported();
         return false;
     }
 
-    @Override
     public boolean onCloseRequested() {
         showUnsupported();
         return false;
     }
 
-    @Override
     public void onRestore() {
         showUnsupported();
     }
 
-    @Override
     public void onStop() {
         showUnsupported();
     }
@@ -113,7 +109,7 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
 
                 @Override
                 public void onResult(TableResult data) {
-                    display.clear();
+                    display.clearInput();
                     display.setTable(data);
                     step = 0;
                     displayState = DisplayMode.EVAL_RESULT;
@@ -122,10 +118,10 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
                 @Override
                 public void onError(Exception err) {
                     showError(err);
-                    display.clear();
+                    display.clearInput();
                 }
             };
-            display.beginUpdate();
+            display.showProgress();
             presenter.loadTable(callback);
             return true;
         }
@@ -134,7 +130,7 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
             public void onStart(TermList parts) {
                 display.updateRow(step, expression.copy(), parts.copy());
                 expression.clear();
-                display.clear();
+                display.clearInput();
                 refresh();
                 advanceStep();
             }
@@ -147,7 +143,7 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
             @Override
             public void onError(Exception err) {
                 showError(err);
-                display.clear();
+                display.clearInput();
             }
         };
         switch (step) {
@@ -155,16 +151,15 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
             case 1:
                 if (expression.size() == 0)
                     setExpression(new TermList(new Token[]{new NumberToken(0)}));
-                ComputeContext context = presenter.getContext().create("x");
+                ComputeContext context = presenter.getHelper().copy().withVariables("x");
                 BlockValidator.parseWithCallback(expression, context, callback);
                 return true;
         }
-        display.beginUpdate();
+        display.showProgress();
         presenter.evaluate(expression, callback);
         return true;
     }
 
-    @Override
     protected Mode createKeypad() {
         return fixupBlocks();
     }
@@ -187,8 +182,8 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
      * @return always false
      */
     @Override
-    public boolean toggleComputeMode() {
-        presenter.getState().setValue(!presenter.getState().isValue());
+    public boolean toggleFractionDecimal() {
+        presenter.getHistory().setFraction(!presenter.getHistory().isFractionMode());
         updateButtons();
         return false;
     }
@@ -232,8 +227,8 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
     }
 
     @Override
-    public boolean onViewClick(View view) {
-        if (isShowingResult()) {
+    public boolean handleClick(View view) {
+        if (isEvalResult()) {
             if (view.getId() == R.id.btn_clear) {
                 if (clearEverything())
                     return true;
@@ -245,7 +240,7 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
                 resetModes();
             }
         } else {
-            super.onViewClick(view);
+            super.handleClick(view);
         }
         return false;
     }

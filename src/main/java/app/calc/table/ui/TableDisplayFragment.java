@@ -17,6 +17,7 @@ import app.term.StringToken;
 import app.term.Token;
 import app.database.SerialStore;
 import app.bundle.BundleStore;
+import app.ui.base.ToolbarView;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.SelectableFormulaView;
@@ -220,7 +221,7 @@ public class TableDisplayFragment extends DisplayFragment
     }
 
     @Override
-    public void onEntryClick(SelectableFormulaView v, TermList result, int r, int c, boolean h) {
+    public void onEntryClick(ToolbarView v, TermList result, int r, int c, boolean h) {
         if (tableData == null) return;
         ArrayList<Result> results;
         switch (c) {
