@@ -1409,9 +1409,4 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     public boolean showOptionsMenu(View view) {
         return showUnsupported();
     }
-
-    /** Applies a function to the value before the cursor (a shown result continues as Ans). */
-    public boolean applyFunction(Token function) {
-        return insertOperator(function);
-    }
 }
