@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.calc.basic.ActivityBase;
-import app.calc.task.CalcCallback;
+import app.calc.task.BaseCalcListener;
 import app.calc.task.CalcTask;
 import app.linalg.matrix.MatrixFactory;
+import app.math.function.FunctionToken;
 import app.matrix.TermList;
 import app.menu.BasePresenter;
 import app.menu.PopupMenuBase;
@@ -61,10 +62,8 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
         return super.getDisplay();
     }
 
-    @Override
     protected void inflateMenu(MenuInflater menuInflater, Menu menu) {
         menuInflater.inflate(R.menu.menu_matrix, menu);
-        super.inflateMenu(menuInflater, menu);
     }
 
     @Override
@@ -91,9 +90,9 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
         if (!getDisplay().isInEditor()) {
             return super.evaluate(listener);
         } else {
-            onEvaluateStarted();
+            display.showProgress();
 
-            CalcCallback resultListener = new CalcCallback() {
+            BaseCalcListener resultListener = new BaseCalcListener() {
                 @Override
                 public void onSuccess(Result result) {
                     setDisplayMode(DisplayMode.EVAL_RESULT);
@@ -101,9 +100,9 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
                     setLastResult(result);
 
                     display.hideProgress();
-                    display.showResult(result);
+                    display.displayResult(result);
                     display.setEditable(false);
-                    display.refreshView();
+                    display.invalidateInput();
                 }
 
                 @Override
@@ -120,7 +119,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     @Override
     public boolean onLeft() {
         if (getDisplay().isInEditor() && isEvalResult()) {
-            display.scrollLeft();
+            display.undo();
             return true;
         }
         return super.onLeft();
@@ -129,7 +128,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     @Override
     public boolean onRight() {
         if (getDisplay().isInEditor() && isEvalResult()) {
-            display.scrollRight();
+            display.redo();
             return true;
         }
         return super.onRight();
@@ -138,7 +137,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     @Override
     public boolean onUp() {
         if (getDisplay().isInEditor() && isEvalResult()) {
-            display.scrollUp();
+            display.cut();
             return true;
         }
         return super.onUp();
@@ -147,7 +146,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     @Override
     public boolean onDown() {
         if (getDisplay().isInEditor() && isEvalResult()) {
-            display.scrollDown();
+            display.copy();
             return true;
         }
         return super.onDown();
@@ -184,12 +183,12 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     protected void refresh() {
         super.refresh();
         if (!getDisplay().isInEditor() && getExpression().isEmpty()) {
-            getDisplay().showResult(new StatLabel(new TermList(new Token[]{new StringToken("Matrix")})));
+            getDisplay().displayResult(new StatLabel(new TermList(new Token[]{new StringToken("Matrix")})));
         }
     }
 
     @Override
-    public Mode createKeypad() {
+    public Mode getMode() {
         return CalcMode.MATRIX;
     }
 
@@ -214,12 +213,12 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public boolean insertVariable() {
+    public boolean onCalc() {
         if (getDisplay().isInEditor()) {
             showUnsupported();
             return false;
         }
-        return super.insertVariable();
+        return super.onCalc();
     }
 
     @Override
@@ -273,30 +272,34 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
     }
 
     @Override
-    public boolean solve() {
+    public boolean onCalcShift() {
         if (getDisplay().isInEditor()) {
             showUnsupported();
             return false;
         }
-        return super.solve();
+        return super.onCalcShift();
     }
 
     @Override
-    public boolean showMatrixMenu(View anchor) {
+    public boolean onLinearAlgebra(View anchor) {
         new MatrixPopupMenu(this, presenter).showMenu(anchor);
         return false;
     }
 
-    @Override
     protected PopupMenuBase createMenuListener(View anchor) {
         return new MatrixMenuListener(this, anchor);
     }
 
     @Override
-    protected boolean showSmallMenu(View anchor) {
+    protected boolean isKeypadButton(View anchor) {
         if (anchor.getId() == R.id.btn_clear && getDisplay().isInEditor() && isEvalResult()) {
             return false;
         }
-        return super.showSmallMenu(anchor);
+        return super.isKeypadButton(anchor);
+    }
+
+    @Override
+    public void insertFunction(FunctionToken function) {
+        insertTokens(function);
     }
 }

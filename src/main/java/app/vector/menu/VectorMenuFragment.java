@@ -47,12 +47,12 @@ public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
     }
 
     @Override
-    public Mode createKeypad() {
+    public Mode getMode() {
         return CalcMode.VECTOR;
     }
 
     @Override
-    public boolean onClearClick(View v) {
+    public boolean onClear() {
         //CLEAR
         clearAll();
         return false;
@@ -64,7 +64,7 @@ public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
         if (!getDisplay().isInEditor() && getExpression().isEmpty()) {
             StatLabel empty = new StatLabel(new TermList(new StringToken("Vector")));
             //show a placeholder while the input is empty
-            getDisplay().showResult(empty);
+            getDisplay().displayResult(empty);
         }
     }
 
@@ -94,7 +94,7 @@ public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
     }
 
     @Override
-    public boolean showMatrixMenu(View v) {
+    public boolean onLinearAlgebra(View v) {
         //open menu
         showPopup(v);
         return false;

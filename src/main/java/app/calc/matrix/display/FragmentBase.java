@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import app.bundle.BundleStore;
+import app.calc.basic.BaseCalcListener;
 import app.display.ComputeDisplayFragment;
 import app.linalg.matrix.AbstractMatrix;
 import app.matrix.ExpressionMatrix;
@@ -149,10 +150,10 @@ public class FragmentBase extends ComputeDisplayFragment implements
         if (success) {
             inputView.setCursorEnable(true);
             inputView.setCursorIndex(terms.size());
-            presenter.getDisplay().getLayer().enterInputMode();
+            ((BaseCalcListener) presenter.getDisplay().getLayer()).setDisplayMode(DisplayMode.NORMAL);
         } else {
             inputView.setCursorEnable(false);
-            presenter.getDisplay().getLayer().setMode(DisplayMode.EVAL_RESULT);
+            ((BaseCalcListener) presenter.getDisplay().getLayer()).setDisplayMode(DisplayMode.EVAL_RESULT);
         }
     }
 
@@ -168,22 +169,22 @@ public class FragmentBase extends ComputeDisplayFragment implements
     }
 
     @Override
-    public void createKeypad() {
+    public void clearResult() {
         if (isInEditor()) return;
-        super.createKeypad();
+        super.clearResult();
     }
 
     @Override
-    public void insertDecimalPoint() {
+    public void scrollToBottom() {
         if (isInEditor()) return;
-        super.insertDecimalPoint();
+        super.scrollToBottom();
     }
 
     @Override
     public void moveCursorLeft() {
         if (isInEditor()) {
             if (inputView != null) {
-                inputView.moveCursorLeft();
+                inputView.moveLeft();
             }
         } else {
             super.moveCursorLeft();
@@ -194,7 +195,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     public void moveCursorRight() {
         if (isInEditor()) {
             if (inputView != null) {
-                inputView.moveCursorRight();
+                inputView.moveRight();
             }
         } else {
             super.moveCursorRight();
@@ -205,7 +206,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     public void moveCursorUp() {
         if (isInEditor()) {
             if (inputView != null) {
-                inputView.moveCursorUp();
+                inputView.scrollUp();
             }
         } else {
             super.moveCursorUp();
@@ -216,7 +217,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     public void moveCursorDown() {
         if (isInEditor()) {
             if (inputView != null) {
-                inputView.moveCursorDown();
+                inputView.scrollDown();
             }
         } else {
             super.moveCursorDown();
@@ -272,7 +273,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     public void clear() {
         if (isInEditor()) {
             if (displayView != null) {
-                displayView.clear();
+                displayView.reset();
             }
         }
     }
@@ -340,7 +341,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     public void undo() {
         if (isInEditor()) {
             if (displayView != null) {
-                displayView.undo();
+                displayView.selectPrevious();
             }
         }
     }
@@ -349,7 +350,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     public void redo() {
         if (isInEditor()) {
             if (displayView != null) {
-                displayView.redo();
+                displayView.selectNext();
             }
         }
     }
@@ -358,7 +359,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     public void cut() {
         if (isInEditor()) {
             if (displayView != null) {
-                displayView.cut();
+                displayView.selectUp();
             }
         }
     }
@@ -367,7 +368,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     public void copy() {
         if (isInEditor()) {
             if (displayView != null) {
-                displayView.copy();
+                displayView.selectDown();
             }
         }
     }
@@ -376,7 +377,7 @@ public class FragmentBase extends ComputeDisplayFragment implements
     public void paste() {
         if (isInEditor()) {
             if (displayView != null) {
-                displayView.paste();
+                displayView.selectFirst();
             }
         }
     }
@@ -392,9 +393,9 @@ public class FragmentBase extends ComputeDisplayFragment implements
     }
 
     @Override
-    public boolean canEvaluate() {
+    public boolean setupInputView() {
         if (isInEditor()) return false;
-        return super.canEvaluate();
+        return super.setupInputView();
     }
 
     /**
