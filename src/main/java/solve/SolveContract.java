@@ -49,5 +49,10 @@ public class SolveContract {
 		void setHistoryState(Result result);
 		
 		void setEditable(boolean editable);
+		
+		/**
+		 * Shows the edited data again after the editor closes.
+		 */
+		void refreshView();
 	}
 }

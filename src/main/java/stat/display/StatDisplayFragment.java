@@ -115,11 +115,11 @@ public class StatDisplayFragment extends FragmentBase
     StatMenuCallbacks
       MaStatFrag =
       ( StatMenuCallbacks )
-      calculator.getModeController( ).getCurrentMode( );
+      presenter.getDisplay( ).getLayer( );
 
     boolean
       ShowFreqColumn =
-      calculator.getSettings( ).isFrequencyEnabled( );
+      presenter.getHelper( ).hasFrequency( );
 
     if ( MaStatFrag.getStatType( ).isSingleVar( ) ) {
 
@@ -315,7 +315,7 @@ public class StatDisplayFragment extends FragmentBase
   }
   @Override
   public boolean
-  canEvaluate ( ) {
+  setupInputView ( ) {
 
     if ( isInEditor( )) {
 
@@ -323,7 +323,7 @@ public class StatDisplayFragment extends FragmentBase
 
     }
 
-    return super.canEvaluate ( );
+    return super.setupInputView ( );
 
   }
 
@@ -367,7 +367,7 @@ public class StatDisplayFragment extends FragmentBase
   @Override
   public
   void
-  onDeleteRow ( ) {
+  refreshView ( ) {
 
     final
     SelectedIndex
@@ -415,7 +415,7 @@ public class StatDisplayFragment extends FragmentBase
       RegressionType
         statType =
         ( ( StatFragment )
-          calculator.getModeController( ).getCurrentMode( )).getStatType( );
+          presenter.getDisplay( ).getLayer( )).getStatType( );
 
       // fill the empty cells of the row with default values
       int
@@ -514,7 +514,7 @@ public class StatDisplayFragment extends FragmentBase
 
     }
 
-    notifyDataChanged ( );
+    super.refreshView ( );
 
   }
 

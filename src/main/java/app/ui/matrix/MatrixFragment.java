@@ -100,9 +100,9 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
                     setLastResult(result);
 
                     display.hideProgress();
-                    display.displayResult(result);
+                    display.setHistoryState(result);
                     display.setEditable(false);
-                    display.invalidateInput();
+                    display.refreshView();
                 }
 
                 @Override

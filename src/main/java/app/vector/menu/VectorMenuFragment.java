@@ -8,6 +8,7 @@ import android.widget.PopupMenu;
 
 import app.calc.basic.ActivityBase;
 import app.calc.token.VectorVariables;
+import app.linalg.matrix.AbstractMatrix;
 import app.matrix.TermList;
 import app.menu.PopupMenuBase;
 import app.mode.CalcMode;
@@ -87,7 +88,7 @@ public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
     public void insertFromResult(Result result) {
         if (result instanceof ExpressionResult) {
             ExpressionResult expressionResult = (ExpressionResult) result;
-            VectorVariables.createVectorAns().setValue(expressionResult.getValue().getExpression());
+            VectorVariables.createVectorAns().setValue(((AbstractMatrix) expressionResult.getParts().get(0)).getMatrix());
         } else {
             super.insertFromResult(result);
         }

@@ -388,6 +388,13 @@ public class FragmentBase extends ComputeDisplayFragment implements
     }
 
     @Override
+    public void refreshView() {
+        if (displayView != null) {
+            displayView.invalidate();
+        }
+    }
+
+    @Override
     public boolean isInEditor() {
         return flipper != null && flipper.getDisplayedChild() == 1;
     }

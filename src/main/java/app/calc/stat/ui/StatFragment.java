@@ -24,6 +24,8 @@ import app.matrix.TermList;
 import app.term.StringToken;
 import app.linalg.matrix.AbstractMatrix;
 import app.linalg.matrix.MatrixFactory;
+import history.BaseEntity;
+import history.History;
 
 import com.soltavik.tool.calc.fx580.R;
 
@@ -60,25 +62,23 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
      * @param preferences - preferences that changed
      * @param key         - key for which preference has changed
      */
-    @Override
     public void onPreferenceChanged(SharedPreferences preferences, String key) {
-        super.onPreferenceChanged(preferences, key);
-        if (getStatController().isTemporary()) {
-            if (key.endsWith(resources.getString(R.string.key_pref_stat_frequency, new Object[0])))
+        if (isTemporary()) {
+            if (key.endsWith(presenter.getString(R.string.key_pref_stat_frequency, new Object[0])))
                 selectStatType(statType);
         }
     }
 
     @Override
-    public boolean onAllClearLongClick(View view) {
+    public boolean onClearShift() {
         clearAll();
         return false;
     }
 
     @Override
-    public boolean onEqualLongClick(View view) {
+    public boolean showOptionsMenu(View view) {
         try {
-            new StatMenuBuilder(this, resources).show(view);
+            new StatMenuBuilder(this, presenter).showMenu(view);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,8 +86,8 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     }
 
     @Override
-    public boolean onExeLongClick(View view) {
-        return onEqualLongClick(view);
+    public boolean onLinearAlgebra(View view) {
+        return showOptionsMenu(view);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     }
 
     @Override
-    public Mode createKeypad() {
+    public Mode getMode() {
         return CalcMode.STAT;
     }
 
@@ -146,14 +146,14 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     @Override
     public void selectStatType(RegressionType id) {
         setStatType(id);
-        final MatrixInputController controller = getStatController();
-        controller.setTemporary(true);
+        final StreamListener controller = getStatController();
+        setTemporary(true);
         boolean singleVar = getStatType().isSingleVar();
-        boolean frequency = getPlotController().getConfig().isFrequencyEnabled();
+        boolean frequency = getPlotController().getHelper().hasFrequency();
 
         AbstractMatrix matrix;
         if (singleVar) {
-            matrix = MatrixFactory.createDefault();
+            matrix = MatrixFactory.wrap(MatrixFactory.createDefault());
             int[] sizes = matrix.sizes();
             if (frequency) {
                 if (sizes[1] != 2) {
@@ -179,8 +179,8 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
         }
 
 
-        controller.setMatrix(matrix);
-        controller.setEditing(false);
+        controller.setKeypadState(matrix);
+        controller.setEditable(false);
         setDisplayMode(DisplayMode.EVAL_RESULT);
     }
 
@@ -190,20 +190,20 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
         getPlotController().onFinish(new BaseCalcListener() {
             @Override
             public void onSuccess(Result result) {
-                getStatController().setTemporary(false);
+                setTemporary(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                ((MatrixInputController) inputController).setEditing(false);
-                ((MatrixInputController) inputController).showResult(result);
-                ((MatrixInputController) inputController).refresh();
+                getStatController().setEditable(false);
+                getStatController().displayResult(result);
+                getStatController().refreshView();
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ((MatrixInputController) inputController).refresh();
+                getStatController().refreshView();
                 showError(e);
             }
-        }, getComputeContext());
+        }, getSettings());
     }
 
     @Override
@@ -212,20 +212,20 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
         getPlotController().onStart(new BaseCalcListener() {
             @Override
             public void onSuccess(Result result) {
-                getStatController().setTemporary(false);
+                setTemporary(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                ((MatrixInputController) inputController).setEditing(false);
-                ((MatrixInputController) inputController).showResult(result);
-                ((MatrixInputController) inputController).refresh();
+                getStatController().setEditable(false);
+                getStatController().displayResult(result);
+                getStatController().refreshView();
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ((MatrixInputController) inputController).refresh();
+                getStatController().refreshView();
                 showError(e);
             }
-        }, getComputeContext());
+        }, getSettings());
     }
 
     @Override
@@ -234,76 +234,76 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
         getPlotController().onUpdate(new BaseCalcListener() {
             @Override
             public void onSuccess(Result result) {
-                getStatController().setTemporary(false);
+                setTemporary(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                ((MatrixInputController) inputController).setEditing(false);
-                ((MatrixInputController) inputController).showResult(result);
-                ((MatrixInputController) inputController).refresh();
+                getStatController().setEditable(false);
+                getStatController().displayResult(result);
+                getStatController().refreshView();
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ((MatrixInputController) inputController).refresh();
+                getStatController().refreshView();
                 showError(e);
             }
-        }, getComputeContext());
+        }, getSettings());
     }
 
     /**
      * reset to clean state
      */
     @Override
-    protected void reset() {
-        super.reset();
+    protected void refresh() {
+        super.refresh();
         //only reset if we not stat from stat state
-        if (!getStatController().isTemporary() && getInput().isEmpty()) {
-            getStatController().setHeader(new StatLabel(new TermList(new StringToken(statType.name()))));
+        if (!isTemporary() && getExpression().isEmpty()) {
+            getStatController().displayResult(new StatLabel(new TermList(new StringToken(statType.name()))));
         }
     }
 
     @Override
-    protected void saveHistory() {
-        if (getStatController().isTemporary()) {
+    public void onResult(Result result) {
+        if (isTemporary()) {
             return;
         }
-        super.saveHistory();
+        super.onResult(result);
     }
 
     @Override
-    public boolean isHistoryEnabled() {
-        if (getStatController().isTemporary()) {
-            return false;
+    public History<BaseEntity> getEvalHistory() {
+        if (isTemporary()) {
+            return null;
         }
-        return super.isHistoryEnabled();
+        return super.getEvalHistory();
     }
 
     @Override
-    public boolean handleBack() {
-        if (getStatController().isTemporary()) {
+    public boolean clearEverything() {
+        if (isTemporary()) {
             if (isInputEmpty()) {
                 cancelPending();
-                getStatController().setTemporary(false);
+                setTemporary(false);
                 return true;
             }
         }
-        return super.handleBack();
+        return super.clearEverything();
     }
 
     @Override
-    public boolean handleClear() {
-        if (getStatController().isTemporary()) {
+    public boolean handleDelete() {
+        if (isTemporary()) {
             if (isInputEmpty()) {
                 deleteRow();
                 return true;
             }
         }
-        return super.handleClear();
+        return super.handleDelete();
     }
 
     @Override
-    public ComputeContext getComputeContext() {
-        final ComputeContext computeContext = super.getComputeContext();
+    public ComputeContext getSettings() {
+        final ComputeContext computeContext = super.getSettings();
         computeContext.setVariableMode(statType);
         return computeContext;
     }
@@ -324,7 +324,7 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     @Override
     protected boolean onKeyClick(View view) {
         if (view.getId() == R.id.btn_delete
-                && getStatController().isTemporary()) {
+                && isTemporary()) {
             if (isInputEmpty()) {
                 return false;
             }
@@ -333,9 +333,9 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     }
 
     @Override
-    protected CalcEvaluator createEvaluator() {
-        if (getStatController().isTemporary()) {
-            return super.createEvaluator();
+    protected CalcEvaluator createResultFactory() {
+        if (isTemporary()) {
+            return super.createResultFactory();
         } else {
             return new CalcEvaluator() {
                 @Override

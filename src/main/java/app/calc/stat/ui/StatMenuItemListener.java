@@ -100,7 +100,7 @@ class StatMenuItemListener extends PopupMenuBase
     )
     ) {
 
-      callbacks.deleteAll ( );
+      callbacks.fixupBlocks().clear ( );
 
       return true;
 
