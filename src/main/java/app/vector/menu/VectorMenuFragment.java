@@ -53,7 +53,7 @@ public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
     }
 
     @Override
-    public boolean onClear() {
+    public boolean onClearShift() {
         //CLEAR
         clearAll();
         return false;
