@@ -8,6 +8,7 @@ import android.widget.PopupMenu;
 
 import app.calc.basic.ActivityBase;
 import app.calc.token.VectorVariables;
+import app.linalg.matrix.AbstractMatrix;
 import app.matrix.TermList;
 import app.menu.PopupMenuBase;
 import app.mode.CalcMode;
@@ -47,12 +48,12 @@ public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
     }
 
     @Override
-    public Mode createKeypad() {
+    public Mode getMode() {
         return CalcMode.VECTOR;
     }
 
     @Override
-    public boolean onClearClick(View v) {
+    public boolean onClearShift() {
         //CLEAR
         clearAll();
         return false;
@@ -64,7 +65,7 @@ public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
         if (!getDisplay().isInEditor() && getExpression().isEmpty()) {
             StatLabel empty = new StatLabel(new TermList(new StringToken("Vector")));
             //show a placeholder while the input is empty
-            getDisplay().showResult(empty);
+            getDisplay().displayResult(empty);
         }
     }
 
@@ -87,14 +88,14 @@ public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
     public void insertFromResult(Result result) {
         if (result instanceof ExpressionResult) {
             ExpressionResult expressionResult = (ExpressionResult) result;
-            VectorVariables.createVectorAns().setValue(expressionResult.getValue().getExpression());
+            VectorVariables.createVectorAns().setValue(((AbstractMatrix) expressionResult.getParts().get(0)).getMatrix());
         } else {
             super.insertFromResult(result);
         }
     }
 
     @Override
-    public boolean showMatrixMenu(View v) {
+    public boolean onLinearAlgebra(View v) {
         //open menu
         showPopup(v);
         return false;
