@@ -1,5 +1,7 @@
 package app.ui.editor;
 
+import app.ui.cursor.Cursor;
+
 /**
  * Interface for handling the cursor
  *
@@ -15,7 +17,7 @@ public interface CursorProvider {
      *
      * @return - the cursor of the text
      */
-    Cursor2 getCursor();
+    Cursor getCursor();
 
     /**
      * Get the index of the cursor

@@ -56,7 +56,7 @@ public class ListDisplayView extends LinearLayout implements ViewProvider {
         int dividerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
         LayoutParams param = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, dividerHeight);
-        addView(DividerViewFactory.create(getContext(), 1), index, param);
+        addView(DividerViewFactory.createDivider(getContext(), 1), index, param);
     }
 
     private StringBuffer getBuffer() {

@@ -50,7 +50,7 @@ public abstract class AbstractDisplayView extends View implements CursorView {
     private final Runnable blinkRunnable = new Runnable() {
         @Override
         public void run() {
-            cursor.toggleVisibility();
+            cursor.toggleVisible();
 
             handler.postDelayed(this, cursor.getBlinkDelay());
             invalidate();

@@ -17,7 +17,7 @@ import app.token.TokenType;
 import app.term.Token;
 import expr.TokenUtils;
 import app.ui.view.ScrollableView;
-import core.view.control.Cursor;
+import app.ui.cursor.Cursor;
 import core.view.control.FormulaControl;
 
 import com.soltavik.common.util.Toaster;
@@ -142,10 +142,10 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
         long l1 = System.currentTimeMillis();
         RenderSettings localFormulaStyle = this.renderer.getStyle();
         localFormulaStyle.setDecimalSeparator(Character.valueOf(this.fontSource.getDecimalSeparator()));
-        localFormulaStyle.setNumberStyle(this.fontSource.getNumberStyle());
+        localFormulaStyle.setDivisionSymbol(String.valueOf(this.fontSource.getDivisionSign()));
 
-        localFormulaStyle.setPrimaryColor(this.fontSource.getPrimaryColor());
-        localFormulaStyle.setSecondaryColor(this.fontSource.getSecondaryColor());
+        localFormulaStyle.setSeparatorBefore(separatorText(this.fontSource.getThousandSeparator()));
+        localFormulaStyle.setSeparatorAfter(separatorText(this.fontSource.getThousandthSeparator()));
         ArrayList<Node2> localLinkedList = NodeListConverter.buildElements(renderer, getExpression());
         RowBox localNodeSequence = new RowBox(renderer, localLinkedList);
         localNodeSequence.setSizeLevel(0);
@@ -160,6 +160,10 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
         requestLayout();
         invalidate();
 
+    }
+
+    private static String separatorText(Character separator) {
+        return separator == null ? null : separator.toString();
     }
 
     @Override

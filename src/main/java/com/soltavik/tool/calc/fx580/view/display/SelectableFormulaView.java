@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.matrix.TermList;
-import core.transform.TermConverter;
+import app.util4.ExpressionUtils;
 
 import com.soltavik.common.util.Toaster;
 import com.soltavik.tool.calc.fx580.R;
@@ -88,7 +88,7 @@ public class SelectableFormulaView extends TouchFormulaView {
     @Override
     public void showTerms(TermList paramWPolynomial) {
         paramWPolynomial = new TermList(paramWPolynomial);
-        paramWPolynomial = TermConverter.convert(paramWPolynomial);
+        paramWPolynomial = ExpressionUtils.simplifyMultiplication(paramWPolynomial);
         super.showTerms(paramWPolynomial);
     }
 

@@ -15,7 +15,7 @@ import app.math.view.box.GroupBox;
 import app.math.layout.Symbol;
 import app.term.Token;
 import app.ui.view.ScrollableView;
-import core.view.control.Cursor;
+import app.ui.cursor.Cursor;
 import core.view.control.TouchControl;
 
 import java.io.CharConversionException;
@@ -175,7 +175,7 @@ public class TouchFormulaView extends FormulaView
     @Override
     public void onLongPress(MotionEvent paramMotionEvent) {
         try {
-            performLongPressAction();
+            showExportMenu();
             return;
         } catch (Exception localException) {
             localException.printStackTrace();
@@ -233,5 +233,10 @@ public class TouchFormulaView extends FormulaView
     @Override
     public void setScrollView(ScrollableView paramScrollableView) {
         this.scrollView = paramScrollableView;
+    }
+
+    @Override
+    public void reset() {
+        moveToStart();
     }
 }

@@ -17,11 +17,11 @@ import app.matrix.TermList;
 import app.result.Result;
 import app.ui.base.ToolbarView;
 import app.ui.view.ScrollableView;
+import app.view.display.DividerViewFactory;
 import app.view.display.SelectedIndex;
 import calc.editor.navigation.NavigableEditor;
 import calc.layout.SizeCalculator;
 import calc.widget.matrix.MatrixEditor;
-import calc.widget.matrix.SpacerFactory;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.calcbutton.CalcTextView;
@@ -160,7 +160,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
             SelectableFormulaView child = (SelectableFormulaView) LayoutInflater.from(getContext()).inflate(R.layout.matrix_entry, null);
             child.setFocusable(true);
             child.setClickable(true);
-            child.setFormula(entries[r][c]);
+            child.showTerms(entries[r][c]);
             child.setOnClickListener(this);
             child.setTextSize(textSize);
 
@@ -262,7 +262,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
                 widthDp, getResources().getDisplayMetrics());
         TableRow.LayoutParams params = new TableRow.LayoutParams(widthPixels, LayoutParams.MATCH_PARENT);
 
-        View view = SpacerFactory.create(getContext(), 0);
+        View view = DividerViewFactory.createDivider(getContext(), 0);
         row.addView(view, params);
     }
 
@@ -328,7 +328,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
                 heightDp, getResources().getDisplayMetrics());
         TableLayout.LayoutParams params = new TableLayout.LayoutParams(LayoutParams.MATCH_PARENT, heightPixels);
 
-        View view = SpacerFactory.create(getContext(), 1);
+        View view = DividerViewFactory.createDivider(getContext(), 1);
         addView(view, position, params);
     }
 
@@ -672,7 +672,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
     public void setValueAt(int r, int c, Result matrixResult, boolean b) {
         if (cells != null && matrixData != null) {
             matrixData.put(r, c, matrixResult.getParts());
-            cells[r][c].setFormula(matrixResult.getDefaultDisplay());
+            cells[r][c].showTerms(matrixResult.getDefaultDisplay());
             if (b) {
                 setSelected(r, c);
             }

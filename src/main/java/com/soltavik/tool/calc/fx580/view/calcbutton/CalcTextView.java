@@ -1,4 +1,4 @@
-package com.soltavik.calc.casio.view.calcbutton;
+package com.soltavik.tool.calc.fx580.view.calcbutton;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -7,17 +7,17 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import calc.keyboard.key.label.ButtonLabel;
-import calc.settings.SettingsManager;
-import calc.text.FontCache;
-import calc.text.TextFormatter;
-import calc.widget.button.ButtonController;
-import calc.widget.button.CalcButton;
-import calc.widget.button.action.ButtonDescriptor;
-import calc.widget.button.action.ButtonInitializer;
-import calc.widget.button.action.ButtonListener;
+import app.calc.keyboard.ButtonLabel;
+import app.settings.CalculatorSettings;
+import app.font.FontLoader;
+import app.ui.StringUtils;
+import app.ui.multibutton.MultiButtonViewImpl;
+import app.ui.multibutton.MultiButtonView;
+import app.keyboard.buttons.ButtonDescriptor;
+import app.keyboard.buttons.ButtonMode;
+import app.keyboard.buttons.ButtonAction;
 
-import com.soltavik.calc.casio.R;
+import com.soltavik.tool.calc.fx580.R;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -25,8 +25,8 @@ import me.grantland.widget.AutofitTextView;
  * A text key that autofits its text, picks its typeface from an attribute or the settings, and
  * delegates CalcButton behaviour to a shared controller.
  */
-public class CalcTextView extends AutofitTextView implements CalcButton {
-    protected ButtonController controller;
+public class CalcTextView extends AutofitTextView implements MultiButtonView {
+    protected MultiButtonViewImpl controller;
     private float baseTextSize;
 
     public CalcTextView(Context context) {
@@ -46,7 +46,7 @@ public class CalcTextView extends AutofitTextView implements CalcButton {
 
     private void init(Context context, AttributeSet attrs) {
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalcTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.class_BgHFRPIatFiIBietYz_fgHQVCvkBOl);
 
         // A null font attribute means the settings typeface is used, with the style already on the
         // paint kept; otherwise the named font comes from FontCache.
@@ -56,7 +56,7 @@ public class CalcTextView extends AutofitTextView implements CalcButton {
 
         if (font == null) {
             // In the layout editor the settings cannot be read, so a monospace face is used there.
-            typeface = isInEditMode() ? Typeface.MONOSPACE : SettingsManager.getInstance(context).getTypeface();
+            typeface = isInEditMode() ? Typeface.MONOSPACE : CalculatorSettings.create(context).getTypeface();
             TextPaint paint = getPaint();
             Typeface existing = paint.getTypeface();
             int existingStyle = existing == null ? Typeface.NORMAL : existing.getStyle();
@@ -70,7 +70,7 @@ public class CalcTextView extends AutofitTextView implements CalcButton {
                 paint.setTextSkewX(-0.25f);
 
         } else {
-            typeface = FontCache.get(context, font);
+            typeface = FontLoader.load(context, font);
         }
 
         setTypeface(typeface);
@@ -79,29 +79,29 @@ public class CalcTextView extends AutofitTextView implements CalcButton {
 
         // Sets the smallest size autofit may shrink the text to, 5sp.
         setMinTextSize(TypedValue.COMPLEX_UNIT_SP, 5);
-        setText(TextFormatter.format(getText()));
+        setText(StringUtils.format(getText()));
         // The smaller of the autofit helper value and the current size becomes the base that
         // setTextSizeScale multiplies.
         baseTextSize = Math.min(getAutofitHelper().getMaxTextSize(), getTextSize());
         // Created last in init, so the controller sees the view with its typeface and formatted
         // text already set.
-        controller = new ButtonController(this);
+        controller = new MultiButtonViewImpl(this);
     }
 
     /**
      * Just delegates to [controller].
      */
     @Override
-    public void setInitializer(ButtonInitializer initializer) {
-        controller.setInitializer(initializer);
+    public void setSelectedType(ButtonMode initializer) {
+        controller.setSelectedType(initializer);
     }
 
     /**
      * Just delegates to [controller].
      */
     @Override
-    public void addListeners(ButtonListener... listeners) {
-        controller.addListeners(listeners);
+    public void addButtons(ButtonAction... listeners) {
+        controller.addButtons(listeners);
     }
 
     /**
@@ -116,8 +116,8 @@ public class CalcTextView extends AutofitTextView implements CalcButton {
      * Just delegates to [controller].
      */
     @Override
-    public void reset() {
-        controller.reset();
+    public void clearButtons() {
+        controller.clearButtons();
     }
 
     /**

@@ -1,10 +1,12 @@
-package app.ui.editor;
+package app.ui.cursor;
+
+import app.math.context.Context2;
 
 /**
  * Plain cursor state: position, height, anchor and blink settings. It starts visible and enabled,
  * with anchor 0 and blink delay 1000.
  */
-public class Cursor2 {
+public class Cursor {
     private boolean visible = true;
     /**
      * Any int is accepted through setBlinkDelay, with no range check.
@@ -19,21 +21,27 @@ public class Cursor2 {
     public StackOverflowError overflowError;
     private UnknownError lastError;
     private String label;
+    private Context2.StyleKey textStyle;
 
     /**
      * Leaves x, y and height at 0.
      */
-    public Cursor2() {
+    public Cursor() {
     }
 
     /**
      * Delegates to the full constructor with anchor 0.
      */
-    public Cursor2(int x, int y, int height) {
+    public Cursor(int x, int y, int height) {
         this(x, y, height, 0);
     }
 
-    public Cursor2(int x, int y, int height, int anchor) {
+    public Cursor(int x, int y, int height, Context2.StyleKey textStyle) {
+        this(x, y, height, 0);
+        this.textStyle = textStyle;
+    }
+
+    public Cursor(int x, int y, int height, int anchor) {
         this.x = x;
         this.y = y;
         this.height = height;
@@ -109,6 +117,14 @@ public class Cursor2 {
 
     public int getHeight() {
         return height;
+    }
+
+    public Context2.StyleKey getTextStyle() {
+        return textStyle;
+    }
+
+    public void setTextStyle(Context2.StyleKey textStyle) {
+        this.textStyle = textStyle;
     }
 
     /**
