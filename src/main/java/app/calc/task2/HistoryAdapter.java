@@ -63,11 +63,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ResultVi
         try {
             if (holder instanceof InputViewHolder) {
                 if (result.getInput() != null) {
-                    ((InputViewHolder) holder).input.setFormula(result.getInput().toDisplayList(store));
+                    ((InputViewHolder) holder).input.showTerms(result.getInput().toDisplayList(store));
                 }
-                holder.output.setFormula(result.getResult().toDisplayList(store));
+                holder.output.showTerms(result.getResult().toDisplayList(store));
             } else {
-                holder.output.setFormula(result.getResult().toDisplayList(store));
+                holder.output.showTerms(result.getResult().toDisplayList(store));
             }
         } catch (Exception e) {
             e.printStackTrace();
