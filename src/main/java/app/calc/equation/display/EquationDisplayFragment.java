@@ -357,7 +357,7 @@ public class EquationDisplayFragment extends DisplayFragment
     public void clear() {
         // Clearing only acts on the matrix while it is visible.
         if (isMatrixShown()) {
-            matrixView.clear();
+            matrixView.reset();
         }
     }
 
@@ -379,27 +379,27 @@ public class EquationDisplayFragment extends DisplayFragment
 
     @Override
     public void undo() {
-        if (isMatrixShown()) matrixView.undo();
+        if (isMatrixShown()) matrixView.selectPrevious();
     }
 
     @Override
     public void redo() {
-        if (isMatrixShown()) matrixView.redo();
+        if (isMatrixShown()) matrixView.selectNext();
     }
 
     @Override
     public void cut() {
-        if (isMatrixShown()) matrixView.cut();
+        if (isMatrixShown()) matrixView.selectUp();
     }
 
     @Override
     public void copy() {
-        if (isMatrixShown()) matrixView.copy();
+        if (isMatrixShown()) matrixView.selectDown();
     }
 
     @Override
     public void paste() {
-        if (isMatrixShown()) matrixView.paste();
+        if (isMatrixShown()) matrixView.selectFirst();
     }
 
     @Override
