@@ -591,9 +591,9 @@ public class MainScreen extends BaseActivity
                 public void run() {
                     TermList expression = entity.getInput();
                     TermList secondary = entity.getOutput();
-                    displayController.getDisplay().setExpression(expression);
-                    displayController.getDisplay().setResult(secondary);
-                    displayController.getInput().setExpression(expression);
+                    displayController.getScreen().setResult(expression);
+                    displayController.getScreen().animateResult(secondary);
+                    displayController.getDisplay().setItems(expression);
                 }
             }, 300);
         } else if (ModeRegistry.UNIT_CONVERTER.equals(mode)
@@ -769,7 +769,7 @@ public class MainScreen extends BaseActivity
                     recreateActivity();
                     return;
                 }
-                displayController.reloadSettings();
+                displayController.refresh();
                 break;
             }
             case 1002: {
@@ -782,7 +782,7 @@ public class MainScreen extends BaseActivity
                 if (resultCode == 1005) {
                     String expression = data.getStringExtra("EXTRA_EXPRESSION_STRING");
                     String type = data.getStringExtra("EXTRA_EXPRESSION_TYPE");
-                    displayController.insertExpression(expression, type);
+                    displayController.loadExpression(expression, type);
                 }
                 super.onActivityResult(requestCode, resultCode, data);
             }
@@ -795,7 +795,7 @@ public class MainScreen extends BaseActivity
             drawerLayout.closeDrawers();
             return;
         }
-        if (displayController.handleBackPressed()) {
+        if (displayController.getScreen().onBackPressed()) {
             return;
         }
 
