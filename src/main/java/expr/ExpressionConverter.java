@@ -154,11 +154,7 @@ public class ExpressionConverter {
 
     public static String nodeToString(IExpr math) {
         StringBuilder ob = new StringBuilder();
-        try {
-            org.matheclipse.core.form.output.OutputFormFactory.get(true).convert(ob, math);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        org.matheclipse.core.form.output.OutputFormFactory.get(true).convert(ob, math);
         return stripWhitespace(ob.toString());
     }
 
