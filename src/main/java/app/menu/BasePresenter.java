@@ -11,7 +11,7 @@ import calc.display.DisplayMode;
 import app.keypad.KeyIds;
 import compute.listener.ComputeSetValueListener;
 import app.mode.CalcMode;
-import app.calc.mode.KeypadMode;
+import app.mode.Mode;
 import app.dialog.MatrixGridDialog;
 import app.config.CalculateType;
 import app.config.ComputeContext;
@@ -27,8 +27,6 @@ import app.result.StatLabel;
 import b.j.g.fraction.FractionResult;
 import app.calc.task.AsyncCalcTask;
 import app.calc.task.CalcTask.ResultListener;
-import app.engine.task.ConvertResultListener;
-import app.engine.task.SimpleResultListener;
 import app.calc.task.engine.CalcEvaluator;
 import expr.TokenLocator;
 import expr.TokenUtils;
@@ -44,11 +42,11 @@ import app.value.DigitToken;
 import app.value.DigitTokens;
 import app.math.function.BuiltinFunctions;
 import app.token2.ArithmeticOperators;
-import app.token.term.PlaceholderToken;
+import app.term.BlockFactory;
 import app.term.StringToken;
 import app.term.Token;
 import app.term.TokenFactory;
-import app.token.variable.VariableToken;
+import app.symbol.SymbolToken;
 import app.symbol.Variables;
 import app.ui.multibutton.MultiButtonView;
 import app.keyboard.buttons.ButtonMode;
@@ -103,8 +101,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // Preview only runs with auto-evaluate on and no result on screen. It also needs a
         // non-empty expression with no delimiter, because delimited expressions are evaluated one
         // statement at a time on explicit request.
-        return presenter.getSettings().isAutoEvaluate() && displayState == DisplayMode.NORMAL
-                && !TokenUtils.containsDelimiter(expression)
+        return presenter.getHistory().isInstantResult() && displayState == DisplayMode.NORMAL
+                && !TokenUtils.hasDelimiter(expression)
                 && expression.size() > 0;
     }
 
@@ -117,7 +115,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         ResultListener listener = new ResultListener() {
             @Override
             public void onStart(TermList terms) {
-                display.displayTokens(terms);
+                display.animateResult(terms);
                 display.hideProgress();
             }
 
@@ -134,8 +132,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 display.hideProgress();
                 if (e instanceof TokenErrorException
                         && !(e instanceof EmptyBlockException)) {
-                    display.getEditor().showErrorPosition();
-                    display.getEditor().invalidate();
+                    display.getToolbar().reset();
+                    display.getToolbar().invalidate();
                 }
             }
         };
@@ -159,7 +157,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         cancelCompute();
 
         // Collects variables that need a value from every statement, not just the first.
-        ArrayList<VariableToken> tokens = ComputeSetValueListener.collectTargets(TokenUtils.splitOnDelimiter(expression).iterator());
+        ArrayList<SymbolToken> tokens = ComputeSetValueListener.collectTargets(TokenUtils.splitOnDelimiter(expression).iterator());
 
         // No variables to ask for, so this is a plain evaluation and the prompt state stays off.
         if (tokens.isEmpty()) {
@@ -167,13 +165,15 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
             return true;
 
         }
-        Iterator<VariableToken> iterator = tokens.iterator();
+        Iterator<SymbolToken> iterator = tokens.iterator();
         setDisplayMode(DisplayMode.NORMAL);
         // Must be set before prompting, so the evaluations that follow the answers handle "V =
         // ..." assignments.
         computing.set(true);
         ComputeSetValueListener listener = new ComputeSetValueListener(iterator);
-        presenter.getVariableInput().request(listener);
+        listener.attachDisplay(display);
+        listener.onSetup(presenter);
+        presenter.getDisplay().attachRenderer(listener);
         return true;
     }
 
@@ -192,9 +192,9 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
             @Override
             public void onSuccess(Result result) {
                 display.displayResult(result);
-                display.scrollToResult();
+                display.scrollToBottom();
                 display.hideProgress();
-                display.setCursorVisible(false);
+                display.setCursorEnable(false);
                 displayState = DisplayMode.EVAL_RESULT;
 
                 updateResult(result);
@@ -222,7 +222,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
             }
         };
         display.showProgress();
-        presenter.solve(expression, listener);
+        presenter.evaluateAsync(expression, listener);
         // Runs right after the solve starts, before any result arrives.
         updateView();
     }
@@ -266,7 +266,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
 
         // The first call on a delimited expression splits it; later calls advance the same
         // iterator.
-        if (expressionIterator == null && TokenUtils.containsDelimiter(expression)) {
+        if (expressionIterator == null && TokenUtils.hasDelimiter(expression)) {
             expressionIterator = TokenUtils.splitOnDelimiter(expression).iterator();
         }
         TermList exprin = expression;
@@ -279,7 +279,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 return evaluate(new ResultListener[0]);
             }
             exprin = expressionIterator.next();
-            display.showExpression(exprin);
+            display.setResult(exprin);
         }
 
         /*
@@ -289,22 +289,22 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
          * evaluated and the result is assigned to Y.
          */
 
-        VariableToken assignTarget = null;
+        SymbolToken assignTarget = null;
         // Needs at least three tokens so that something is left of the right side. For example, "A
         // = 2 + 3" becomes slice(2, 5) = "2 + 3", and the result is assigned to A.
         if (computing.get() && exprin.size() >= 3 &&
-                exprin.get(0) instanceof VariableToken && Variables.isAssignable((VariableToken) exprin.get(0))
+                exprin.get(0) instanceof SymbolToken && Variables.isVariableToken((SymbolToken) exprin.get(0))
                 && ((Token) exprin.get(1)).getType() == TokenType.OPERATOR_EQUAL) {
 
-            assignTarget = (VariableToken) exprin.get(0);
+            assignTarget = (SymbolToken) exprin.get(0);
             exprin = exprin.slice(2, exprin.size());
         }
-        final VariableToken finalVar = assignTarget;
+        final SymbolToken finalVar = assignTarget;
 
         /*
          * Listener for receive result
          */
-        SimpleResultListener listener = new SimpleResultListener() {
+        app.calc.task.BaseCalcListener listener = new app.calc.task.BaseCalcListener() {
             @Override
             public void onSuccess(Result result) {
                 // When callers pass listeners, they get the result instead. No assignment, display
@@ -325,10 +325,10 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 }
 
                 display.displayResult(result);
-                display.scrollToResult();
+                display.scrollToBottom();
 
                 display.hideProgress();
-                display.setCursorVisible(false);
+                display.setCursorEnable(false);
 
                 setDisplayMode(DisplayMode.EVAL_RESULT);
                 insertFromResult(result);
@@ -349,7 +349,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
             }
         };
 
-        presenter.evaluateInContext(exprin, listener, getContext());
+        presenter.evaluateWith(exprin, listener, getContext());
         return true;
     }
 
@@ -360,9 +360,9 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
             TermList expr = lastResult.getParts();
 
             ComputeContext context
-                    = presenter.getComputeContext().withType(CalculateType.DECIMAL);
+                    = presenter.getHelper().copy().setCalculateType(CalculateType.DECIMAL);
 
-            presenter.evaluateInContext(expr, new ResultListener() {
+            presenter.evaluateWith(expr, new ResultListener() {
                 @Override
                 public void onStart(TermList terms) {
                 }
@@ -370,7 +370,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 @Override
                 public void onSuccess(Result result) {
                     display.hideProgress();
-                    presenter.showAlternateResult(result.getDefaultDisplay());
+                    presenter.showDecimalDialog(result.getDefaultDisplay());
                 }
 
                 @Override
@@ -379,7 +379,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 }
             }, context);
         } else {
-            presenter.showAlternateResult((TermList) null);
+            presenter.showDecimalDialog((TermList) null);
         }
         return true;
     }
@@ -391,15 +391,15 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // handled.
         if (isEvalResult() && lastResult != null) {
             Result result = null;
-            if (lastResult.isImproperFraction()) {
-                result = lastResult.toMixedFraction(presenter.getSettings(), presenter.getComputeContext());
+            if (!lastResult.isEditable()) {
+                result = lastResult.toMixedFraction(presenter.getHistory(), presenter.getHelper());
                 if (result == null) {
                     display.showMessage(R.string.message_can_not_convert_to_mixed_fraction);
                     return true;
                 }
 
             } else {
-                result = lastResult.toImproperFraction(presenter.getSettings(), presenter.getComputeContext());
+                result = lastResult.toFraction(presenter.getHistory(), presenter.getHelper());
                 if (result == null) {
                     showCannotConvert();
                     return true;
@@ -414,7 +414,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     /**
      * @return the keypad mode of this listener
      */
-    protected KeypadMode createKeypad() {
+    protected Mode createKeypad() {
         return CalcMode.COMPUTE;
     }
 
@@ -439,18 +439,18 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // result is shown as a list. A fraction result is converted first, and the setting only
         // flips if that conversion returns null.
         if (lastResult == null) {
-            presenter.getSettings().setFractionMode(!presenter.getSettings().isFractionMode());
+            presenter.getHistory().setFraction(!presenter.getHistory().isFractionMode());
             updateView();
             return true;
         }
         if (lastResult instanceof ListResult
                 && !((ListResult) lastResult).getItems().isEmpty()) {
-            presenter.showListResult((ListResult) lastResult);
+            presenter.showMathJax((ListResult) lastResult);
             return true;
         }
 
         if (lastResult instanceof FractionResult) {
-            Result result = lastResult.convertFraction(presenter.getSettings(), presenter.getComputeContext());
+            Result result = lastResult.toDecimal(presenter.getHistory(), presenter.getHelper());
             if (result != null) {
                 display.displayResult(result);
                 updateResult(result);
@@ -461,12 +461,12 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
 
         // Flipped before the roots branch reads it, so roots are converted to the newly selected
         // format: mixed fraction or decimal.
-        presenter.getSettings().setFractionMode(!presenter.getSettings().isFractionMode());
+        presenter.getHistory().setFraction(!presenter.getHistory().isFractionMode());
 
         if (lastResult instanceof RootsResult) {
-            setLastResult((presenter.getSettings().isFractionMode())
-                    ? lastResult.toMixedFraction(presenter.getSettings(), presenter.getComputeContext())
-                    : lastResult.toDecimal(presenter.getSettings(), presenter.getComputeContext()));
+            setLastResult((presenter.getHistory().isFractionMode())
+                    ? lastResult.toMixedFraction(presenter.getHistory(), presenter.getHelper())
+                    : lastResult.toDecimal(presenter.getHistory(), presenter.getHelper()));
 
             updateView();
             return true;
@@ -487,10 +487,10 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // Evaluates the current expression, then evaluates "(M)+(result)" and stores that in
         // memory. For example, M = 3 and result 4 give "(3)+(4)" = 7, shown as "7→M". With empty
         // memory the sum is "+(result)". Returns false even after starting the work.
-        evaluate(new SimpleResultListener() {
+        evaluate(new app.calc.task.BaseCalcListener() {
             @Override
             public void onSuccess(final Result result2) {
-                final TermList tokens = Variables.variableM().getValue();
+                final TermList tokens = Variables.variableM().evaluate().copy();
                 if (!tokens.isEmpty()) {
                     // (prev var)+(lastResult)
                     tokens.add(0, BracketFactory.openParenthesis());
@@ -500,13 +500,13 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 tokens.add(BracketFactory.openParenthesis()); // (result)
                 tokens.addAll(result2.getParts());
                 tokens.add(BracketFactory.closeParenthesis());
-                presenter.evaluate(tokens, new SimpleResultListener() {
+                presenter.evaluate(tokens, new app.calc.task.BaseCalcListener() {
                     @Override
                     public void onSuccess(Result result3) {
                         TermList term = new TermList();
                         term.addAll(result3.getDefaultDisplay());
                         term.add(new StringToken("→M"));
-                        display.displayTokens(term);
+                        display.animateResult(term);
                         display.hideProgress();
                         Variables.variableM().setValue(result3.getParts());
                         updateView();
@@ -534,10 +534,10 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         cancelCompute();
         // Same flow as memoryAdd with "(M)-(result)". When memory is empty the expression becomes
         // "-(result)", which negates the result.
-        evaluate(new SimpleResultListener() {
+        evaluate(new app.calc.task.BaseCalcListener() {
             @Override
             public void onSuccess(final Result result2) {
-                final TermList tokens = Variables.variableM().getValue();
+                final TermList tokens = Variables.variableM().evaluate().copy();
                 if (!tokens.isEmpty()) {
                     //(prev var)-(lastResult)
                     tokens.add(0, BracketFactory.openParenthesis());// (
@@ -558,7 +558,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                         final TermList tok = new TermList();
                         tok.addAll(result3.getDefaultDisplay());
                         tok.add(new StringToken("→M"));
-                        display.displayTokens(tok);
+                        display.animateResult(tok);
                         display.hideProgress();
                         Variables.variableM().setValue(result3.getParts());
                         updateView();
@@ -591,13 +591,13 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // is evaluated again through ConvertResultListener; any other result is converted, or a
         // message is shown when conversion returns null.
         if (isEvalResult() && lastResult != null) {
-            if (lastResult.isDegreeForm()) {
+            if (lastResult.isCalculable()) {
                 presenter.evaluate(lastResult.getParts(),
-                        new ConvertResultListener(this, presenter));
+                        new ResultCallback(this, false));
                 return true;
 
             }
-            Result result = lastResult.toDegreeForm(presenter.getSettings(), getContext());
+            Result result = lastResult.toExtendedForm(presenter.getHistory(), getContext());
             if (result != null) {
                 setLastResult(result);
                 return true;
@@ -692,7 +692,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // cancelling.
         if (computeTask != null) {
             display.hideProgress();
-            computeTask.cancel();
+            computeTask.cancel2();
         }
     }
 
@@ -718,7 +718,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         }
 
         if (view instanceof MultiButtonView) {
-            boolean showPostfix = ((MultiButtonView) view).isShowingPostfix();
+            boolean showPostfix = ((MultiButtonView) view).isActive();
             // A multi-button showing its postfix keeps its modes; otherwise the modes are reset.
             if (!showPostfix) {
                 resetModes();
@@ -737,7 +737,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 insertMatrix(rows, cols);
             }
         });
-        presenter.showDialog(dialogFragment);
+        presenter.showFragment(dialogFragment);
         return true;
     }
 
@@ -766,17 +766,17 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
 
     public void insertIntegralTemplate() {
         TermList tkns = new TermList();
-        final Bracket bk = BracketFactory.openArgs();
+        final Bracket bk = BracketFactory.intOpenBracket();
         tkns.append(BuiltinFunctions.integrate())
                 .append(bk)
-                .append(BracketFactory.openSlot(true))
-                .append(PlaceholderToken.create())
-                .append(BracketFactory.closeSlot(true))
+                .append(BracketFactory.createTermOpenBracket(true))
+                .append(BlockFactory.emptyBlock())
+                .append(BracketFactory.createTermCloseBracket(true))
                 .append(TokenFactory.separator())
-                .append(BracketFactory.openSlot(true))
+                .append(BracketFactory.createTermOpenBracket(true))
                 .append(Variables.variableX())
-                .append(BracketFactory.closeSlot(true))
-                .append(BracketFactory.closeArgs());
+                .append(BracketFactory.createTermCloseBracket(true))
+                .append(BracketFactory.intCloseBracket());
         // Registers the template tokens as children of the opening argument bracket.
         for (Token token : tkns) {
             bk.addDependencies(new Token[]{token});
@@ -790,19 +790,19 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     }
 
     public void insertDerivativeTemplate() {
-        final Bracket bk = BracketFactory.openArgs();
+        final Bracket bk = BracketFactory.intOpenBracket();
         // Same shape as the integral template, but the variable goes in a lower slot. The cursor
         // likewise lands after the placeholder.
         final TermList tkns = new TermList().append(BuiltinFunctions.derivative())
                 .append(bk)
-                .append(BracketFactory.openSlot(true))
-                .append(PlaceholderToken.create())
-                .append(BracketFactory.closeSlot(true))
+                .append(BracketFactory.createTermOpenBracket(true))
+                .append(BlockFactory.emptyBlock())
+                .append(BracketFactory.createTermCloseBracket(true))
                 .append(TokenFactory.separator())
-                .append(BracketFactory.openLowerSlot())
+                .append(BracketFactory.createTermOpenBracket(true))
                 .append(Variables.variableX())
-                .append(BracketFactory.closeLowerSlot())
-                .append(BracketFactory.closeArgs());
+                .append(BracketFactory.createTermCloseBracket(true))
+                .append(BracketFactory.intCloseBracket());
         for (Token tkn : tkns) {
             bk.addDependencies(new Token[]{tkn});
         }
@@ -815,7 +815,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     public boolean evaluateSubscriber() {
         CalcSubscriber subscriber
                 = new CalcSubscriber(this);
-        subscriber.evaluate(expression);
+        subscriber.deliver(expression);
         return true;
     }
 
@@ -861,7 +861,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     }
 
     public ComputeContext getContext() {
-        return presenter.getComputeContext();
+        return presenter.getHelper();
     }
 
     public boolean evaluate() {
@@ -875,7 +875,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 // computed value.
                 return new StatLabel(expr, opt);
             }
-        }, new SimpleResultListener() {
+        }, new app.calc.task.BaseCalcListener() {
             @Override
             public void onSuccess(Result result) {
                 setLastResult(result);
@@ -883,9 +883,9 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 updateResult(result);
 
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                getDisplay().setCursorVisible(false);
+                getDisplay().setCursorEnable(false);
                 getDisplay().hideProgress();
-                getDisplay().scrollToResult();
+                getDisplay().scrollToBottom();
             }
 
             @Override
@@ -929,7 +929,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 expression.clear();
 
             } else {
-                display.setCursorVisible(true);
+                display.setCursorEnable(true);
                 resetDisplay();
                 clearAll();
             }

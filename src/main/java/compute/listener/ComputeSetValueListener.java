@@ -1,5 +1,6 @@
 package compute.listener;
 
+import android.os.Bundle;
 import android.view.View;
 
 import app.calc.presenter.CalculatorContract;
@@ -7,7 +8,6 @@ import app.calc.task.CalcTask;
 import app.matrix.TermList;
 import app.menu.BasePresenter;
 import app.result.Result;
-import app.state.PresenterState;
 import app.symbol.SymbolToken;
 import app.symbol.Variables;
 import app.term.StringToken;
@@ -101,7 +101,7 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
     private void advance() {
         this.currentItem = this.items.next();
         getScreenView().hideKeypad();
-        getScreenView().setExpression(new TermList(new Token[]{new StringToken(this.currentItem.getSymbol3() + "=?")}));
+        getScreenView().setResult(new TermList(new Token[]{new StringToken(this.currentItem.getSymbol3() + "=?")}));
         getScreenView().animateResult(this.currentItem.evaluate());
         // Input stays disabled until a key click runs flushPending, which re-enables it.
         getScreenView().setEnabled(false);
@@ -117,14 +117,14 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
     }
 
     @Override
-    public boolean onOptionKey() {
+    public boolean showOptionsMenu(View view) {
         displayNotSupported();
         return false;
     }
 
     @Override
-    public void onSetupKey() {
-        displayNotSupported();
+    public boolean onAngleMode() {
+        return displayNotSupported();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
         // The expression is cleared first so the next variable starts with empty input.
         advanceCursor();
         if (!this.items.hasNext()) {
-            this.calcHub.getDisplay().restoreDefaultPresenter().runWithListener(new CalcTask.ResultListener[0]);
+            this.calcHub.getDisplay().restoreDefaultPresenter().evaluate(new CalcTask.ResultListener[0]);
         } else {
             advance();
         }
@@ -147,7 +147,7 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
     }
 
     @Override
-    public boolean runWithListener(CalcTask.ResultListener... resultListenerArr) {
+    public boolean evaluate(CalcTask.ResultListener... resultListenerArr) {
         CalcTask.ResultListener listener = new CalcTask.ResultListener() {
             @Override
             public void onStart(TermList termList) {
@@ -178,13 +178,13 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
     }
 
     @Override
-    public boolean toggleRecall() {
+    public boolean onRcl() {
         displayNotSupported();
         return false;
     }
 
     @Override
-    public boolean onFormatKey() {
+    public boolean onSToD() {
         displayNotSupported();
         return false;
     }
@@ -196,25 +196,24 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
     }
 
     @Override
-    public boolean evaluateNext() {
+    public void evaluateNext() {
         this.calcHub.getDisplay().restoreDefaultPresenter();
+    }
+
+    @Override
+    public boolean onStore() {
+        return displayNotSupported();
+    }
+
+    @Override
+    public boolean toggleFractionDecimal() {
+        displayNotSupported();
         return false;
     }
 
     @Override
-    public void enterStoreMode() {
-        displayNotSupported();
-    }
-
-    @Override
-    public boolean toggleComputeMode() {
-        displayNotSupported();
-        return false;
-    }
-
-    @Override
-    public void onConstantKey() {
-        displayNotSupported();
+    public boolean onSevenShift() {
+        return displayNotSupported();
     }
 
     public void advanceCursor() {
@@ -226,8 +225,7 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
     }
 
     @Override
-    public PresenterState getPresenterState() {
-        return null;
+    public void saveState(Bundle outState) {
     }
 
     @Override
@@ -240,14 +238,14 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
 
     @Override
     protected void resetDisplay() {
-        this.display.setExpression(new TermList());
+        this.display.setResult(new TermList());
         this.display.animateResult(new TermList());
         this.display.hideKeypad();
         this.display.setEnabled(true);
     }
 
     @Override
-    public boolean onEngineeringKey() {
+    public boolean onEng() {
         displayNotSupported();
         return false;
     }

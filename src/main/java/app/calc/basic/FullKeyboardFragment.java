@@ -69,6 +69,8 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
     protected ViewActionListener actionListener;
     protected Mode mode = ModeRegistry.getModes().get(0);
     private CalculatorEngine engine;
+    /** The mode's own key handler while attachRenderer has put a temporary one in its place */
+    private CalculatorEngine defaultEngine;
     private ButtonMode buttonMode = ButtonMode.NORMAL;
     private CalculatorContract.CalculatorView view;
     private final ArrayList<MultiButtonView> buttons = new ArrayList<>();
@@ -192,7 +194,19 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
 
     @Override
     public void attachRenderer(CalculatorEngine context) {
+        if (defaultEngine == null) {
+            defaultEngine = engine;
+        }
         setRenderer(context);
+    }
+
+    @Override
+    public CalculatorEngine restoreDefaultPresenter() {
+        if (defaultEngine != null) {
+            setRenderer(defaultEngine);
+            defaultEngine = null;
+        }
+        return engine;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                getCalculator2().insertIntegral();
+                getCalculator2().onSqrt();
                 return false;
             }
 
@@ -46,7 +46,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                getCalculator2().insertLogFunction();
+                getCalculator2().onSqrtShift();
                 return false;
             }
 
@@ -93,7 +93,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                getCalculator2().onCalcShifted();
+                getCalculator2().onCalcShift();
                 return false;
             }
 
@@ -154,7 +154,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                return getCalculator2().onDefinedIntegratePressed();
+                return getCalculator2().onDefinedIntegrate();
             }
 
             @Override
@@ -165,7 +165,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                getCalculator2().onDefinedIntegrateShifted();
+                getCalculator2().onDefinedIntegrateShift();
                 return false;
             }
 
@@ -225,7 +225,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                return getCalculator2().onReciprocalPressed();
+                return getCalculator2().onReciprocal();
             }
 
             @Override
@@ -236,7 +236,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.SHIFT, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                getCalculator2().onReciprocalShifted();
+                getCalculator2().onReciprocalShift();
                 return false;
             }
 
@@ -298,7 +298,7 @@ public class ScientificKeyboard extends KeypadBinder {
 
         descriptor.addAction(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {
             public Boolean onAction(Object param, View anchor) {
-                return getCalculator2().onLogNPressed();
+                return getCalculator2().onLogN();
             }
 
             @Override

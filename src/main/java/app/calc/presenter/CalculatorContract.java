@@ -191,6 +191,11 @@ public abstract class CalculatorContract {
         boolean isEmpty();
 
         CalculatorEngine getRenderer();
+
+        /**
+         * Puts back the key handler that attachRenderer replaced for a while, and returns it.
+         */
+        CalculatorEngine restoreDefaultPresenter();
     }
 
 }

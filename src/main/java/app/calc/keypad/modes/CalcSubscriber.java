@@ -2,7 +2,7 @@ package app.calc.keypad.modes;
 
 import app.menu.BasePresenter;
 import app.config.ComputeContext;
-import app.engine.evaluator.ExpressionEvaluator;
+import app.evaluator.SymjaEvaluator;
 import app.result.Result;
 import app.calc.task.engine.CalcEvaluator;
 import app.matrix.TermList;
@@ -28,10 +28,10 @@ public class CalcSubscriber implements ValueCallback<TermList> {
 
     @Override
     public void deliver(TermList terms) {
-        model.getTaskExecutor().execute(terms, new CalcEvaluator() {
+        model.getPresenter().evaluateUsing(terms, new CalcEvaluator() {
             @Override
             public Result evaluate(TermList terms, ComputeContext computeContext) {
-                return new ExpressionEvaluator().evaluate(terms, computeContext);
+                return new SymjaEvaluator().evaluate(terms, computeContext);
             }
         }, new ResultCallback(this.model, true));
     }

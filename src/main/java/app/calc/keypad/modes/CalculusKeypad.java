@@ -7,7 +7,7 @@ import com.soltavik.tool.calc.fx580.R;
 import app.calc.basic.CalcActivity;
 import app.util4.ActionCallback;
 import app.remote.config.ConfigFactory;
-import app.remote.config.ConfigStore;
+import app.remote.config.RemoteConfig;
 import app.ui.multibutton.MultiButtonView;
 import app.keyboard.buttons.ButtonAction;
 import app.keyboard.buttons.ButtonDescriptor;
@@ -142,7 +142,7 @@ public class CalculusKeypad extends ButtonBinder implements ActionCallback {
 
         MultiButtonView btn_graph = (MultiButtonView) view.findViewById(R.id.btn_graph);
         if (btn_graph != null){
-            ConfigStore config = ConfigFactory.getConfig();
+            RemoteConfig config = ConfigFactory.getInstance();
             // the graph button is bound unless a loaded config turns the flag off
             if (config == null || config.getFlag("casio_enable_graph")) {
                 btn_graph.addButtons(new ButtonAction(ButtonMode.NORMAL, new ActionCallback() {

@@ -32,9 +32,9 @@ public class ResultCallback implements ResultListener {
     @Override
     public void onSuccess(Result result) {
         CalculatorContract.CalculatorScreen display = (CalculatorContract.CalculatorScreen) presenter.getDisplay();
-        display.showResult(result);
-        display.refresh();
-        display.finishCalculation();
+        display.displayResult(result);
+        display.invalidateInput();
+        display.hideProgress();
         presenter.setLastResult(result);
         if (persist) {
             presenter.insertFromResult(result);
@@ -44,7 +44,7 @@ public class ResultCallback implements ResultListener {
 
     @Override
     public void onError(Exception e) {
-        presenter.getDisplay().finishCalculation();
+        presenter.getDisplay().hideProgress();
         presenter.showError(e);
     }
 

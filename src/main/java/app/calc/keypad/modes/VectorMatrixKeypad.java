@@ -9,7 +9,7 @@ import java.nio.ShortBuffer;
 
 import app.calc.basic.CalcActivity;
 import app.util4.ActionCallback;
-import app.math.vector.VectorOperatorFactory;
+import app.calc.token.OperatorFactory;
 import app.ui.multibutton.MultiButtonView;
 import app.keyboard.buttons.ButtonAction;
 import app.keyboard.buttons.ButtonMode;
@@ -39,7 +39,7 @@ public class VectorMatrixKeypad extends ButtonBinder implements ActionCallback {
 
         MultiButtonView btn_dot_product = (MultiButtonView) view.findViewById(R.id.btn_dot_product);
         if (btn_dot_product != null) {
-            btn_dot_product.addButtons(createItemFromValue(ButtonMode.NORMAL, VectorOperatorFactory.createDotProductOperator()));
+            btn_dot_product.addButtons(createItemFromValue(ButtonMode.NORMAL, OperatorFactory.createDotProductOperator()));
             btn_dot_product.addButtons(createTextItem(ButtonMode.SHIFT, "Projection"));
 
             attach(btn_dot_product);
