@@ -4,8 +4,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
-import app.calc.core.CalcFragment;
-import app.calc.core.CalcModel;
+import app.calc.presenter.CalculatorContract.CalculatorScreen;
+import app.calc.presenter.CalculatorContract.CalculatorView;
 import app.mode.CalcMode;
 import app.mode.Mode;
 import app.config.ComputeContext;
@@ -15,14 +15,14 @@ import com.soltavik.tool.calc.fx580.R;
 import java.io.ByteArrayOutputStream;
 import java.nio.FloatBuffer;
 
-public class ComplexMenuFragment extends BasePresenter<CalcModel, CalcFragment> {
+public class ComplexMenuFragment extends BasePresenter<CalculatorScreen, CalculatorView> {
     private FloatBuffer floatBuffer;
     private ByteArrayOutputStream buffer;
 
     @Override
-    protected void onCreateOptionsMenu(MenuInflater inflater, Menu menu) {
+    protected void inflateMenu(MenuInflater inflater, Menu menu) {
         inflater.inflate(R.menu.menu_complex, menu);
-        super.onCreateOptionsMenu(inflater, menu);
+        super.inflateMenu(inflater, menu);
     }
 
     @Override
@@ -35,19 +35,19 @@ public class ComplexMenuFragment extends BasePresenter<CalcModel, CalcFragment> 
     }
 
     @Override
-    protected Mode getFragmentType() {
+    protected Mode getMode() {
         return CalcMode.COMPLEX;
     }
 
     @Override
-    public ComputeContext createDialogHelper() {
-        ComputeContext context = super.createDialogHelper();
+    public ComputeContext getContext() {
+        ComputeContext context = super.getContext();
         context.setComplexMode(true);
         return context;
     }
 
     @Override
-    protected PopupMenuBase createViewHolder(View anchor) {
+    protected PopupMenuBase createMenuListener(View anchor) {
         return new ComplexMenuHandler(this, anchor);
     }
 

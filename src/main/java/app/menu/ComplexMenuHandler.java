@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.calc.basic.BaseCalcListener;
+import app.math.function.BuiltinFunctions;
 
 import com.soltavik.tool.calc.fx580.R;
 
@@ -31,26 +32,26 @@ public class ComplexMenuHandler extends PopupMenuBase implements PopupMenu.OnMen
         try {
             switch (item.getItemId()) {
                 case R.id.btn_one:
-                    this.listener.insertArgument();
+                    this.host.insertFunction(BuiltinFunctions.arg());
                     return true;
                 case R.id.btn_two:
-                    this.listener.insertConjugate();
+                    this.host.insertFunction(BuiltinFunctions.conjugate());
                     return true;
                 case R.id.btn_three:
-                    this.listener.insertRealPart();
+                    this.host.insertFunction(BuiltinFunctions.real());
                     return true;
                 case R.id.btn_four:
-                    this.listener.insertImaginaryPart();
+                    this.host.insertFunction(BuiltinFunctions.imaginary());
                     return true;
                 case R.id.btn_five:
-                    this.listener.insertFunctionOrHistory();
+                    this.host.insertPolar();
                     return true;
                 case R.id.btn_six:
-                    this.listener.insertPlaceholder();
+                    this.host.insertFunction(BuiltinFunctions.rectangular());
                     return true;
             }
         } catch (Exception e) {
-            this.listener.showError(e);
+            this.host.showError(e);
         }
 
         return super.onMenuItemClick(item);

@@ -51,11 +51,11 @@ public class PopupMenuBase implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.action_eng_symbol: {
                 PrefixPopupMenu popupMenu = new PrefixPopupMenu(host.getPresenter(), host);
-                popupMenu.show(anchor);
+                popupMenu.showPrefixMenu(anchor);
                 return true;
             }
             case R.id.action_hyperbolic_function:
-                host.openSubMenu(item.getActionView());
+                host.onHyp(item.getActionView());
                 return true;
         }
         return false;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.calc.basic.BaseCalcListener;
-import app.calc.core.CalcFragment;
+import app.calc.presenter.CalculatorContract.CalculatorView;
 import app.token2.ArithmeticOperators;
 import app.token2.EngineerOperator;
 import app.term.Token;
@@ -22,10 +22,10 @@ public class PrefixPopupMenu {
     public PrintWriter logWriter;
     protected InstantiationException initError;
     private BaseCalcListener context;
-    private CalcFragment fragment;
+    private CalculatorView fragment;
     private List<EngineerOperator> prefixes;
 
-    public PrefixPopupMenu(CalcFragment fragment, BaseCalcListener context) {
+    public PrefixPopupMenu(CalculatorView fragment, BaseCalcListener context) {
         this.fragment = fragment;
         this.context = context;
         prefixes = Arrays.asList(

@@ -3,17 +3,22 @@ package app.calc.basic;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import app.calc.presenter.CalculatorContract;
 import app.calc.task.CalcTask;
 import app.config.ComputeContext;
 import app.keyboard.buttons.ButtonMode;
 import app.matrix.TermList;
+import app.menu.PopupMenuBase;
 import app.mode.CalcMode;
 import app.mode.Mode;
 import app.result.Result;
 import app.symbol.Variables;
+import app.math.function.FunctionToken;
 import app.term.Token;
 import app.token2.ArithmeticOperators;
 import app.value.DigitTokens;
@@ -1407,6 +1412,42 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean showOptionsMenu(View view) {
-        return showUnsupported();
+        return showSmallMenu(view);
+    }
+
+    /** Inserts a function token from a mode's menu. */
+    public void insertFunction(FunctionToken function) {
+        insertTokens(function);
+    }
+
+    /** Fills the mode's options menu; a mode without one adds nothing. */
+    protected void inflateMenu(MenuInflater inflater, Menu menu) {
+    }
+
+    /** Handles the items of the options menu shown at the anchor. */
+    protected PopupMenuBase createMenuListener(View anchor) {
+        return new PopupMenuBase(this, anchor);
+    }
+
+    /** Whether the mode's options menu is available. */
+    public boolean isMenuEnabled() {
+        return true;
+    }
+
+    /** Whether the OPTN key shows the options menu now. */
+    public boolean shouldShowMenu() {
+        return isMenuEnabled();
+    }
+
+    /** OPTN: shows the mode's options menu at the key, or the "not available" message. */
+    protected boolean showSmallMenu(View anchor) {
+        PopupMenu menu = new PopupMenu(getAppContext(), anchor);
+        inflateMenu(new MenuInflater(getAppContext()), menu.getMenu());
+        if (!shouldShowMenu() || !menu.getMenu().hasVisibleItems()) {
+            return showUnsupported();
+        }
+        menu.setOnMenuItemClickListener(createMenuListener(anchor));
+        menu.show();
+        return true;
     }
 }
