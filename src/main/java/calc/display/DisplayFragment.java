@@ -330,12 +330,12 @@ public abstract class DisplayFragment extends Fragment implements CalculatorScre
 
     @Override
     public void displayAnswer(Result ans) {
-        setResult(ans.toDisplayList(settings));
+        animateResult(ans.toDisplayList(settings));
     }
 
     @Override
     public void displayResult(Result result) {
-        setResult(result.toDisplayList(settings));
+        animateResult(result.toDisplayList(settings));
     }
 
 
