@@ -194,6 +194,11 @@ public abstract class CalculatorContract {
         boolean isEmpty();
 
         CalculatorEngine getRenderer();
+
+        /**
+         * Puts back the key handler that attachRenderer replaced for a while, and returns it.
+         */
+        CalculatorEngine restoreDefaultPresenter();
     }
 
 }
