@@ -1410,9 +1410,17 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return showUnsupported();
     }
 
+    /** OPTN: shows the mode's options menu at the key, or the "not available" message. */
     @Override
-    public boolean showOptionsMenu(View view) {
-        return showSmallMenu(view);
+    public boolean showOptionsMenu(View anchor) {
+        PopupMenu menu = new PopupMenu(getAppContext(), anchor);
+        inflateMenu(new MenuInflater(getAppContext()), menu.getMenu());
+        if (!shouldShowMenu() || !menu.getMenu().hasVisibleItems()) {
+            return showUnsupported();
+        }
+        menu.setOnMenuItemClickListener(createMenuListener(anchor));
+        menu.show();
+        return true;
     }
 
     /** Inserts a function token from a mode's menu. */
@@ -1437,17 +1445,5 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     /** Whether the OPTN key shows the options menu now. */
     public boolean shouldShowMenu() {
         return isMenuEnabled();
-    }
-
-    /** OPTN: shows the mode's options menu at the key, or the "not available" message. */
-    protected boolean showSmallMenu(View anchor) {
-        PopupMenu menu = new PopupMenu(getAppContext(), anchor);
-        inflateMenu(new MenuInflater(getAppContext()), menu.getMenu());
-        if (!shouldShowMenu() || !menu.getMenu().hasVisibleItems()) {
-            return showUnsupported();
-        }
-        menu.setOnMenuItemClickListener(createMenuListener(anchor));
-        menu.show();
-        return true;
     }
 }
