@@ -17,6 +17,7 @@ import app.term.Token;
 import app.ui.view.ScrollableView;
 import app.ui.cursor.Cursor;
 import core.view.control.TouchControl;
+import expr.TokenUtils;
 
 import java.io.CharConversionException;
 import java.nio.Buffer;
@@ -114,6 +115,8 @@ public class TouchFormulaView extends FormulaView
             int[] arrayOfInt = new int[3];
             arrayOfInt[0] = Integer.MAX_VALUE;
             arrayOfInt[1] = -1;
+            // the slots carry their token's index, which is only set when the cursor is drawn
+            TokenUtils.indexTokens(this.expression);
             findClosestSlot(paramFormula, 0, 0, i, j, arrayOfInt);
             if (arrayOfInt[1] != -1) setCursorIndex(arrayOfInt[1] + 1);
         }
