@@ -227,12 +227,12 @@ public abstract class AbstractDisplayView extends View implements CursorView {
 
     @Override
     public void moveToStart() {
-
+        setCursorIndex(0);
     }
 
     @Override
     public void moveToEnd() {
-
+        setCursorIndex(expression.size());
     }
 
     @Override
