@@ -163,7 +163,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     /** Shows the expression and cursor on the display again. */
     public void updateView() {
-        if (display == null) {
+        if (display == null || display.getInputDisplay() == null) {
             return;
         }
         display.getInputDisplay().setExpression(expression);

@@ -30,9 +30,11 @@ import app.calc.keypad.modes.KeypadBinder;
 import app.calc.keypad.modes.LogicKeypad;
 import app.calc.keypad.modes.MathMenuKeypad;
 import app.calc.keypad.modes.VectorMatrixKeypad;
+import app.converter.ui.UnitConverterHistory;
 import app.keyboard.buttons.ButtonAction;
 import app.keyboard.buttons.ButtonMode;
 import app.matrix.TermList;
+import app.menu.BasePresenter;
 import app.mode.Mode;
 import app.mode.ModeRegistry;
 import app.settings.CalculatorSettings;
@@ -175,6 +177,11 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
     @Override
     public void setView(CalculatorContract.CalculatorView view) {
         this.view = view;
+        // The keyboard's mode chooses the key handler: the unit converter's, else the compute keypad's
+        BasePresenter presenter = mode == ModeRegistry.UNIT_CONVERTER ? new UnitConverterHistory() : new BasePresenter();
+        presenter.onSetup(view);
+        presenter.attachDisplay(view.getScreen());
+        setRenderer(presenter);
     }
 
     /** The keys show no expression; the display keeps it. */
