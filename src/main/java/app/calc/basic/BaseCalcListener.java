@@ -296,7 +296,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     }
 
     /** A keypad key press; true when consumed. */
-    protected boolean onKeyClick(View view) {
+    public boolean onKeyClick(View view) {
         return handleClick(view);
     }
 

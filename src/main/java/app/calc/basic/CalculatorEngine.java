@@ -421,4 +421,7 @@ public interface CalculatorEngine {
     void cancel();
 
     void setDisplayMode(DisplayMode mode);
+
+    /** A key press: the handler runs the key's action of the current layer; true when consumed. */
+    boolean onKeyClick(View view);
 }

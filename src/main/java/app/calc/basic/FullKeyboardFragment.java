@@ -368,7 +368,7 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
         if (v.getId() == R.id.btn_modes || v.getId() == R.id.txt_mode) {
             showModes();
         } else if (v instanceof MultiButtonView) {
-            ((MultiButtonView) v).isActive();
+            engine.onKeyClick(v);
         }
     }
 

@@ -28,6 +28,7 @@ import java.util.List;
 
 import app.keyboard.buttons.ButtonMode;
 import app.mode.ModeRegistry;
+import app.ui.multibutton.MultiButtonView;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardFragmentTest {
@@ -46,6 +47,8 @@ public class KeyboardFragmentTest {
                 new Class[]{CalculatorEngine.class}, new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) {
+                        // A key press reaches the handler, which runs the key's action (as handleClick does)
+                        if (method.getName().equals("onKeyClick")) return ((MultiButtonView) args[0]).isActive();
                         calls.add(method.getName());
                         if (method.getName().equals("onShift")) keyboard.setButtonMode(ButtonMode.SHIFT);
                         return false;

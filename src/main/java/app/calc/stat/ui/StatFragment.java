@@ -322,7 +322,7 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
     }
 
     @Override
-    protected boolean onKeyClick(View view) {
+    public boolean onKeyClick(View view) {
         if (view.getId() == R.id.btn_delete
                 && isTemporary()) {
             if (isInputEmpty()) {
