@@ -1,0 +1,81 @@
+package com.soltavik.tool.calc.fx580.main;
+
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+import app.calc.basic.CalcActivity;
+import app.calc.keyboard.ButtonLabel;
+import app.calc.keyboard.KeyboardLabelProvider;
+import app.display.ComputeDisplayFragment;
+import app.ui.multibutton.MultiButtonView;
+import app.widget.input.InputDisplayView;
+import expr.ExpressionConverter;
+
+/**
+ * The start command: mvn -q test -Dtest=StartRun -Dkeys="1 + 2 × 3 =" starts MainScreen as the
+ * launcher would, presses the keys (by label or id name, separated by spaces), prints the display
+ * and saves target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartRun {
+
+    @Test
+    public void run() throws Exception {
+        String keys = System.getProperty("keys");
+        assumeTrue(keys != null);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainScreen screen = Robolectric.buildActivity(MainScreen.class, launch).setup().visible().get();
+        View root = screen.getWindow().getDecorView();
+        KeyboardLabelProvider labels = new KeyboardLabelProvider((CalcActivity) screen.getKeyboardFragment());
+        for (String key : keys.trim().split("\\s+")) {
+            View view = findKey(root, key, labels);
+            if (view == null) view = root.findViewById(screen.getResources().getIdentifier(key, "id", screen.getPackageName()));
+            if (view == null) throw new IllegalArgumentException("no key " + key);
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG);
+        System.out.println("input:  " + ExpressionConverter.toRawString(((InputDisplayView) display.getInput()).getExpression()));
+        System.out.println("result: " + ExpressionConverter.toRawString(display.getOutput().getExpression()));
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The key whose main label (as the keyboard's label provider names it) is the given text. */
+    private static View findKey(View view, String label, KeyboardLabelProvider labels) {
+        if (view instanceof MultiButtonView && view.getId() != View.NO_ID) {
+            ButtonLabel own = labels.labelsFor(view.getId());
+            Object main = own == null ? null : own.getMain();
+            if (main instanceof Integer) main = view.getResources().getString((Integer) main);
+            if (main != null && label.equals(main.toString())) return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findKey(((ViewGroup) view).getChildAt(i), label, labels);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
