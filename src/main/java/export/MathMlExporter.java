@@ -45,7 +45,8 @@ public class MathMlExporter implements Converter<TermList, String> {
             org.matheclipse.core.eval.TeXUtilities f = new org.matheclipse.core.eval.TeXUtilities(parse.getEvalEngine(), true);
             // The whole output is collected in memory and returned as one string.
             StringWriter writer = new StringWriter();
-            f.toTeX(ast, writer);
+            // toTeX evaluates an AST it is given; HoldForm keeps the expression as it was entered.
+            f.toTeX(org.matheclipse.core.expression.F.HoldForm(ast), writer);
             return writer.toString();
         } catch (Exception e) {
             throw new ConversionException(e.getMessage());

@@ -93,7 +93,7 @@ public class Context2 {
    * Evaluates the node, numerically when the context asks for decimals.
    */
   public IExpr evaluate(IExpr node, ComputeContext context) {
-    if (context.getCalculateType() == CalculateType.DECIMAL || context.isNumericOutput()) {
+    if (context.getCalculateType() == CalculateType.DECIMAL) {
       node = F.N(node);
     }
     return evaluate(node);

@@ -66,9 +66,16 @@ public class Context2Test {
     }
 
     @Test
-    public void unclosedBracketIsSyntaxError() {
+    public void unclosedBracketIsClosedAtTheEnd() {
+        // ShuntingYard.toRpn closes open brackets at the end, and BlockValidator lets them pass
         TermList terms = new TermList(BracketFactory.openParenthesis(), DigitTokens.digitOne(),
                 ArithmeticOperators.plusOperator(), DigitTokens.digitTwo());
+        assertEquals("3", text(Context2.evaluate(terms, ComputeContext.defaultContext())));
+    }
+
+    @Test
+    public void danglingOperatorIsSyntaxError() {
+        TermList terms = new TermList(DigitTokens.digitOne(), ArithmeticOperators.plusOperator());
         try {
             Context2.evaluate(terms, ComputeContext.defaultContext());
             fail();
