@@ -19,15 +19,13 @@ import app.translate.node.NodeTranslator;
 import parser.errors.BlockValidator;
 import parser.errors.WrappedParseException;
 import parser.errors.detail.CauseWrapperException;
+import variables.CustomFunctionDefinitions;
 
 /**
  * The evaluation facade: validates the tokens, builds the tree, prints it to Symja text and evaluates
- * it in one Symja session that knows the functions the printers emit.
+ * it in one Symja session that knows the functions the printers emit (CustomFunctionDefinitions).
  */
 public class Context2 {
-
-  /** Trigonometric functions the printers emit with a Degree or Gradian suffix. */
-  private static final String[] ANGLE_FUNCTIONS = {"Sin", "Cos", "Tan", "Cot", "Sec", "Csc"};
 
   private static Context2 instance;
 
@@ -35,16 +33,9 @@ public class Context2 {
 
   private Context2() {
     evaluator = new ExprEvaluator();
-    for (String function : ANGLE_FUNCTIONS) {
-      evaluator.eval(function + "Degree(x_):=" + function + "(x*Pi/180)");
-      evaluator.eval(function + "Gradian(x_):=" + function + "(x*Pi/200)");
-      evaluator.eval("Arc" + function + "Degree(x_):=Arc" + function + "(x)*180/Pi");
-      evaluator.eval("Arc" + function + "Gradian(x_):=Arc" + function + "(x)*200/Pi");
+    for (String rule : CustomFunctionDefinitions.defaultRules()) {
+      evaluator.eval(rule);
     }
-    evaluator.eval("ArgDegree(z_):=Arg(z)*180/Pi");
-    evaluator.eval("ArgGradian(z_):=Arg(z)*200/Pi");
-    evaluator.eval("VectorAngleDegree(u_,v_):=VectorAngle(u,v)*180/Pi");
-    evaluator.eval("VectorAngleGradian(u_,v_):=VectorAngle(u,v)*200/Pi");
     evaluator.eval(DmsConverter.TO_DMS_FORMULA);
   }
 
@@ -171,7 +162,9 @@ public class Context2 {
   }
 
   private static Result toResult(TermList input, IExpr output) {
-    if (output.isComplexInfinity() || output.isIndeterminate() || output.isDirectedInfinity()) {
+    // A singular matrix leaves MatrixPower/Inverse unevaluated (Symja only logs the message)
+    if (output.isComplexInfinity() || output.isIndeterminate() || output.isDirectedInfinity()
+        || output.isAST(F.MatrixPower) || output.isAST(F.Inverse)) {
       throw new WrappedParseException(output.toString());
     }
     return b.j.g.convert.ExpressionConverter.toResult(input, output);

@@ -377,9 +377,9 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
         /*------------------------------Correlation--------------------------------------*/
         static final String correlationDefinition = "DCorrelation:=Correlation($data[[;;,1]],$data[[;;,2]])";
 
-        static final String aCoefficientDefinition = "ACoefficient:=Block({$res},$res=FindFit($data,$expr,{$a,$b,$c},$x);$res[[1]][[2]])";
-        static final String bCoefficientDefinition = "BCoefficient:=Block({$res},$res=FindFit($data,$expr,{$a,$b,$c},$x);$res[[2]][[2]])";
-        static final String cCoefficientDefinition = "CCoefficient:=Block({$res},$res=FindFit($data,$expr,{$a,$b,$c},$x);$res[[3]][[2]])";
+        static final String aCoefficientDefinition = "ACoefficient:=Block({$res},$res=FindFit($data,$expr,{$a,$b,$c},$x);Chop($res[[1]][[2]]))";
+        static final String bCoefficientDefinition = "BCoefficient:=Block({$res},$res=FindFit($data,$expr,{$a,$b,$c},$x);Chop($res[[2]][[2]]))";
+        static final String cCoefficientDefinition = "CCoefficient:=Block({$res},$res=FindFit($data,$expr,{$a,$b,$c},$x);Chop($res[[3]][[2]]))";
 
 
         /*x-> y de tim gia tri y*/

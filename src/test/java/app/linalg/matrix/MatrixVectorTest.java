@@ -54,7 +54,8 @@ public class MatrixVectorTest {
     @Test
     public void inverse() {
         setMatA("1", "2", "3", "4");
-        assertEquals("{{-2,1},{3/2,-1/2}}", eval(inverseOfMatA()));
+        // a fraction's bar has no symbol of its own (FractionOperator), so compare token lists' text
+        assertEquals(ExpressionConverter.toRawString(n("{{-2,1},{3/2,-1/2}}")), eval(inverseOfMatA()));
     }
 
     @Test

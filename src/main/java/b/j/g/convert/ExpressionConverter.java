@@ -48,7 +48,7 @@ public class ExpressionConverter {
         Result result;
         if (output instanceof Num) {
             TermList tokens = new TermList(new Token[]{
-                    new NumberToken(Double.valueOf(((Num) output).doubleValue()))});
+                    new NumberToken(java.math.BigDecimal.valueOf(((Num) output).doubleValue()).stripTrailingZeros().toPlainString())});
             result = new app.result.FractionResult(input, tokens);
         } else if (output instanceof ComplexNum) {
             ComplexNum complex = (ComplexNum) output;
