@@ -126,13 +126,13 @@ public class PolynomialInequalitySolver {
 			ctx.defineVariable(parent, F.C0);
 			if (ctx.eval(F.binaryAST2(r2, r1, r3)).isTrue()) {
 				// general solution set for an all true
-				ctx.defineVariable(parent, null);
+				ctx.clearVariables();
 
 				return new ExpressionResult(all);
 			} else {
 				// no solution
 
-				ctx.defineVariable(parent, null);
+				ctx.clearVariables();
 				return new ExpressionResult(solution);
 			}
 		}
@@ -160,7 +160,7 @@ public class PolynomialInequalitySolver {
 			relation = F.LessEqual;
 
 		} else {
-			ctx.defineVariable(parent, null);
+			ctx.clearVariables();
 
 			throw new UnsupportedOperationException(r2.toString());
 		}
@@ -202,13 +202,13 @@ public class PolynomialInequalitySolver {
 			}
 		}
 
-		ctx.defineVariable(parent, null);
+		ctx.clearVariables();
 		if (intervals.isEmpty()) {
-			ctx.defineVariable(parent, null);
+			ctx.clearVariables();
 
 			return new ExpressionResult(solution);
 		} else {
-			ctx.defineVariable(parent, null);
+			ctx.clearVariables();
 
 			// merge contiguous blocks
 			return mergeIntervals(intervals);

@@ -25,6 +25,11 @@ public class EquationSolverTest {
         return ExpressionConverter.toDefaultString(result.getParts());
     }
 
+    /** A VectorResult (inequality intervals) has no parts; its intervals are in the display. */
+    private static String shown(Result result) {
+        return ExpressionConverter.toDefaultString(result.getDefaultDisplay());
+    }
+
     @Test
     public void quadraticHasRootsOneAndTwo() {
         // x^2 - 3x + 2 = 0
@@ -55,9 +60,9 @@ public class EquationSolverTest {
     @Test
     public void squareMinusOneGreaterThanZeroLiesOutsideTheRoots() {
         ExpressionMatrix m = new ExpressionMatrix(new int[][]{{1, 0, -1}});
-        String greater = text(PolynomialInequalitySolver.solveRational(
+        String greater = shown(PolynomialInequalitySolver.solveRational(
                 m.getRow(0), ModeRegistry.GREATER_DEGREE_2, ComputeContext.create()));
-        String lessEqual = text(PolynomialInequalitySolver.solveRational(
+        String lessEqual = shown(PolynomialInequalitySolver.solveRational(
                 m.getRow(0), ModeRegistry.LESS_EQUAL_DEGREE_2, ComputeContext.create()));
         assertTrue(greater, greater.contains("-1"));
         assertTrue(lessEqual, lessEqual.contains("-1") && lessEqual.contains("1"));
