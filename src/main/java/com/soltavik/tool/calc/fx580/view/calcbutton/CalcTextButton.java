@@ -95,6 +95,7 @@ public class CalcTextButton extends AutofitTextView implements MultiButtonView {
 
     @Override
     public void setButtonLabel(ButtonLabel buttonLabel) {
+        delegate.setButtonLabel(buttonLabel);
     }
 
     @Override
