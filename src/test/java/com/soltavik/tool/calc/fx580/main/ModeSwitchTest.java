@@ -23,10 +23,12 @@ public class ModeSwitchTest {
         ActivityController<MainScreen> controller = Robolectric.buildActivity(MainScreen.class).setup();
         MainScreen screen = controller.get();
         screen.onItemSelected(CalcMode.BASE_N);
+        screen.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("BaseNDisplayFragment"));
         controller.recreate();
         assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("BaseNDisplayFragment"));
         controller.get().onItemSelected(CalcMode.COMPUTE);
+        controller.get().getSupportFragmentManager().executePendingTransactions();
         assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("ComputeDisplayFragment"));
     }
 
@@ -35,6 +37,7 @@ public class ModeSwitchTest {
         MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("TableDisplayFragment"));
         screen.onItemSelected(CalcMode.TABLE);
+        screen.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("TableDisplayFragment"));
     }
 }
