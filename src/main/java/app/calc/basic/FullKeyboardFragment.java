@@ -34,7 +34,16 @@ import app.converter.ui.UnitConverterHistory;
 import app.keyboard.buttons.ButtonAction;
 import app.keyboard.buttons.ButtonMode;
 import app.matrix.TermList;
+import app.calc.base.BaseConverter;
+import app.calc.stat.ui.StatFragment;
 import app.menu.BasePresenter;
+import app.menu.ComplexMenuFragment;
+import app.mode.CalcMode;
+import app.mode.EquationMode;
+import app.solve.handler.SolvePresenter;
+import app.table.view.TableFragment;
+import app.ui.matrix.MatrixFragment;
+import app.vector.menu.VectorMenuFragment;
 import app.mode.Mode;
 import app.mode.ModeRegistry;
 import app.settings.CalculatorSettings;
@@ -177,8 +186,17 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
     @Override
     public void setView(CalculatorContract.CalculatorView view) {
         this.view = view;
-        // The keyboard's mode chooses the key handler: the unit converter's, else the compute keypad's
-        BasePresenter presenter = mode == ModeRegistry.UNIT_CONVERTER ? new UnitConverterHistory() : new BasePresenter();
+        // The keyboard's mode chooses the key handler
+        BaseCalcListener presenter;
+        if (mode == ModeRegistry.UNIT_CONVERTER) presenter = new UnitConverterHistory();
+        else if (mode == CalcMode.COMPLEX) presenter = new ComplexMenuFragment();
+        else if (mode == CalcMode.STAT) presenter = new StatFragment();
+        else if (mode == CalcMode.MATRIX) presenter = new MatrixFragment();
+        else if (mode == CalcMode.VECTOR) presenter = new VectorMenuFragment();
+        else if (mode == CalcMode.BASE_N) presenter = new BaseConverter();
+        else if (mode == CalcMode.TABLE) presenter = new TableFragment();
+        else if (mode instanceof EquationMode) presenter = new SolvePresenter((EquationMode) mode);
+        else presenter = new BasePresenter();
         presenter.onSetup(view);
         presenter.attachDisplay(view.getScreen());
         setRenderer(presenter);

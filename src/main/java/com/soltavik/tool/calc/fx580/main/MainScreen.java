@@ -541,6 +541,7 @@ public class MainScreen extends BaseActivity
             return;
         }
         if (mode != currentMode || force) {
+            keyboardFragment.setMode(mode);
             if (CalcMode.COMPUTE.equals(mode)) {
                 new ComputeLauncher().launch(this);
             } else if (CalcMode.COMPLEX.equals(mode)) {
