@@ -50,7 +50,6 @@ public class ConverterScreensTest {
     }
 
     private static void idle() {
-        Robolectric.flushBackgroundThreadScheduler();
         ShadowLooper.idleMainLooper();
     }
 
