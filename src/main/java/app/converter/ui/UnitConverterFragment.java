@@ -53,6 +53,15 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        UnitConverterHistory keypad = (UnitConverterHistory) keyboardController.getDisplay().getRenderer();
+        keypad.attachDisplay((ConverterDisplayFragment) getChildFragmentManager().findFragmentByTag("UnitConverterDisplayFra"));
+        keypad.setSourceUnit(sourceUnit);
+        keypad.setTargetUnit(targetUnit);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initFragments();
