@@ -26,9 +26,6 @@ public class ConverterKeyboardController extends CalculatorPresenter
                                        ConverterContract.DisplayCallbacks displayCallbacks,
                                        CalculatorContract.CalculatorDisplay keyboard) {
         super(context, displayCallbacks, keyboard);
-        UnitConverterHistory keypad = new UnitConverterHistory();
-        keypad.onSetup(this);
-        keyboard.setRenderer(keypad);
     }
 
     @Override
