@@ -15,7 +15,6 @@ import calc.ops.Radix;
 import math.bracket.Bracket;
 import org.matheclipse.core.interfaces.IExpr;
 
-import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;

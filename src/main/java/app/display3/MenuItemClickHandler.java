@@ -57,7 +57,7 @@ public class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
             case R.id.btn_bit_or:
                 target.insertTokens(BitwiseOperators.orOperator());
                 return false;
-            // Negation goes through applyFunction, unlike the other single-symbol operators in
+            // Negation goes through runFunctionSix, unlike the other single-symbol operators in
             // this group.
             case R.id.btn_bit_neg:
                 target.runFunctionSix();
