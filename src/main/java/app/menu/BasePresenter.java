@@ -132,7 +132,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 display.hideProgress();
                 if (e instanceof TokenErrorException
                         && !(e instanceof EmptyBlockException)) {
-                    display.getToolbar().reset();
                     display.getToolbar().invalidate();
                 }
             }

@@ -170,10 +170,9 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         display.invalidateInput();
     }
 
-    /** Shows the result on the display and keeps it as Ans. */
+    /** Shows the result on the display and keeps it as the last result. */
     public void updateResult(Result result) {
-        insertFromResult(result);
-        setDisplayMode(DisplayMode.EVAL_RESULT);
+        setLastResult(result);
         display.displayResult(result);
     }
 
@@ -337,6 +336,8 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
             @Override
             public void onSuccess(Result result) {
                 onResult(result);
+                setDisplayMode(DisplayMode.EVAL_RESULT);
+                insertFromResult(result);
                 updateResult(result);
                 for (CalcTask.ResultListener listener : listeners) {
                     listener.onSuccess(result);
@@ -1111,7 +1112,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onSToD() {
-        return showUnsupported();
+        return toggleFractionDecimal();
     }
 
     @Override

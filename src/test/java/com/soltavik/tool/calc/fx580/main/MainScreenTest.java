@@ -6,10 +6,14 @@ import android.os.Looper;
 
 import com.soltavik.tool.calc.fx580.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
 
 import app.display.ComputeDisplayFragment;
 import expr.ExpressionConverter;
@@ -19,15 +23,34 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    @Test
-    public void typingOnePlusTwoTimesThreeEqualsShowsSeven() {
+    @Before
+    public void evaluateOnTheMainThread() {
+        // The evaluations run as AsyncTasks; run them in place so their results are posted before idle() returns
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Presses the keys in COMPUTE, letting the 200 ms preview run after each, and returns the shown result. */
+    private static String press(int... keys) {
         MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
-        int[] keys = {R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_multiply, R.id.btn_three, R.id.btn_equals};
         for (int id : keys) {
             screen.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         }
         ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG);
-        assertEquals("7", ExpressionConverter.toRawString(display.getOutput().getExpression()));
+        return ExpressionConverter.toRawString(display.getOutput().getExpression());
+    }
+
+    @Test
+    public void typingOnePlusTwoTimesThreeEqualsShowsSeven() {
+        assertEquals("7", press(R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_multiply, R.id.btn_three,
+                R.id.btn_equals));
+    }
+
+    @Test
+    public void sToDTurnsOneThirdIntoItsDecimal() {
+        // the fraction's bar and brackets print no symbol: 1/3 reads "13"
+        assertEquals("13", press(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals));
+        assertEquals("0.33333333333",
+                press(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals, R.id.btn_s_to_d));
     }
 }
