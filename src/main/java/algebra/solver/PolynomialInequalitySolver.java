@@ -172,15 +172,15 @@ public class PolynomialInequalitySolver {
 				// valid range
 				if (i == 1) {
 					// first
-					intervals.add(new Term(keys.get(i - 1), null, parent, Variables.variableR(), keys.get(i),
+					intervals.add(new Term(keys.get(i - 1), null, parent, Variables.variableX(), keys.get(i),
 							ExpressionConverter.parseNode(terms.get(i)), relation, oper.copy()));
 				} else if (i == terms.size() - 1) {
 					// last
-					intervals.add(new Term(keys.get(i - 1), ExpressionConverter.parseNode(terms.get(i - 1)), parent, Variables.variableR(), keys.get(i), null, relation, 
+					intervals.add(new Term(keys.get(i - 1), ExpressionConverter.parseNode(terms.get(i - 1)), parent, Variables.variableX(), keys.get(i), null, relation, 
 							oper.copy()));
 				} else {
 					// middle
-					intervals.add(new Term(keys.get(i - 1), ExpressionConverter.parseNode(terms.get(i - 1)), parent, Variables.variableR(), keys.get(i),
+					intervals.add(new Term(keys.get(i - 1), ExpressionConverter.parseNode(terms.get(i - 1)), parent, Variables.variableX(), keys.get(i),
 							ExpressionConverter.parseNode(terms.get(i)), relation, oper.copy()));
 				}
 
@@ -193,7 +193,7 @@ public class PolynomialInequalitySolver {
 						IExpr eval = ctx.eval(F.Equal(r1, r3));
 
 						if (eval.isTrue()) {
-							intervals.add(new Term(null, null, parent, Variables.variableR(), keys.get(i),
+							intervals.add(new Term(null, null, parent, Variables.variableX(), keys.get(i),
 									ExpressionConverter.parseNode(terms.get(i - 1)), F.Equal, OperatorFactory.equalOperator()));
 						}
 					}

@@ -41,6 +41,15 @@ import app.menu.ComplexMenuFragment;
 import app.mode.CalcMode;
 import app.mode.EquationMode;
 import app.solve.handler.SolvePresenter;
+import app.solve.handler.base.BaseSolveResultHandler;
+import app.solve.handler.impl.ListSolveResultHandler;
+import app.solve.handler.impl.StepSolveResultHandler;
+import app.calc.solver.base.FractionResultSolver;
+import app.calc.solver.linear.Linear2Solver;
+import app.calc.solver.linear.Linear3Solver;
+import app.calc.solver.linear.Linear4Solver;
+import app.mode.PolynomialMode;
+import app.mode.SystemEquationMode;
 import app.table.view.TableFragment;
 import app.ui.matrix.MatrixFragment;
 import app.vector.menu.VectorMenuFragment;
@@ -195,7 +204,7 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
         else if (mode == CalcMode.VECTOR) presenter = new VectorMenuFragment();
         else if (mode == CalcMode.BASE_N) presenter = new BaseConverter();
         else if (mode == CalcMode.TABLE) presenter = new TableFragment();
-        else if (mode instanceof EquationMode) presenter = new SolvePresenter((EquationMode) mode);
+        else if (mode instanceof EquationMode) presenter = new SolvePresenter((EquationMode) mode).setHandler(resultHandler((EquationMode) mode));
         else presenter = new BasePresenter();
         presenter.onSetup(view);
         presenter.attachDisplay(view.getScreen());
@@ -404,5 +413,17 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
         new AlertDialog.Builder(getContext()).setView(list).show();
+    }
+
+    /** The result handler of the solve key handler: the one whose result type the mode's solve gives. */
+    private static BaseSolveResultHandler resultHandler(EquationMode mode) {
+        if (mode instanceof PolynomialMode)
+            return mode.getDegree() == 2 ? new StepSolveResultHandler() : new ListSolveResultHandler();
+        if (mode instanceof SystemEquationMode) switch (((SystemEquationMode) mode).getEquationCount()) {
+            case 2: return new Linear2Solver();
+            case 3: return new Linear3Solver();
+            default: return new Linear4Solver();
+        }
+        return new FractionResultSolver();
     }
 }

@@ -41,7 +41,7 @@ public class FractionResultSolver extends BaseSolveResultHandler<Result> {
                 ) + ")")});
                 presenter.getView().setLabel(title);
                 presenter.getView().setOutput(model);
-                setModel(model);
+                setResult(model);
                 break;
             }
             default:

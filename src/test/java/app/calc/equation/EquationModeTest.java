@@ -1,0 +1,83 @@
+package app.calc.equation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import app.calc.equation.display.EquationDisplayFragment;
+import app.matrix.ExpressionMatrix;
+import app.mode.EquationMode;
+import app.mode.ModeRegistry;
+import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.main.MainScreen;
+import com.soltavik.tool.calc.fx580.view.display.SelectableFormulaView;
+import expr.ExpressionConverter;
+
+/**
+ * The equation modes as MainScreen wires them: the mode switch builds the EquationController and
+ * the EquationDisplayFragment, the keyboard its SolvePresenter; = solves, each further = shows
+ * the next step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EquationModeTest {
+    private MainScreen screen;
+
+    @Before
+    public void solvesInPlace() {
+        // the solves run as AsyncTasks: run them on the calling thread so idle() sees their result
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private void open(EquationMode mode, int[][] coefficients) {
+        screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        screen.onModeChanged(mode, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpressionMatrix entered = ((EquationDisplayFragment) screen.findFragment(mode.getName())).getExpressions();
+        ExpressionMatrix values = new ExpressionMatrix(coefficients);
+        for (int r = 0; r < coefficients.length; r++)
+            for (int c = 0; c < coefficients[r].length; c++)
+                entered.set(r, c, values.get(r, c));
+    }
+
+    private String pressEquals() {
+        screen.findViewById(R.id.btn_equals).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectableFormulaView output = screen.findViewById(R.id.display_output);
+        return ExpressionConverter.toDefaultString(output.getExpression());
+    }
+
+    @Test
+    public void quadraticGivesItsRootsStepByStep() {
+        open(ModeRegistry.POLYNOMIAL_DEGREE_2, new int[][]{{1, -3, 2}});
+        assertEquals("x1=1", pressEquals());
+        assertEquals("x2=2", pressEquals());
+    }
+
+    @Test
+    public void twoByTwoSystem() {
+        open(ModeRegistry.SYSTEM_DEGREE_2, new int[][]{{1, 1, 3}, {1, -1, 1}});
+        assertEquals("x=2", pressEquals());
+        assertEquals("y=1", pressEquals());
+    }
+
+    @Test
+    public void singularSystemHasNoSolution() {
+        open(ModeRegistry.SYSTEM_DEGREE_2, new int[][]{{1, 1, 1}, {2, 2, 3}});
+        assertEquals("No Solution", pressEquals());
+    }
+
+    @Test
+    public void inequalityGivesItsIntervals() {
+        open(ModeRegistry.GREATER_DEGREE_2, new int[][]{{1, 0, -1}});
+        assertTrue(pressEquals().endsWith("{{,,x,<,-1},{1,<,x,,}}"));
+    }
+}
