@@ -6,10 +6,12 @@ import android.os.Looper;
 
 import com.soltavik.tool.calc.fx580.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.display.ComputeDisplayFragment;
 import expr.ExpressionConverter;
@@ -18,6 +20,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @Before
+    public void evaluatesInPlace() {
+        // = evaluates in an AsyncTask on a real pool thread: run it on the calling thread so idle() sees the result
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
 
     @Test
     public void typingOnePlusTwoTimesThreeEqualsShowsSeven() {
