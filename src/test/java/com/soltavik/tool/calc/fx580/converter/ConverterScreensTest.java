@@ -1,6 +1,7 @@
 package com.soltavik.tool.calc.fx580.converter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,6 +156,15 @@ public class ConverterScreensTest {
         Intent reopened = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals("length", reopened.getStringExtra("selectedCategoryCode"));
         assertEquals("mile", reopened.getStringExtra("EXTRA_TARGET_UNIT_CODE"));
+    }
+
+    @Test
+    public void aSecondPressOfTheMenuItemRemovesTheFavourite() {
+        UnitConverterActivity converter = openFromList("length");
+        choose(converter, "kilometre", "mile");
+        converter.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_favorites));
+        converter.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_favorites));
+        assertFalse(FavoritesStore.create(converter).isFavorite("length", "kilometre", "mile"));
     }
 
     @Test
