@@ -1,6 +1,7 @@
 package com.soltavik.tool.calc.fx580.converter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.soltavik.tool.calc.fx580.R;
 import java.lang.reflect.Field;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Pending until BaseActivity (with MainScreen), the calculator presenter knot (the keyboard
@@ -43,6 +46,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterScreensTest {
+
+    /** The program evaluates on AsyncTask's pool; run it in place so that idling delivers the result. */
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
 
     @After
     public void tearDown() {
@@ -147,6 +156,15 @@ public class ConverterScreensTest {
         Intent reopened = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals("length", reopened.getStringExtra("selectedCategoryCode"));
         assertEquals("mile", reopened.getStringExtra("EXTRA_TARGET_UNIT_CODE"));
+    }
+
+    @Test
+    public void aSecondPressOfTheMenuItemRemovesTheFavourite() {
+        UnitConverterActivity converter = openFromList("length");
+        choose(converter, "kilometre", "mile");
+        converter.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_favorites));
+        converter.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_favorites));
+        assertFalse(FavoritesStore.create(converter).isFavorite("length", "kilometre", "mile"));
     }
 
     @Test
