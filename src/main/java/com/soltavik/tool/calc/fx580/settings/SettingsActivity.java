@@ -62,12 +62,12 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals(getString(R.string.key_pref_language))) {
+        if (getString(R.string.key_pref_language).equals(key)) {
             setResult(31201);
             getIntent().putExtra(Intent.EXTRA_RETURN_RESULT, 31201);
             restartActivity();
             return;
-        } else if (key.equals(getString(R.string.pref_key_keyboard_style))) {
+        } else if (getString(R.string.pref_key_keyboard_style).equals(key)) {
             setResult(31201);
         }
 

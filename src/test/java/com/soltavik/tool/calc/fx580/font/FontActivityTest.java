@@ -34,13 +34,13 @@ public class FontActivityTest {
         main.onNavigationItemSelected(new RoboMenuItem(action));
         ShadowActivity.IntentForResult sent = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(request, sent.requestCode);
+        shadowOf(main).getNextStartedActivity(); // Robolectric records it among the plain starts too
         return sent.intent;
     }
 
     private static void clickSelect(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
+        // the adapter reads the holder's adapter position, which only a laid-out holder has
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         holder.itemView.findViewById(R.id.btn_select).performClick();
     }
 

@@ -54,6 +54,10 @@ public class SettingsActivityTest {
                 .putString(settings.getString(R.string.pref_key_keyboard_style), "changed").commit();
         settings.finish();
         assertEquals(31201, shadowOf(settings).getResultCode());
+
+        shadowOf(main).receiveResult(sent.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertTrue(main.isFinishing());
+        assertEquals(MainScreen.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -62,7 +66,7 @@ public class SettingsActivityTest {
                 .putExtra(SettingsActivity.EXTRA_PAGE, SettingsPagerAdapter.FEEDBACK);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        String key = settings.getString(R.string.pref_key_keyboard_style);
+        String key = settings.getString(R.string.pref_key_angle_unit);
         PreferenceManager.getDefaultSharedPreferences(settings).edit().putString(key, "changed").commit();
         for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
             if (!(fragment instanceof PreferenceFragmentCompat)) continue;
@@ -72,6 +76,8 @@ public class SettingsActivityTest {
             }
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(); // the support AlertDialog posts its button click
+        assertTrue(settings.isFinishing());
         assertEquals(31201, shadowOf(settings).getResultCode());
         assertTrue(!"changed".equals(PreferenceManager.getDefaultSharedPreferences(settings).getString(key, null)));
     }
