@@ -39,10 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Pending until BaseActivity (with MainScreen), the calculator presenter knot (the keyboard
- * fragment as CalculatorDisplay, the display fragment as CalculatorScreen, BasePresenter's base)
- * and the history screen (com.soltavik.tool.calc.fx580.history.HistoryActivity) compile: rename
- * to .java then. Drives the converter as MainScreen's drawer item opens it.
+ * Drives the converter as MainScreen's drawer item opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterScreensTest {

@@ -23,8 +23,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Pending until com.soltavik.tool.calc.fx580.BaseActivity (and the calculator knot behind MainScreen)
- * compile: rename to .java then. Opens the font list (action_change_font, request 1004) and the font
+ * Opens the font list (action_change_font, request 1004) and the font
  * size screen (action_change_font_size, request 1001) as the drawer does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Pending until com.soltavik.tool.calc.fx580.BaseActivity (and app.ads.AdHost behind it) compile:
- * rename to .java then. Drives the catalogue through FormulasActivity as the drawer item opens it.
+ * Drives the catalogue through FormulasActivity as the drawer item opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormulasActivityTest {

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Pending until BaseActivity compiles: without the licensed widget the screen stops at its check. */
+/** Without the licensed widget the screen stops at its check. */
 @RunWith(RobolectricTestRunner.class)
 public class HandwriteActivityTest {
     @Test

@@ -42,7 +42,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Pending until BaseActivity compiles (the knot): the picture from the camera stand-in is cropped,
+ * The picture from the camera stand-in is cropped,
  * sent to a stand-in OCR server on this machine, and ScanResultActivity shows what came back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Pending until com.soltavik.tool.calc.fx580.BaseActivity (and the calculator knot behind MainScreen)
- * compile: rename to .java then. Opens the premium screen as the drawer header's upgrade button does.
+ * Opens the premium screen as the drawer header's upgrade button does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumFeaturesActivityTest {

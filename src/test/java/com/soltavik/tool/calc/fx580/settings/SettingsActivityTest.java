@@ -28,8 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Pending until com.soltavik.tool.calc.fx580.BaseActivity (and the calculator knot behind MainScreen)
- * compile: rename to .java then. Opens the settings as the drawer's action_setting does (request 1001).
+ * Opens the settings as the drawer's action_setting does (request 1001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {

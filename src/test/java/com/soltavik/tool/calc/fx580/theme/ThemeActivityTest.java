@@ -21,8 +21,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Pending until com.soltavik.tool.calc.fx580.BaseActivity (and the calculator knot behind MainScreen)
- * compile: rename to .java then. Opens the themes as the drawer's action_change_theme does (request 1003).
+ * Opens the themes as the drawer's action_change_theme does (request 1003).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeActivityTest {
