@@ -391,7 +391,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     public void showError(Exception e) {
         setDisplayMode(DisplayMode.EVAL_RESULT);
-        display.showMessage(presenter.getErrorMessage(e));
+        presenter.showError(e);
     }
 
     public void showCannotConvert() {
@@ -967,32 +967,32 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onMemoryClear() {
-        return clearMemory();
+        return memoryClear();
     }
 
     @Override
     public boolean onMemoryMinus() {
-        return addToMemory(true);
+        return memoryMinus();
     }
 
     @Override
     public boolean onMemoryPlus() {
-        return addToMemory(false);
+        return memoryPlus();
     }
 
     @Override
     public boolean onMemoryPlusAlpha() {
-        return showUnsupported();
+        return insertTokens(Variables.variableM());
     }
 
     @Override
     public boolean onMemoryPlusShift() {
-        return showUnsupported();
+        return memoryMinus();
     }
 
     @Override
     public boolean onMemoryRecall() {
-        return insertTokens(Variables.variableM());
+        return memoryRecall();
     }
 
     @Override

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.time.Duration;
 
 import app.display.ComputeDisplayFragment;
+import app.matrix.TermList;
+import app.symbol.Variables;
 import expr.ExpressionConverter;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,5 +54,21 @@ public class MainScreenTest {
         assertEquals("13", press(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals));
         assertEquals("0.33333333333",
                 press(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals, R.id.btn_s_to_d));
+    }
+
+    @Test
+    public void anUnbalancedBracketOrAMissingOperandShowsTheError() {
+        assertEquals("Unbalanced brackets", press(R.id.btn_one, R.id.btn_add, R.id.btn_two,
+                R.id.btn_closed_parentheses, R.id.btn_equals));
+        assertEquals("Syntax ERROR", press(R.id.btn_one, R.id.btn_add, R.id.btn_equals));
+    }
+
+    @Test
+    public void mPlusAddsEachResultToMemoryAndAnsTakesTheLastResult() {
+        Variables.storeVariable(Variables.VAR_M, TermList.ZERO.copy());
+        assertEquals("7", press(R.id.btn_five, R.id.btn_equals, R.id.btn_m_plus, R.id.btn_two, R.id.btn_equals,
+                R.id.btn_m_plus, R.id.btn_rcl, R.id.btn_equals));
+        assertEquals("10", press(R.id.btn_five, R.id.btn_equals, R.id.btn_ans, R.id.btn_multiply, R.id.btn_two,
+                R.id.btn_equals));
     }
 }
