@@ -100,7 +100,8 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
     }
 
     public boolean setBitSize(MathEvaluator.BitWidth bitSize) {
-        presenter.getHelper().setParserContext(bitSize);
+        // the presenter rebuilds its context from the settings on each getHelper(): keep the size there
+        presenter.getHistory().setBitWidth(bitSize);
         this.bitSize = bitSize;
         onBaseChanged(base, base);
         updateButtons();

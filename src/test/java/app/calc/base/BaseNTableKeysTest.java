@@ -1,0 +1,218 @@
+package app.calc.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupMenu;
+
+import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.main.MainScreen;
+import com.soltavik.tool.calc.fx580.view.matrix.MatrixView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+
+import app.calc.basic.FullKeyboardFragment;
+import app.display.ComputeDisplayFragment;
+import app.keyboard.buttons.ButtonMode;
+import app.matrix.ExpressionMatrix;
+import app.mode.CalcMode;
+import app.mode.Mode;
+import calc.ops.MathEvaluator;
+import expr.ExpressionConverter;
+
+/**
+ * BASE-N and TABLE computed through the keypad presenters MainScreen wires for them (keys pressed on
+ * the keyboard), and the MODE key's list switching modes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseNTableKeysTest {
+    private MainScreen screen;
+
+    @Before
+    public void evaluateOnTheMainThread() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private void start(Mode mode) {
+        screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        screen.onItemSelected(mode);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private void press(int... keys) {
+        for (int id : keys) {
+            screen.findViewById(id).performClick();
+            idle();
+        }
+    }
+
+    private FullKeyboardFragment keyboard() {
+        return (FullKeyboardFragment) screen.getKeyboardFragment();
+    }
+
+    /** A key of the keyboard's BASE layer: x^ HEX, x² DEC, log BIN, ln OCT. */
+    private void base(int key) {
+        keyboard().setButtonMode(ButtonMode.BASE);
+        press(key);
+        keyboard().setButtonMode(ButtonMode.NORMAL);
+    }
+
+    private String shown() {
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment("BaseNDisplayFragment");
+        return ExpressionConverter.toRawString(display.getOutput().getExpression()).toUpperCase();
+    }
+
+    // BASE-N: the hex digits A..F are the keys (-), °'", hyp, sin, cos, tan; CALC is the shift left
+
+    @Test
+    public void hexFFPlusOneIs100() {
+        start(CalcMode.BASE_N);
+        base(R.id.btn_power);
+        press(R.id.btn_tan, R.id.btn_tan, R.id.btn_add, R.id.btn_one, R.id.btn_equals);
+        assertEquals("100", shown());
+    }
+
+    @Test
+    public void theSameInDecIs256() {
+        start(CalcMode.BASE_N);
+        base(R.id.btn_power);
+        press(R.id.btn_tan, R.id.btn_tan, R.id.btn_add, R.id.btn_one);
+        base(R.id.btn_square);
+        press(R.id.btn_equals);
+        assertEquals("256", shown());
+    }
+
+    /** The word size is the keypad presenter's setBitSize (no key of the full keyboard reaches it). */
+    private void notZeroAt8Bits() {
+        ((BaseConverter) keyboard().getEngine()).setBitSize(MathEvaluator.BitWidth.BIT_8);
+        idle();
+        press(R.id.btn_boolean_functions);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.btn_bit_not));
+        idle();
+        press(R.id.btn_zero, R.id.btn_equals);
+    }
+
+    @Test
+    public void notZeroAt8BitsIsMinusOneAndFF() {
+        start(CalcMode.BASE_N);
+        notZeroAt8Bits();
+        assertEquals("-1", shown());
+        start(CalcMode.BASE_N);
+        base(R.id.btn_power);
+        notZeroAt8Bits();
+        assertEquals("FF", shown());
+    }
+
+    @Test
+    public void oneShiftedLeftThreeIs8() {
+        start(CalcMode.BASE_N);
+        press(R.id.btn_one, R.id.btn_calc, R.id.btn_three, R.id.btn_equals);
+        assertEquals("8", shown());
+    }
+
+    @Test
+    public void overflowAt8BitsWrapsInHex() {
+        start(CalcMode.BASE_N);
+        ((BaseConverter) keyboard().getEngine()).setBitSize(MathEvaluator.BitWidth.BIT_8);
+        base(R.id.btn_power);
+        press(R.id.btn_tan, R.id.btn_tan, R.id.btn_add, R.id.btn_one, R.id.btn_equals);
+        assertEquals("0", shown());
+    }
+
+    // TABLE
+
+    @Test
+    public void squaresFromOneToFive() {
+        start(CalcMode.TABLE);
+        press(R.id.btn_clear);
+        keyboard().getEngine().insertVariableX();
+        press(R.id.btn_multiply);
+        keyboard().getEngine().insertVariableX();
+        press(R.id.btn_equals, R.id.btn_one, R.id.btn_equals, R.id.btn_five, R.id.btn_equals,
+                R.id.btn_one, R.id.btn_equals);
+        ExpressionMatrix table = ((MatrixView) screen.findViewById(R.id.matrix_display_view)).getMatrixData();
+        StringBuilder fx = new StringBuilder();
+        for (int r = 0; r < table.rows(); r++) {
+            fx.append(ExpressionConverter.toRawString(table.get(r, 1))).append(' ');
+        }
+        assertEquals("1 4 9 16 25 ", fx.toString());
+    }
+
+    // The mode switch
+
+    /** Presses MODE and picks the mode's row in the list the key opens. */
+    private void chooseMode(ActivityController<MainScreen> controller, Mode mode) {
+        screen = controller.get();
+        press(R.id.btn_modes);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = findList(dialog.getWindow().getDecorView());
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) != 0) continue;
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+            adapter.onBindViewHolder(holder, i);
+            CharSequence name = ((android.widget.TextView) holder.itemView.findViewById(R.id.txt_name)).getText();
+            if (name.toString().equals(mode.getTitle(screen).toString())) {
+                holder.itemView.findViewById(R.id.root_view).performClick();
+                screen.getSupportFragmentManager().executePendingTransactions();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + mode);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment display(ActivityController<MainScreen> controller, String tag) {
+        return controller.get().getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void modeKeySwitchesToBaseNWhichSurvivesARestartAndBack() {
+        ActivityController<MainScreen> controller = Robolectric.buildActivity(MainScreen.class).setup();
+        chooseMode(controller, CalcMode.BASE_N);
+        assertNotNull(display(controller, "BaseNDisplayFragment"));
+        controller.recreate();
+        idle();
+        assertNotNull(display(controller, "BaseNDisplayFragment"));
+        screen = controller.get();
+        press(R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_equals);
+        assertEquals("3", shown());
+        chooseMode(controller, CalcMode.COMPUTE);
+        assertNotNull(display(controller, "ComputeDisplayFragment"));
+    }
+}
