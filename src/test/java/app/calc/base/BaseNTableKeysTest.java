@@ -149,9 +149,7 @@ public class BaseNTableKeysTest {
     public void squaresFromOneToFive() {
         start(CalcMode.TABLE);
         press(R.id.btn_clear);
-        keyboard().getEngine().insertVariableX();
-        press(R.id.btn_multiply);
-        keyboard().getEngine().insertVariableX();
+        press(R.id.btn_var_x_2, R.id.btn_multiply, R.id.btn_var_x_2);
         press(R.id.btn_equals, R.id.btn_one, R.id.btn_equals, R.id.btn_five, R.id.btn_equals,
                 R.id.btn_one, R.id.btn_equals);
         ExpressionMatrix table = ((MatrixView) screen.findViewById(R.id.matrix_display_view)).getMatrixData();
