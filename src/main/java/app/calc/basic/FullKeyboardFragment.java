@@ -317,7 +317,8 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
 
     @Override
     public boolean onEquals() {
-        return engine.onEquals();
+        // the = key's binder evaluates through the key handler right after this call
+        return false;
     }
 
     @Override

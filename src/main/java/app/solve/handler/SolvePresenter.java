@@ -219,7 +219,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
                 display.hideProgress();
                 display.updateEntry(expression, result);
                 if (!display.isAtLastCell()) {
-                    display.moveDown();
+                    display.moveRight();
                 }
                 setDisplayMode(DisplayMode.EVAL_RESULT);
                 display.setEditable(false);
@@ -364,7 +364,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
     }
 
     private boolean isSolveMode() {
-        return getView().isMatrixShown();
+        return getView().isMatrixShown() && isEvalResult();
     }
 
     private void showNotSupported() {

@@ -55,9 +55,19 @@ public class EquationModeTest {
         return ExpressionConverter.toDefaultString(output.getExpression());
     }
 
+    private void press(int... keys) {
+        for (int key : keys) {
+            screen.findViewById(key).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void quadraticGivesItsRootsStepByStep() {
-        open(ModeRegistry.POLYNOMIAL_DEGREE_2, new int[][]{{1, -3, 2}});
+        open(ModeRegistry.POLYNOMIAL_DEGREE_2, new int[0][]);
+        // a user types each coefficient and = enters it into the selected cell
+        press(R.id.btn_one, R.id.btn_equals, R.id.btn_neg, R.id.btn_three, R.id.btn_equals,
+                R.id.btn_two, R.id.btn_equals);
         assertEquals("x1=1", pressEquals());
         assertEquals("x2=2", pressEquals());
     }
