@@ -1,5 +1,7 @@
 package app.calc.base;
 
+import app.keyboard.buttons.ButtonMode;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -476,6 +478,8 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
     @Override
     public void updateButtons() {
         super.updateButtons();
+        // BASE-N's own layer (x^ HEX, x² DEC, log BIN, ln OCT) stands in for the normal one
+        if (buttonMode == ButtonMode.NORMAL) presenter.getDisplay().setButtonMode(ButtonMode.BASE);
         display.showHint(base.name() + "(" + bitSize.getBits() + " bits)");
     }
 

@@ -60,6 +60,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     public void attachDisplay(D display) {
         this.display = display;
         updateView();
+        updateButtons();
     }
 
     public D getDisplay() {

@@ -75,9 +75,7 @@ public class BaseNTableKeysTest {
 
     /** A key of the keyboard's BASE layer: x^ HEX, x² DEC, log BIN, ln OCT. */
     private void base(int key) {
-        keyboard().setButtonMode(ButtonMode.BASE);
         press(key);
-        keyboard().setButtonMode(ButtonMode.NORMAL);
     }
 
     private String shown() {
@@ -150,8 +148,9 @@ public class BaseNTableKeysTest {
         start(CalcMode.TABLE);
         press(R.id.btn_clear);
         press(R.id.btn_var_x_2, R.id.btn_multiply, R.id.btn_var_x_2);
-        press(R.id.btn_equals, R.id.btn_one, R.id.btn_equals, R.id.btn_five, R.id.btn_equals,
-                R.id.btn_one, R.id.btn_equals);
+        // f(x) =, g(x) left empty =, start 1 =, end 5 =, step 1 =, then = tabulates
+        press(R.id.btn_equals, R.id.btn_equals, R.id.btn_one, R.id.btn_equals, R.id.btn_five, R.id.btn_equals,
+                R.id.btn_one, R.id.btn_equals, R.id.btn_equals);
         ExpressionMatrix table = ((MatrixView) screen.findViewById(R.id.matrix_display_view)).getMatrixData();
         StringBuilder fx = new StringBuilder();
         for (int r = 0; r < table.rows(); r++) {
