@@ -101,7 +101,7 @@ public class MatrixFragment extends BasePresenter<BaseListener, BaseCallback> im
 
                     display.hideProgress();
                     display.setHistoryState(result);
-                    display.setEditable(false);
+                    display.setEnabled(false);
                     display.refreshView();
                 }
 
