@@ -86,8 +86,8 @@ public class VectorMenuFragment extends MatrixFragment implements ActivityBase {
 
     @Override
     public void insertFromResult(Result result) {
-        if (result instanceof ExpressionResult) {
-            ExpressionResult expressionResult = (ExpressionResult) result;
+        if (result instanceof MatrixResult) {
+            MatrixResult expressionResult = (MatrixResult) result;
             VectorVariables.createVectorAns().setValue(((AbstractMatrix) expressionResult.getParts().get(0)).getMatrix());
         } else {
             super.insertFromResult(result);

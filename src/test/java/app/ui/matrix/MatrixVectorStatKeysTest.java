@@ -107,8 +107,28 @@ public class MatrixVectorStatKeysTest {
         press(R.id.btn_clear);
         dump("ac");
         menu(R.id.btn_fun_det);
+        press(R.id.btn_open_parentheses);
         menu(R.id.btn_mat_a);
         press(R.id.btn_closed_parentheses, R.id.btn_equals);
         dump("det");
+        press(R.id.btn_clear);
+        menu(R.id.btn_mat_a);
+        press(R.id.btn_multiply);
+        menu(R.id.btn_mat_a);
+        press(R.id.btn_equals);
+        dump("sq");
+        System.out.println("MATANS " + app.linalg.matrix.MatrixFactory.createMatAns().getMatrix());
+        press(R.id.btn_clear);
+        menu(R.id.btn_mat_ans);
+        press(R.id.btn_equals);
+        dump("ans");
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        final Object[] out = new Object[1];
+        keys().getPresenter().evaluateWith(keys().getExpression(), new app.calc.task.BaseCalcListener() {
+            public void onSuccess(app.result.Result r) { out[0] = r; }
+            public void onError(Exception e) { out[0] = e; e.printStackTrace(System.out); }
+        }, ((app.menu.BasePresenter) keys()).getContext());
+        idle();
+        System.out.println("DIRECT " + out[0]);
     }
 }

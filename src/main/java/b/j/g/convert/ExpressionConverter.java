@@ -55,6 +55,8 @@ public class ExpressionConverter {
             double real = complex.imDoubleValue();
             double imaginary = complex.reDoubleValue();
             result = new ComplexResult(input, imaginary, real);
+        } else if (isMatrix(output) || output.isVector() > 0) {
+            result = toNodeResult(output);
         } else {
             TermList outputTokens = expr.ExpressionConverter.parseNode(output);
             result = new StatLabel(outputTokens);
