@@ -1,12 +1,16 @@
 package app.ui.matrix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.Menu;
+import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
@@ -21,10 +25,19 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 
+import app.calc.basic.BaseCalcListener;
+import app.calc.basic.FullKeyboardFragment;
 import app.display.ComputeDisplayFragment;
+import app.linalg.matrix.AbstractMatrix;
+import app.linalg.matrix.MatrixFactory;
 import app.mode.CalcMode;
+import app.mode.Mode;
 import expr.ExpressionConverter;
 
+/**
+ * MATRIX, VECTOR and STAT computed through their keypad presenters as MainScreen sets them up:
+ * the data is typed into the display's grid after the keypad's menu opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixVectorStatKeysTest {
 
@@ -32,10 +45,11 @@ public class MatrixVectorStatKeysTest {
 
     @Before
     public void evaluateOnTheMainThread() {
+        // The evaluations run as AsyncTasks; run them in place so their results are posted before idle() returns
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    private void open(app.mode.Mode mode) {
+    private void open(Mode mode) {
         screen = Robolectric.buildActivity(MainScreen.class).setup().get();
         screen.onModeChanged(mode, true);
         screen.getSupportFragmentManager().executePendingTransactions();
@@ -53,82 +67,105 @@ public class MatrixVectorStatKeysTest {
         }
     }
 
-    /** Opens the linear algebra menu and picks the item. */
-    private void menu(int item) {
+    /** Opens the keypad's menu (the linear algebra key) and picks the item with the id or title. */
+    private void menu(Object item) {
         press(R.id.btn_linear_algebra);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
-        idle();
+        Menu menu = popup.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (item.equals(menu.getItem(i).getItemId()) || item.equals(menu.getItem(i).getTitle().toString())) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
     }
 
-    private app.calc.basic.BaseCalcListener keys() {
-        return (app.calc.basic.BaseCalcListener) ((app.calc.basic.FullKeyboardFragment) screen.findFragment("FullKeyboardFragment")).getLayer();
-    }
-
-    private String shown() {
-        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.getSupportFragmentManager()
-                .findFragmentById(R.id.container_display);
-        return ExpressionConverter.toRawString(display.getOutput().getExpression());
-    }
-
-    /** Picks the size in the dialog the menu opened and applies it. */
-    private void size(String tag, int... positions) {
+    /** Chooses the size in the dialog the menu opened (spinner positions) and applies it. */
+    private void size(int... positions) {
         screen.getSupportFragmentManager().executePendingTransactions();
-        Fragment dialog = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) dialog = f;
-        android.view.View root = dialog.getView() != null ? dialog.getView() : ((DialogFragment) dialog).getDialog().getWindow().getDecorView();
+        DialogFragment dialog = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) dialog = (DialogFragment) f;
+        }
+        View root = dialog.getView() != null ? dialog.getView() : dialog.getDialog().getWindow().getDecorView();
         int[] ids = positions.length == 2 ? new int[]{R.id.spinner_row, R.id.spinner_column} : new int[]{R.id.spinner_column};
-        for (int i = 0; i < ids.length; i++) ((android.widget.Spinner) root.findViewById(ids[i])).setSelection(positions[i]);
+        for (int i = 0; i < ids.length; i++) {
+            ((Spinner) root.findViewById(ids[i])).setSelection(positions[i]);
+        }
         root.findViewById(R.id.btn_apply).performClick();
         idle();
     }
 
-    private void dump(String what) {
-        app.calc.basic.BaseCalcListener l = keys();
-        System.out.println(what + " SHOWN " + shown() + " EXPR " + ExpressionConverter.toRawString(l.getExpression()) + " RES " + l.getLastResult()
-            + (l.getLastResult() == null ? "" : ExpressionConverter.toRawString(l.getLastResult().getParts())));
+    /** Types the entries into the open grid, = after each and the move key to the next, then AC. */
+    private void fill(int move, int... digits) {
+        for (int i = 0; i < digits.length; i++) {
+            if (i > 0) press(move);
+            press(digits[i], R.id.btn_equals);
+        }
+        press(R.id.btn_clear);
+    }
+
+    private String result() {
+        BaseCalcListener keys = (BaseCalcListener) ((FullKeyboardFragment) screen.findFragment(FullKeyboardFragment.TAG)).getLayer();
+        return ExpressionConverter.toRawString(keys.getLastResult().getParts());
     }
 
     @Test
-    public void matrixDeterminant() {
+    public void matrixDeterminantSquareAndMatAns() {
         open(CalcMode.MATRIX);
         menu(R.id.btn_dim_mat_a);
-        size("m", 1, 1);
-        dump("dim");
-        for (int k : new int[]{R.id.btn_one, R.id.btn_equals, R.id.btn_right, R.id.btn_two, R.id.btn_equals, R.id.btn_right,
-                R.id.btn_three, R.id.btn_equals, R.id.btn_right, R.id.btn_four, R.id.btn_equals}) {
-            press(k);
-            dump("key " + screen.getResources().getResourceEntryName(k) + " " + app.linalg.matrix.MatrixFactory.createMatA().getMatrix()
-              + " sel " + ((com.soltavik.tool.calc.fx580.view.matrix.MatrixView) screen.findViewById(R.id.matrix_display_view)).getSelectedIndex()
-              + " ed " + ((app.calc.matrix.display.FragmentBase) keys().getDisplay()).isInEditor() + " mode " + keys().isEvalResult());
-        }
-        dump("grid");
-        System.out.println("MATA " + app.linalg.matrix.MatrixFactory.createMatA().getMatrix());
-        press(R.id.btn_clear);
-        dump("ac");
+        size(1, 1); // 2×2
+        fill(R.id.btn_right, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four);
+
         menu(R.id.btn_fun_det);
         press(R.id.btn_open_parentheses);
         menu(R.id.btn_mat_a);
         press(R.id.btn_closed_parentheses, R.id.btn_equals);
-        dump("det");
+        assertEquals("-2", result());
+
         press(R.id.btn_clear);
         menu(R.id.btn_mat_a);
         press(R.id.btn_multiply);
         menu(R.id.btn_mat_a);
         press(R.id.btn_equals);
-        dump("sq");
-        System.out.println("MATANS " + app.linalg.matrix.MatrixFactory.createMatAns().getMatrix());
-        press(R.id.btn_clear);
-        menu(R.id.btn_mat_ans);
+        StringBuilder ans = new StringBuilder(); // MatA×MatA is kept as MatAns
+        for (app.matrix.TermList[] row : MatrixFactory.createMatAns().getMatrix().getCells()) {
+            for (app.matrix.TermList cell : row) ans.append(ExpressionConverter.toRawString(cell)).append(' ');
+        }
+        assertEquals("7 10 15 22 ", ans.toString());
+    }
+
+    @Test
+    public void vectorDotProduct() {
+        open(CalcMode.VECTOR);
+        menu(R.id.btn_dim_vec_a);
+        size(1); // 3
+        fill(R.id.btn_right, R.id.btn_one, R.id.btn_two, R.id.btn_three);
+        menu(R.id.btn_dim_vec_b);
+        size(1);
+        fill(R.id.btn_right, R.id.btn_four, R.id.btn_five, R.id.btn_six);
+
+        menu(R.id.btn_vec_a);
+        menu(R.id.btn_dot_product);
+        menu(R.id.btn_vec_b);
         press(R.id.btn_equals);
-        dump("ans");
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        final Object[] out = new Object[1];
-        keys().getPresenter().evaluateWith(keys().getExpression(), new app.calc.task.BaseCalcListener() {
-            public void onSuccess(app.result.Result r) { out[0] = r; }
-            public void onError(Exception e) { out[0] = e; e.printStackTrace(System.out); }
-        }, ((app.menu.BasePresenter) keys()).getContext());
-        idle();
-        System.out.println("DIRECT " + out[0]);
+        assertEquals("32", result());
+    }
+
+    @Test
+    public void statOneVariableMean() {
+        open(CalcMode.STAT);
+        menu("Data");
+        fill(R.id.btn_down, R.id.btn_one, R.id.btn_two, R.id.btn_three);
+        menu("1-variable calc");
+
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.container_display);
+        Object table = display.getOutput().getExpression().get(0);
+        assertTrue(table instanceof AbstractMatrix);
+        // first row: mean x = 2
+        assertEquals("2", ExpressionConverter.toRawString(((AbstractMatrix) table).getMatrix().get(0, 2)));
     }
 }

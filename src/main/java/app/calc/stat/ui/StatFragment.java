@@ -24,6 +24,7 @@ import app.matrix.TermList;
 import app.term.StringToken;
 import app.linalg.matrix.AbstractMatrix;
 import app.linalg.matrix.MatrixFactory;
+import app.stat.StatFactory;
 import history.BaseEntity;
 import history.History;
 
@@ -153,7 +154,7 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
 
         AbstractMatrix matrix;
         if (singleVar) {
-            matrix = MatrixFactory.wrap(MatrixFactory.createDefault());
+            matrix = StatFactory.createSingleVar();
             int[] sizes = matrix.sizes();
             if (frequency) {
                 if (sizes[1] != 2) {
@@ -165,7 +166,7 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
                 }
             }
         } else {
-            matrix = MatrixFactory.createMatA();
+            matrix = StatFactory.createPairedVar();
             int[] sizes = matrix.sizes();
             if (frequency) {
                 if (sizes[1] != 3) {
@@ -180,7 +181,7 @@ public class StatFragment extends MatrixFragment implements StatMenuCallbacks {
 
 
         controller.setKeypadState(matrix);
-        controller.setEditable(false);
+        controller.setEditable(true);
         setDisplayMode(DisplayMode.EVAL_RESULT);
     }
 
