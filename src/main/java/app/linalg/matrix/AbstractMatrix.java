@@ -249,6 +249,6 @@ public abstract class AbstractMatrix extends Token
     @Override
     public String getSymbol() {
         String symbol=super.getSymbol();
-        return String.format(Locale.US,"%s[%o×%o]",symbol, rowCount(), columnCount());
+        return String.format(Locale.US,"%s[%d×%d]",symbol, rowCount(), columnCount());
     }
 }

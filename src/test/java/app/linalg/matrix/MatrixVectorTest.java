@@ -30,6 +30,16 @@ public class MatrixVectorTest {
 
     private static String eval(TermList terms) {
         Result result = Context2.evaluate(terms, ComputeContext.defaultContext());
+        if (result instanceof app.result.MatrixResult) { // a matrix value: its rows' entries, {{..},{..}}
+            StringBuilder text = new StringBuilder("{");
+            for (TermList[] row : ((app.result.MatrixResult) result).getMatrix().getMatrix().getCells()) {
+                text.append(text.length() > 1 ? ",{" : "{");
+                for (int i = 0; i < row.length; i++) text.append(i > 0 ? "," : "").append(ExpressionConverter.toRawString(row[i]));
+                text.append('}');
+            }
+            // a vector is one row
+            return (result instanceof app.result.WrappedResult ? text.substring(1) : text.append('}').toString()).replace(" ", "");
+        }
         return ExpressionConverter.toRawString(result.getDefaultDisplay()).replace(" ", "");
     }
 
