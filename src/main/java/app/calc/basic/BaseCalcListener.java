@@ -17,10 +17,14 @@ import app.menu.PopupMenuBase;
 import app.mode.CalcMode;
 import app.mode.Mode;
 import app.result.Result;
+import app.symbol.Constants;
 import app.symbol.Variables;
+import app.math.function.BuiltinFunctions;
 import app.math.function.FunctionToken;
 import app.term.Token;
+import app.term.TokenFactory;
 import app.token2.ArithmeticOperators;
+import app.token2.OperatorFactory;
 import app.value.DigitTokens;
 import calc.display.DisplayMode;
 import history.BaseEntity;
@@ -149,16 +153,19 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     protected boolean toggleShift() {
         buttonMode = buttonMode == ButtonMode.SHIFT ? ButtonMode.NORMAL : ButtonMode.SHIFT;
+        updateButtons();
         return true;
     }
 
     protected boolean toggleAlpha() {
         buttonMode = buttonMode == ButtonMode.ALPHA ? ButtonMode.NORMAL : ButtonMode.ALPHA;
+        updateButtons();
         return true;
     }
 
     public void resetModes() {
         buttonMode = ButtonMode.NORMAL;
+        updateButtons();
     }
 
     /** Shows the expression and cursor on the display again. */
@@ -191,6 +198,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         }
     }
 
+    /** Inserts at the cursor; answers false, as every edit does, so the key leaves the SHIFT/ALPHA layer. */
     @Override
     public boolean insertTokens(Token... tokens) {
         resetDisplay();
@@ -199,7 +207,28 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         updateView();
         display.setCursorIndex(cursor + tokens.length);
         refresh();
-        return true;
+        return false;
+    }
+
+    /** Inserts a template (√, fraction, power ...) and leaves the cursor in its first slot, after {@code slot} tokens. */
+    protected boolean insertTemplate(int slot, Token... tokens) {
+        insertTokens(tokens);
+        display.setCursorIndex(display.getCursorIndex() - tokens.length + slot);
+        return false;
+    }
+
+    /** Inserts a function whose arguments stand in slots (log_a b, Σ, ∫ ...); the cursor goes to the first slot. */
+    protected boolean insertSlots(FunctionToken function, int slots) {
+        TermList tokens = new TermList(function, BracketFactory.intOpenBracket());
+        for (int i = 0; i < slots; i++) {
+            if (i > 0) {
+                tokens.add(TokenFactory.bareSeparator());
+            }
+            tokens.add(BracketFactory.createTermOpenBracket(true));
+            tokens.add(BracketFactory.createTermCloseBracket(true));
+        }
+        tokens.add(BracketFactory.intCloseBracket());
+        return insertTemplate(3, tokens.toArray(new Token[0]));
     }
 
     /** Before an operator key: a shown result continues as Ans. */
@@ -377,7 +406,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
                 BaseCalcListener.this.onError(e);
             }
         });
-        return true;
+        return false;
     }
 
     protected boolean clearMemory() {
@@ -417,7 +446,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean abs() {
-        return showUnsupported();
+        return insertTemplate(2, BuiltinFunctions.abs2(), BracketFactory.absOpenBracket(), BracketFactory.absCloseBracket());
     }
 
     @Override
@@ -427,22 +456,22 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean arccos() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.arcCos(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean arccot() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.arcCot(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean arcsin() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.arcSin(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean arctan() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.arcTan(), BracketFactory.openParenthesis());
     }
 
     @Override
@@ -452,22 +481,22 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean cos() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.cos(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean cot() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.cot(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean factorial() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.factorialOperator());
     }
 
     @Override
     public boolean insertAbs() {
-        return showUnsupported();
+        return abs();
     }
 
     @Override
@@ -482,22 +511,22 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean insertFactorial() {
-        return showUnsupported();
+        return factorial();
     }
 
     @Override
     public boolean insertImaginary() {
-        return showUnsupported();
+        return insertTokens(Constants.imaginary());
     }
 
     @Override
     public boolean insertLog10() {
-        return showUnsupported();
+        return log10();
     }
 
     @Override
     public boolean insertLogN() {
-        return showUnsupported();
+        return logN();
     }
 
     @Override
@@ -512,12 +541,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean insertPercent() {
-        return showUnsupported();
+        return percent();
     }
 
     @Override
     public boolean insertPolar() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.polarOperator());
     }
 
     @Override
@@ -527,27 +556,27 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean insertProduct() {
-        return showUnsupported();
+        return insertSlots(BuiltinFunctions.product(), 3);
     }
 
     @Override
     public boolean insertReciprocal() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.powerOperator(), BracketFactory.superscriptOpenBracket(), ArithmeticOperators.negateOperator(), DigitTokens.digitOne(), BracketFactory.superscriptCloseBracket());
     }
 
     @Override
     public boolean insertSeparator() {
-        return showUnsupported();
+        return insertTokens(TokenFactory.separator());
     }
 
     @Override
     public boolean insertSum() {
-        return showUnsupported();
+        return insertSlots(BuiltinFunctions.sum(), 3);
     }
 
     @Override
     public boolean insertTenPower() {
-        return showUnsupported();
+        return insertTemplate(4, DigitTokens.digitOne(), DigitTokens.digitZero(), ArithmeticOperators.powerOperator(), BracketFactory.superscriptOpenBracket(), BracketFactory.superscriptCloseBracket());
     }
 
     @Override
@@ -592,17 +621,17 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean ln() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.ln(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean log10() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.log10(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean logN() {
-        return showUnsupported();
+        return insertSlots(BuiltinFunctions.log(), 2);
     }
 
     @Override
@@ -632,12 +661,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onAddAlpha() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.ceiling(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean onAddShift() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.polar(), BracketFactory.openParenthesis());
     }
 
     @Override
@@ -657,7 +686,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onAnsAlpha() {
-        return showUnsupported();
+        return insertPreAns();
     }
 
     @Override
@@ -667,7 +696,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onCalcAlpha() {
-        return showUnsupported();
+        return insertTokens(OperatorFactory.equalOperator());
     }
 
     @Override
@@ -692,32 +721,32 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onCloseParenthesisAlpha() {
-        return showUnsupported();
+        return onVariableX();
     }
 
     @Override
     public boolean onCloseParenthesisShift() {
-        return showUnsupported();
+        return insertSeparator();
     }
 
     @Override
     public boolean onClosedParenthesis() {
-        return showUnsupported();
+        return onCloseParenthesis();
     }
 
     @Override
     public boolean onCos() {
-        return showUnsupported();
+        return cos();
     }
 
     @Override
     public boolean onCosAlpha() {
-        return showUnsupported();
+        return insertTokens(Variables.variableE());
     }
 
     @Override
     public boolean onCosShift() {
-        return showUnsupported();
+        return arccos();
     }
 
     @Override
@@ -727,42 +756,42 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onDecimalSeparatorAlpha() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.randomInt(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean onDecimalSeparatorShift() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.randomReal());
     }
 
     @Override
     public boolean onDefinedIntegrate() {
-        return showUnsupported();
+        return insertSlots(BuiltinFunctions.integrate(), 3);
     }
 
     @Override
     public boolean onDefinedIntegrateAlpha() {
-        return showUnsupported();
+        return insertTokens(TokenFactory.colon());
     }
 
     @Override
     public boolean onDefinedIntegrateShift() {
-        return showUnsupported();
+        return insertSlots(BuiltinFunctions.numericDerivative(), 2);
     }
 
     @Override
     public boolean onDegree() {
-        return showUnsupported();
+        return insertTokens(TokenFactory.degree());
     }
 
     @Override
     public boolean onDegreeAlpha() {
-        return showUnsupported();
+        return insertTokens(Variables.variableB());
     }
 
     @Override
     public boolean onDegreeShift() {
-        return showUnsupported();
+        return primeFactor();
     }
 
     @Override
@@ -777,12 +806,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onDivideAlpha() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.lcm(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean onDivideShift() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.combinationOperator());
     }
 
     @Override
@@ -802,32 +831,33 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onEightShift() {
-        return showUnsupported();
+        presenter.showConstants(token -> insertTokens(token));
+        return false;
     }
 
     @Override
     public boolean onEng() {
-        return showUnsupported();
+        return applyEng();
     }
 
     @Override
     public boolean onEngAlpha() {
-        return showUnsupported();
+        return cot();
     }
 
     @Override
     public boolean onEngComplex() {
-        return showUnsupported();
+        return insertImaginary();
     }
 
     @Override
     public boolean onExp() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.expOperator());
     }
 
     @Override
     public boolean onExpShift() {
-        return showUnsupported();
+        return insertTokens(Constants.piConstant());
     }
 
     @Override
@@ -852,7 +882,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onFactorial() {
-        return showUnsupported();
+        return factorial();
     }
 
     @Override
@@ -867,17 +897,17 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onFraction() {
-        return showUnsupported();
+        return insertTemplate(2, BracketFactory.fractionOpenBracket(), BracketFactory.termOpenBracket(), BracketFactory.termCloseBracket(), ArithmeticOperators.fractionOperator(), BracketFactory.termOpenBracket(), BracketFactory.termCloseBracket(), BracketFactory.fractionCloseBracket());
     }
 
     @Override
     public boolean onFractionAlpha() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.quotientOperator());
     }
 
     @Override
     public boolean onFractionShift() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.modOperator());
     }
 
     @Override
@@ -902,12 +932,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onHypAlpha() {
-        return showUnsupported();
+        return onVariableC();
     }
 
     @Override
     public boolean onHypShift() {
-        return showUnsupported();
+        return abs();
     }
 
     @Override
@@ -922,7 +952,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onLn() {
-        return showUnsupported();
+        return ln();
     }
 
     @Override
@@ -932,12 +962,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onLnShift() {
-        return showUnsupported();
+        return insertTemplate(3, Constants.euler(), ArithmeticOperators.powerOperator(), BracketFactory.superscriptOpenBracket(), BracketFactory.superscriptCloseBracket());
     }
 
     @Override
     public boolean onLog10() {
-        return showUnsupported();
+        return log10();
     }
 
     @Override
@@ -947,22 +977,22 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onLog10Shift() {
-        return showUnsupported();
+        return insertTenPower();
     }
 
     @Override
     public boolean onLogN() {
-        return showUnsupported();
+        return logN();
     }
 
     @Override
     public boolean onLogNAlpha() {
-        return showUnsupported();
+        return insertProduct();
     }
 
     @Override
     public boolean onLogNShift() {
-        return showUnsupported();
+        return insertSum();
     }
 
     @Override
@@ -982,12 +1012,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onMemoryPlusAlpha() {
-        return showUnsupported();
+        return onMemoryRecall();
     }
 
     @Override
     public boolean onMemoryPlusShift() {
-        return showUnsupported();
+        return onMemoryMinus();
     }
 
     @Override
@@ -1002,12 +1032,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onMultiplyAlpha() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.gcd(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean onMultiplyShift() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.permutationOperator());
     }
 
     @Override
@@ -1017,12 +1047,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onNegativeAlpha() {
-        return showUnsupported();
+        return onVariableA();
     }
 
     @Override
     public boolean onNegativeComplex() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.polarOperator());
     }
 
     @Override
@@ -1032,7 +1062,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onNineAlpha() {
-        return showUnsupported();
+        return insertTokens(Constants.infinity());
     }
 
     @Override
@@ -1052,32 +1082,32 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onOpenParenthesisAlpha() {
-        return showUnsupported();
+        return arccot();
     }
 
     @Override
     public boolean onOpenParenthesisShift() {
-        return showUnsupported();
+        return percent();
     }
 
     @Override
     public boolean onPlusMinus() {
-        return showUnsupported();
+        return onNegative();
     }
 
     @Override
     public boolean onPower() {
-        return showUnsupported();
+        return insertTemplate(2, ArithmeticOperators.powerOperator(), BracketFactory.superscriptOpenBracket(), BracketFactory.superscriptCloseBracket());
     }
 
     @Override
     public boolean onPowerBase() {
-        return showUnsupported();
+        return insertTokens(Constants.euler());
     }
 
     @Override
     public boolean onPowerShift() {
-        return showUnsupported();
+        return surd();
     }
 
     @Override
@@ -1087,22 +1117,22 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onRclShift() {
-        return showUnsupported();
+        return onStore();
     }
 
     @Override
     public boolean onRecall() {
-        return showUnsupported();
+        return onRcl();
     }
 
     @Override
     public boolean onReciprocal() {
-        return showUnsupported();
+        return insertReciprocal();
     }
 
     @Override
     public boolean onReciprocalShift() {
-        return showUnsupported();
+        return factorial();
     }
 
     @Override
@@ -1117,12 +1147,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onSToDAlpha() {
-        return showUnsupported();
+        return onVariableY();
     }
 
     @Override
     public boolean onSToDShift() {
-        return showUnsupported();
+        return convertToMixedFraction();
     }
 
     @Override
@@ -1132,7 +1162,13 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onSevenShift() {
-        return showUnsupported();
+        presenter.setResultListener(new app.calc.task.BaseCalcListener() {
+            @Override
+            public void onSuccess(Result result) {
+                insertTokens(result.getParts().toArray(new Token[0]));
+            }
+        });
+        return false;
     }
 
     @Override
@@ -1142,7 +1178,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onShiftClear() {
-        return showUnsupported();
+        return onClearShift();
     }
 
     @Override
@@ -1152,7 +1188,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onShiftVariableZ() {
-        return showUnsupported();
+        return insertVariableZ();
     }
 
     @Override
@@ -1162,17 +1198,17 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onSin() {
-        return showUnsupported();
+        return sin();
     }
 
     @Override
     public boolean onSinAlpha() {
-        return showUnsupported();
+        return insertTokens(Variables.variableD());
     }
 
     @Override
     public boolean onSinShift() {
-        return showUnsupported();
+        return arcsin();
     }
 
     @Override
@@ -1187,27 +1223,28 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onSqrt() {
-        return showUnsupported();
+        return insertTemplate(2, BuiltinFunctions.sqrt(), BracketFactory.sqrtOpenBracket(), BracketFactory.sqrtCloseBracket());
     }
 
     @Override
     public boolean onSqrtShift() {
-        return showUnsupported();
+        return insertTemplate(7, BuiltinFunctions.iSurd(), BracketFactory.intOpenBracket(), BracketFactory.termOpenBracket(), DigitTokens.digitThree(), BracketFactory.termCloseBracket(), TokenFactory.bareSeparator(), BracketFactory.termOpenBracket(), BracketFactory.termCloseBracket(), BracketFactory.intCloseBracket());
     }
 
     @Override
     public boolean onSquare() {
-        return showUnsupported();
+        return square();
     }
 
     @Override
     public boolean onSquareShift() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.powerOperator(), BracketFactory.superscriptOpenBracket(), DigitTokens.digitThree(), BracketFactory.superscriptCloseBracket());
     }
 
     @Override
     public boolean onStore() {
         buttonMode = buttonMode == ButtonMode.STORE ? ButtonMode.NORMAL : ButtonMode.STORE;
+        updateButtons();
         return true;
     }
 
@@ -1218,12 +1255,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onSubtractAlpha() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.floor(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean onSubtractShift() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.rectangular(), BracketFactory.openParenthesis());
     }
 
     @Override
@@ -1238,17 +1275,17 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onTan() {
-        return showUnsupported();
+        return tan();
     }
 
     @Override
     public boolean onTanAlpha() {
-        return showUnsupported();
+        return insertTokens(Variables.variableF());
     }
 
     @Override
     public boolean onTanShift() {
-        return showUnsupported();
+        return arctan();
     }
 
     @Override
@@ -1303,7 +1340,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean percent() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.percentOperator());
     }
 
     @Override
@@ -1313,17 +1350,17 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean sin() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.sin(), BracketFactory.openParenthesis());
     }
 
     @Override
     public boolean square() {
-        return showUnsupported();
+        return insertTokens(ArithmeticOperators.powerOperator(), BracketFactory.superscriptOpenBracket(), DigitTokens.digitTwo(), BracketFactory.superscriptCloseBracket());
     }
 
     @Override
     public boolean surd() {
-        return showUnsupported();
+        return insertTemplate(3, BuiltinFunctions.iSurd(), BracketFactory.intOpenBracket(), BracketFactory.termOpenBracket(), BracketFactory.termCloseBracket(), TokenFactory.bareSeparator(), BracketFactory.termOpenBracket(), BracketFactory.termCloseBracket(), BracketFactory.intCloseBracket());
     }
 
     @Override
@@ -1333,7 +1370,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean tan() {
-        return showUnsupported();
+        return insertTokens(BuiltinFunctions.tan(), BracketFactory.openParenthesis());
     }
 
     @Override
@@ -1368,12 +1405,14 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onFiveShift(View view) {
-        return showUnsupported();
+        presenter.openMode(CalcMode.VECTOR);
+        return false;
     }
 
     @Override
     public boolean onFourShift(View view) {
-        return showUnsupported();
+        presenter.openMode(CalcMode.MATRIX);
+        return false;
     }
 
     @Override
@@ -1398,17 +1437,20 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onOneShift(View view) {
-        return showUnsupported();
+        presenter.openMode(CalcMode.STAT);
+        return false;
     }
 
     @Override
     public boolean onThreeShift(View view) {
-        return showUnsupported();
+        presenter.openMode(CalcMode.BASE_N);
+        return false;
     }
 
     @Override
     public boolean onTwoComplex(View view) {
-        return showUnsupported();
+        presenter.openMode(CalcMode.COMPLEX);
+        return false;
     }
 
     /** OPTN: shows the mode's options menu at the key, or the "not available" message. */

@@ -1,0 +1,93 @@
+package app.calc.basic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.main.MainScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+import app.display.ComplexDisplayFragment;
+import app.display.ComputeDisplayFragment;
+import app.mode.CalcMode;
+import expr.ExpressionConverter;
+
+/** The scientific keys of the COMPUTE keyboard insert what their labels show, through MainScreen as the program wires it. */
+@RunWith(RobolectricTestRunner.class)
+public class ComputeKeysTest {
+    private MainScreen screen;
+
+    @Before
+    public void startCompute() {
+        // The evaluations run as AsyncTasks; run them in place so their results are posted before idle() returns
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+    }
+
+    /** Presses the keys, letting the 200 ms preview run after each. */
+    private void press(int... keys) {
+        for (int id : keys) {
+            screen.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+    }
+
+    private String computeResult(int... keys) {
+        press(keys);
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG);
+        return ExpressionConverter.toRawString(display.getOutput().getExpression());
+    }
+
+    @Test
+    public void squareRootAndSquare() {
+        assertEquals("2", computeResult(R.id.btn_sqrt, R.id.btn_four, R.id.btn_equals));
+        press(R.id.btn_clear);
+        assertEquals("9", computeResult(R.id.btn_three, R.id.btn_square, R.id.btn_equals));
+    }
+
+    @Test
+    public void sineInDegreesAndItsInverse() {
+        // degrees are the default angle unit; the fraction 1/2 prints without its bar: "12"
+        assertEquals("12", computeResult(R.id.btn_sin, R.id.btn_three, R.id.btn_zero, R.id.btn_equals));
+        press(R.id.btn_clear);
+        assertEquals("90", computeResult(R.id.btn_shift, R.id.btn_sin, R.id.btn_one, R.id.btn_equals));
+    }
+
+    @Test
+    public void logarithms() {
+        assertEquals("2", computeResult(R.id.btn_log10, R.id.btn_one, R.id.btn_zero, R.id.btn_zero, R.id.btn_equals));
+        press(R.id.btn_clear);
+        assertEquals("1", computeResult(R.id.btn_ln, R.id.btn_alpha, R.id.btn_exp, R.id.btn_equals));
+    }
+
+    @Test
+    public void templatesTakeTheirSlotsInTurn() {
+        // log_2(8): the cursor starts in the base; RIGHT moves to the next slot
+        assertEquals("3", computeResult(R.id.btn_log_n, R.id.btn_two, R.id.btn_right, R.id.btn_eight, R.id.btn_equals));
+        press(R.id.btn_clear);
+        assertEquals("32", computeResult(R.id.btn_frac, R.id.btn_one, R.id.btn_right, R.id.btn_two, R.id.btn_right,
+                R.id.btn_add, R.id.btn_one, R.id.btn_equals));
+    }
+
+    @Test
+    public void complexProductWithTheImaginaryUnit() {
+        // SHIFT ENG is i
+        screen.onModeChanged(CalcMode.COMPLEX, true);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        press(R.id.btn_open_parentheses, R.id.btn_one, R.id.btn_add, R.id.btn_shift, R.id.btn_eng,
+                R.id.btn_closed_parentheses, R.id.btn_multiply, R.id.btn_open_parentheses, R.id.btn_one,
+                R.id.btn_subtract, R.id.btn_shift, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_equals);
+        ComplexDisplayFragment display = (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
+        assertEquals("2", ExpressionConverter.toRawString(display.getOutput().getExpression()));
+    }
+}
