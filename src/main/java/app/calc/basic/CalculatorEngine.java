@@ -8,8 +8,8 @@ import app.term.Token;
 import calc.display.DisplayMode;
 
 /**
- * The key handler: each key of the keyboards ends in one of these calls. A call answers whether
- * it handled the key.
+ * The key handler: each key of the keyboards ends in one of these calls. A call answers true
+ * when the key's SHIFT/ALPHA layer is to stay on (the keypad resets the layer after false).
  */
 public interface CalculatorEngine {
     boolean abs();
