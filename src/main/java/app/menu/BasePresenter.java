@@ -352,7 +352,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         return true;
     }
 
-    public boolean evaluateDecimal() {
+    @Override
+    public boolean applyEng() {
         // Evaluates the last result's value again in a DECIMAL context and shows it as the
         // alternate result. Without a last result, null is passed. Always returns true.
         if (lastResult != null) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.PopupMenu;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 
@@ -80,7 +83,7 @@ public class ComputeKeysTest {
     }
 
     @Test
-    public void complexProductWithTheImaginaryUnit() {
+    public void complexProductAndPolarForm() {
         // SHIFT ENG is i
         screen.onModeChanged(CalcMode.COMPLEX, true);
         screen.getSupportFragmentManager().executePendingTransactions();
@@ -89,5 +92,25 @@ public class ComputeKeysTest {
                 R.id.btn_subtract, R.id.btn_shift, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_equals);
         ComplexDisplayFragment display = (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
         assertEquals("2", ExpressionConverter.toRawString(display.getOutput().getExpression()));
+        // polar form r∠θ: SHIFT (-) is ∠ here
+        press(R.id.btn_clear, R.id.btn_two, R.id.btn_shift, R.id.btn_neg, R.id.btn_nine, R.id.btn_zero, R.id.btn_equals);
+        assertEquals("i×2", ExpressionConverter.toRawString(display.getOutput().getExpression()));
+    }
+
+    @Test
+    public void complexConjugateFromTheOptionsMenu() {
+        // the simple keyboard has the OPTN key; ALPHA ENG is i there
+        PreferenceManager.getDefaultSharedPreferences(screen).edit()
+                .putString(screen.getString(R.string.pref_key_keyboard_style), "simple").commit();
+        screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        screen.onModeChanged(CalcMode.COMPLEX, true);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        press(R.id.btn_calc);
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.btn_two)); // Conjg
+        press(R.id.btn_open_parentheses, R.id.btn_two, R.id.btn_add, R.id.btn_three, R.id.btn_alpha, R.id.btn_eng,
+                R.id.btn_closed_parentheses, R.id.btn_equals);
+        ComplexDisplayFragment display = (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
+        assertEquals("2–i×3", ExpressionConverter.toRawString(display.getOutput().getExpression()));
     }
 }

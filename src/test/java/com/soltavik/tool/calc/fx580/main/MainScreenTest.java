@@ -1,8 +1,14 @@
 package com.soltavik.tool.calc.fx580.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 
 import com.soltavik.tool.calc.fx580.R;
 
@@ -33,13 +39,20 @@ public class MainScreenTest {
 
     /** Presses the keys in COMPUTE, letting the 200 ms preview run after each, and returns the shown result. */
     private static String press(int... keys) {
+        return ExpressionConverter.toRawString(display(type(keys)).getOutput().getExpression());
+    }
+
+    private static MainScreen type(int... keys) {
         MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
         for (int id : keys) {
             screen.findViewById(id).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         }
-        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG);
-        return ExpressionConverter.toRawString(display.getOutput().getExpression());
+        return screen;
+    }
+
+    private static ComputeDisplayFragment display(MainScreen screen) {
+        return (ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG);
     }
 
     @Test
@@ -70,5 +83,30 @@ public class MainScreenTest {
                 R.id.btn_m_plus, R.id.btn_rcl, R.id.btn_equals));
         assertEquals("10", press(R.id.btn_five, R.id.btn_equals, R.id.btn_ans, R.id.btn_multiply, R.id.btn_two,
                 R.id.btn_equals));
+    }
+
+    @Test
+    public void aTapOnTheResultListsItsOtherForms() {
+        MainScreen screen = type(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals);
+        View result = display(screen).getOutput();
+        result.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        result.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        RecyclerView forms = popup.getContentView().findViewById(R.id.recycler_view);
+        assertTrue(popup.isShowing());
+        assertTrue(forms.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void engOffersTheNumberFormatsAndFixShowsTheNextResultsFixed() {
+        MainScreen screen = type(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals, R.id.btn_eng);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DecimalFormatDialog");
+        RecyclerView formats = dialog.getDialog().findViewById(R.id.recycler_view);
+        formats.measure(0, 0);
+        formats.layout(0, 0, 1000, 2000);
+        formats.findViewHolderForAdapterPosition(1).itemView.performClick(); // NORM, FIX, SCI, ENG
+        assertEquals("0.3333333333",
+                press(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals, R.id.btn_s_to_d));
     }
 }
