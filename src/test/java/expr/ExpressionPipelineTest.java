@@ -16,8 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Text to tokens, and tokens to Symja input. Pending (.pending) until the token model compiles
- * (TermList needs app.context.Context2).
+ * Text to tokens, and tokens to Symja input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressionPipelineTest {

@@ -17,7 +17,6 @@ import app.mode.ModeRegistry;
 import app.result.Result;
 import expr.ExpressionConverter;
 
-/** Pending: algebra/solver compiles once the token model / Context2 knot compiles (issue 11). */
 @RunWith(RobolectricTestRunner.class)
 public class EquationSolverTest {
 

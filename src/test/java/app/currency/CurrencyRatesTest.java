@@ -29,9 +29,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Currency rates: the seeded table (R.raw.usd), a refresh from a rate server on this machine (the
  * address set through the system property currency.rates.url), the refresh interval, and a refresh
  * with the server down.
- * Pending (rename to .java) until app.calc.convert.store.UnitStore compiles: ConverterFactory seeds through
- * UnitStore.readRawResource, and UnitStore waits on the converter screens (UnitDataSource's fragment classes,
- * UnitConverterFragment). Run green against a copy with only readRawResource in UnitStore.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyRatesTest {

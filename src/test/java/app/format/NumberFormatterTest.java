@@ -9,8 +9,7 @@ import app.value.NumberToken;
 import org.junit.Test;
 
 /**
- * ENG-SI and the token output of NumberFormatter. Pending (.pending) until TermList and NumberToken
- * compile in the build (they wait on app.context.Context2).
+ * ENG-SI and the token output of NumberFormatter.
  */
 public class NumberFormatterTest {
 

@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A computed value shown as fraction, mixed fraction, decimal, repeating decimal, DMS and polar.
- * Pending (.pending) until the token model compiles (TermList needs app.context.Context2) and the
- * Symja names of FractionResult are mapped (BigFraction stands for what FractionResult takes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultFormsTest {

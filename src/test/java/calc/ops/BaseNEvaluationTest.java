@@ -11,8 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * BASE-N evaluation as the base-N presenter (app.display3.SolverImpl) calls it. Pending: calc/ops
- * compiles only with the token model (app/term, TermList), which waits for the controllers knot.
+ * BASE-N evaluation as the base-N presenter (app.display3.SolverImpl) calls it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseNEvaluationTest {

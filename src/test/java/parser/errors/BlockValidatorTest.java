@@ -16,8 +16,7 @@ import parser.errors.detail.MismatchException;
 import parser.errors.detail.UnbalancedBracketException;
 
 /**
- * The typed errors of the parser. Pending (.pending) until the token model compiles (TermList
- * needs app.context.Context2).
+ * The typed errors of the parser.
  */
 public class BlockValidatorTest {
 

@@ -18,8 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * TABLE: f(x)=x^2 from 1 to 5 step 1, built as TableController builds it. Pending: the table
- * classes compile only with the token model, which waits for the controllers knot. TableBuilder
+ * TABLE: f(x)=x^2 from 1 to 5 step 1, built as TableController builds it. TableBuilder
  * hands start, end and step to Table(...) as getResultAlt, getPrimary and getSecondary.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import parser.errors.WrappedParseException;
 
 /**
- * MATRIX and VECTOR jobs through MatA/VctA and the evaluation facade. Pending (.pending) until the
- * token model compiles (app/linalg/matrix needs app.term and Context2).
+ * MATRIX and VECTOR jobs through MatA/VctA and the evaluation facade.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixVectorTest {

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * STAT jobs through the stat data matrices and StatEvaluator, as StatTaskRunner runs them.
- * Pending (.pending) until the token model and Context2 compile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatEvaluatorTest {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
@@ -30,7 +31,10 @@ import app.calc.basic.FullKeyboardFragment;
 import app.display.ComputeDisplayFragment;
 import app.linalg.matrix.AbstractMatrix;
 import app.linalg.matrix.MatrixFactory;
+import app.calc.stat.model.RegressionType;
 import app.mode.CalcMode;
+import app.result.MatrixResult;
+import app.ui.StringUtils;
 import app.mode.Mode;
 import expr.ExpressionConverter;
 
@@ -67,19 +71,24 @@ public class MatrixVectorStatKeysTest {
         }
     }
 
-    /** Opens the keypad's menu (the linear algebra key) and picks the item with the id or title. */
+    /** Opens the keypad's menu (the linear algebra key) and picks the item with the id or title, submenus included. */
     private void menu(Object item) {
         press(R.id.btn_linear_algebra);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Menu menu = popup.getMenu();
+        MenuItem found = find(popup.getMenu(), item);
+        if (found == null) throw new AssertionError("no menu item " + item);
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(found);
+        idle();
+    }
+
+    private static MenuItem find(Menu menu, Object item) {
         for (int i = 0; i < menu.size(); i++) {
-            if (item.equals(menu.getItem(i).getItemId()) || item.equals(menu.getItem(i).getTitle().toString())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
-                idle();
-                return;
-            }
+            MenuItem candidate = menu.getItem(i);
+            if (item.equals(candidate.getItemId()) || item.equals(candidate.getTitle().toString())) return candidate;
+            MenuItem inner = candidate.hasSubMenu() ? find(candidate.getSubMenu(), item) : null;
+            if (inner != null) return inner;
         }
-        throw new AssertionError("no menu item " + item);
+        return null;
     }
 
     /** Chooses the size in the dialog the menu opened (spinner positions) and applies it. */
@@ -107,13 +116,16 @@ public class MatrixVectorStatKeysTest {
         press(R.id.btn_clear);
     }
 
+    private BaseCalcListener keys() {
+        return (BaseCalcListener) ((FullKeyboardFragment) screen.findFragment(FullKeyboardFragment.TAG)).getLayer();
+    }
+
     private String result() {
-        BaseCalcListener keys = (BaseCalcListener) ((FullKeyboardFragment) screen.findFragment(FullKeyboardFragment.TAG)).getLayer();
-        return ExpressionConverter.toRawString(keys.getLastResult().getParts());
+        return ExpressionConverter.toRawString(keys().getLastResult().getParts());
     }
 
     @Test
-    public void matrixDeterminantSquareAndMatAns() {
+    public void matrixDeterminantProductInverseAndSingularError() {
         open(CalcMode.MATRIX);
         menu(R.id.btn_dim_mat_a);
         size(1, 1); // 2×2
@@ -130,15 +142,47 @@ public class MatrixVectorStatKeysTest {
         press(R.id.btn_multiply);
         menu(R.id.btn_mat_a);
         press(R.id.btn_equals);
-        StringBuilder ans = new StringBuilder(); // MatA×MatA is kept as MatAns
-        for (app.matrix.TermList[] row : MatrixFactory.createMatAns().getMatrix().getCells()) {
-            for (app.matrix.TermList cell : row) ans.append(ExpressionConverter.toRawString(cell)).append(' ');
+        assertEquals("7 10 15 22 ", matAns()); // MatA×MatA is kept as MatAns
+
+        press(R.id.btn_clear);
+        menu(R.id.btn_mat_a);
+        press(R.id.btn_reciprocal, R.id.btn_equals);
+        assertEquals("-2 1 32 -12 ", matAns()); // MatA⁻¹ = [[-2, 1], [3/2, -1/2]]
+
+        // a singular matrix has no inverse
+        menu(R.id.btn_dim_mat_b);
+        size(1, 1);
+        fill(R.id.btn_right, R.id.btn_one, R.id.btn_two, R.id.btn_two, R.id.btn_four);
+        menu(R.id.btn_mat_b);
+        press(R.id.btn_reciprocal, R.id.btn_equals);
+        assertTrue(shown().startsWith("Math ERROR"));
+    }
+
+    private static String matAns() {
+        return cells(MatrixFactory.createMatAns()).replace("; ", "");
+    }
+
+    private static String cells(AbstractMatrix m) {
+        StringBuilder b = new StringBuilder();
+        for (app.matrix.TermList[] row : m.getMatrix().getCells()) {
+            for (app.matrix.TermList cell : row) b.append(ExpressionConverter.toRawString(cell)).append(' ');
+            b.append("; ");
         }
-        assertEquals("7 10 15 22 ", ans.toString());
+        return b.toString();
+    }
+
+    private app.matrix.TermList shownTerms() {
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.container_display);
+        return display.getOutput().getExpression();
+    }
+
+    private String shown() {
+        return ExpressionConverter.toRawString(shownTerms());
     }
 
     @Test
-    public void vectorDotProduct() {
+    public void vectorDotAndCrossProduct() {
         open(CalcMode.VECTOR);
         menu(R.id.btn_dim_vec_a);
         size(1); // 3
@@ -152,6 +196,13 @@ public class MatrixVectorStatKeysTest {
         menu(R.id.btn_vec_b);
         press(R.id.btn_equals);
         assertEquals("32", result());
+
+        press(R.id.btn_clear);
+        menu(R.id.btn_vec_a);
+        press(R.id.btn_multiply);
+        menu(R.id.btn_vec_b);
+        press(R.id.btn_equals);
+        assertEquals("-3 6 -3 ; ", cells(((MatrixResult) keys().getLastResult()).getMatrix())); // VctA × VctB
     }
 
     @Test
@@ -167,5 +218,18 @@ public class MatrixVectorStatKeysTest {
         assertTrue(table instanceof AbstractMatrix);
         // first row: mean x = 2
         assertEquals("2", ExpressionConverter.toRawString(((AbstractMatrix) table).getMatrix().get(0, 2)));
+    }
+
+    @Test
+    public void statLinearRegression() {
+        open(CalcMode.STAT);
+        menu(StringUtils.fromHtml(RegressionType.LINEAR_REG.getLabel()).toString());
+        // (1,2), (2,4), (3,6) typed row by row
+        press(R.id.btn_one, R.id.btn_equals, R.id.btn_right, R.id.btn_two, R.id.btn_equals, R.id.btn_down, R.id.btn_left);
+        press(R.id.btn_two, R.id.btn_equals, R.id.btn_right, R.id.btn_four, R.id.btn_equals, R.id.btn_down, R.id.btn_left);
+        press(R.id.btn_three, R.id.btn_equals, R.id.btn_right, R.id.btn_six, R.id.btn_equals, R.id.btn_clear);
+        menu("Regression calc");
+        // rows s = a+bx, a = 0 (intercept), b = 2 (slope), r = 1
+        assertEquals("s = a+bx ; a = 0 ; b = 2 ; r = 1 ; ", cells((AbstractMatrix) shownTerms().get(0)));
     }
 }

@@ -19,7 +19,6 @@ import stat.display.StatDisplayFragment;
 /**
  * MATRIX, VECTOR and STAT as MainScreen sets them up (setupMatrixDisplay, setupVectorDisplay,
  * StatLauncher): the display fragment in the display container, the controller attached to it.
- * Pending (.pending) until MainScreen and the keypad presenters compile (the knot).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixVectorStatModesTest {

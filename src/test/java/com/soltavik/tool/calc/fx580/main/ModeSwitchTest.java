@@ -12,8 +12,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The mode list's choice (MainScreen.onItemSelected -> presenter openMode -> onModeChanged)
- * switches COMPUTE to BASE-N and back, and BASE-N survives a recreation. Pending: MainScreen,
- * the base-N controller and its keypad presenter wait for the controllers knot.
+ * switches COMPUTE to BASE-N and back, and BASE-N survives a recreation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModeSwitchTest {

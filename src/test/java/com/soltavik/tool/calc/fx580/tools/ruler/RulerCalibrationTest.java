@@ -19,8 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Calibration stores "dpmm" and opens the ruler, which draws at it. Pending (.pending) until
- * BaseActivity compiles (the knot).
+ * Calibration stores "dpmm" and opens the ruler, which draws at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulerCalibrationTest {
