@@ -35,6 +35,7 @@ import app.keyboard.buttons.ButtonAction;
 import app.keyboard.buttons.ButtonMode;
 import app.matrix.TermList;
 import app.calc.base.BaseConverter;
+import app.calc.keyboard.ScientificKeyboard;
 import app.calc.stat.ui.StatFragment;
 import app.menu.BasePresenter;
 import app.menu.ComplexMenuFragment;
@@ -124,8 +125,13 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LabelProvider km = new KeyboardManager(getActivity());
-        setActionListener(km.createKeyboard(this));
+        setActionListener(createKeyboard());
         return inflater.inflate(km.getCompactKeyboardId(), container, false);
+    }
+
+    /** BASE-N binds its own keys (SHIFT 1-4 choose the word size); the other modes the keyboard style's. */
+    private ViewActionListener createKeyboard() {
+        return mode == CalcMode.BASE_N ? new ScientificKeyboard(this) : new KeyboardManager(getActivity()).createKeyboard(this);
     }
 
     @Override
@@ -195,6 +201,12 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
     @Override
     public void setView(CalculatorContract.CalculatorView view) {
         this.view = view;
+        if (getView() != null && (mode == CalcMode.BASE_N) != (actionListener instanceof ScientificKeyboard)) {
+            setActionListener(createKeyboard());
+            for (int id : KEY_IDS) {
+                actionListener.onAction(getView(), id);
+            }
+        }
         // The keyboard's mode chooses the key handler
         BaseCalcListener presenter;
         if (mode == ModeRegistry.UNIT_CONVERTER) presenter = new UnitConverterHistory();
@@ -299,7 +311,7 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
     @Override
     public void registerButton(MultiButtonView button) {
         if (button == null) return;
-        buttons.add(button);
+        if (!buttons.contains(button)) buttons.add(button);
         button.setSelectedType(buttonMode);
         ((View) button).setOnClickListener(this);
         ((View) button).setOnTouchListener(this);
@@ -407,13 +419,27 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
 
     private void showModes() {
         HistoryAdapter adapter = new HistoryAdapter(getContext());
-        if (getActivity() instanceof HistoryAdapter.OnItemClickListener) {
-            adapter.setListener((HistoryAdapter.OnItemClickListener) getActivity());
-        }
         RecyclerView list = new RecyclerView(getContext());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
-        new AlertDialog.Builder(getContext()).setView(list).show();
+        final AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(list).show();
+        if (getActivity() instanceof HistoryAdapter.OnItemClickListener) {
+            final HistoryAdapter.OnItemClickListener screen = (HistoryAdapter.OnItemClickListener) getActivity();
+            // a choice closes the list
+            adapter.setListener(new HistoryAdapter.OnItemClickListener() {
+                @Override
+                public void onItemSelected(Mode mode) {
+                    dialog.dismiss();
+                    screen.onItemSelected(mode);
+                }
+
+                @Override
+                public void onItemInfo(Mode mode) {
+                    dialog.dismiss();
+                    screen.onItemInfo(mode);
+                }
+            });
+        }
     }
 
     /** The result handler of the solve key handler: the one whose result type the mode's solve gives. */

@@ -1,6 +1,7 @@
 package app.calc.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,6 @@ import app.keyboard.buttons.ButtonMode;
 import app.matrix.ExpressionMatrix;
 import app.mode.CalcMode;
 import app.mode.Mode;
-import calc.ops.MathEvaluator;
 import expr.ExpressionConverter;
 
 /**
@@ -103,10 +103,9 @@ public class BaseNTableKeysTest {
         assertEquals("256", shown());
     }
 
-    /** The word size is the keypad presenter's setBitSize (no key of the full keyboard reaches it). */
+    /** SHIFT 1 sets the word size to 8 bits. */
     private void notZeroAt8Bits() {
-        ((BaseConverter) keyboard().getEngine()).setBitSize(MathEvaluator.BitWidth.BIT_8);
-        idle();
+        press(R.id.btn_shift, R.id.btn_one);
         press(R.id.btn_boolean_functions);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.btn_bit_not));
@@ -135,7 +134,7 @@ public class BaseNTableKeysTest {
     @Test
     public void overflowAt8BitsWrapsInHex() {
         start(CalcMode.BASE_N);
-        ((BaseConverter) keyboard().getEngine()).setBitSize(MathEvaluator.BitWidth.BIT_8);
+        press(R.id.btn_shift, R.id.btn_one); // 8 bits
         base(R.id.btn_power);
         press(R.id.btn_tan, R.id.btn_tan, R.id.btn_add, R.id.btn_one, R.id.btn_equals);
         assertEquals("0", shown());
@@ -177,6 +176,7 @@ public class BaseNTableKeysTest {
                 holder.itemView.findViewById(R.id.root_view).performClick();
                 screen.getSupportFragmentManager().executePendingTransactions();
                 idle();
+                assertFalse(dialog.isShowing()); // the pick closes the list
                 return;
             }
         }
