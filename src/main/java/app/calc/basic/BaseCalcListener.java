@@ -17,6 +17,7 @@ import app.menu.PopupMenuBase;
 import app.mode.CalcMode;
 import app.mode.Mode;
 import app.result.Result;
+import app.evaluator.Context2;
 import app.symbol.Constants;
 import app.symbol.Variables;
 import app.math.function.BuiltinFunctions;
@@ -1344,9 +1345,18 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return insertTokens(ArithmeticOperators.percentOperator());
     }
 
+    /** FACT: the last result's prime factors take its place on the display. */
     @Override
     public boolean primeFactor() {
-        return showUnsupported();
+        if (lastResult == null) {
+            return showUnsupported();
+        }
+        try {
+            display.animateResult(Context2.primeFactors(lastResult.getParts(), getSettings()));
+        } catch (Exception e) {
+            showError(e);
+        }
+        return false;
     }
 
     @Override
@@ -1421,9 +1431,18 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return showUnsupported();
     }
 
+    /** HYP: a menu of the hyperbolic functions and their inverses at the key. */
     @Override
     public boolean onHyp(View view) {
-        return showUnsupported();
+        final FunctionToken[] functions = {BuiltinFunctions.sinh(), BuiltinFunctions.cosh(), BuiltinFunctions.tanh(),
+                BuiltinFunctions.arcSinh(), BuiltinFunctions.arcCosh(), BuiltinFunctions.arcTanh()};
+        PopupMenu menu = new PopupMenu(getAppContext(), view);
+        for (int i = 0; i < functions.length; i++) {
+            menu.getMenu().add(0, i, i, functions[i].getSymbol());
+        }
+        menu.setOnMenuItemClickListener(item -> insertTokens(functions[item.getItemId()], BracketFactory.openParenthesis()));
+        menu.show();
+        return true;
     }
 
     @Override

@@ -83,6 +83,17 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void factShowsTheResultsPrimeFactorsAndHypOffersTheHyperbolicFunctions() {
+        // SHIFT °'" is FACT; the exponents print without a mark: 2³×3²×5 reads "23×32×5"
+        press(R.id.btn_three, R.id.btn_six, R.id.btn_zero, R.id.btn_equals);
+        assertEquals("23×32×5", computeResult(R.id.btn_shift, R.id.btn_degree));
+        press(R.id.btn_clear, R.id.btn_hyp);
+        PopupMenu hyp = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(hyp).getOnMenuItemClickListener().onMenuItemClick(hyp.getMenu().getItem(1)); // cosh
+        assertEquals("1", computeResult(R.id.btn_zero, R.id.btn_closed_parentheses, R.id.btn_equals));
+    }
+
+    @Test
     public void complexProductAndPolarForm() {
         // SHIFT ENG is i
         screen.onModeChanged(CalcMode.COMPLEX, true);
