@@ -730,7 +730,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         return false;
     }
 
-    public boolean openMatrixGrid() {
+    @Override
+    public boolean onInsertMatrix() {
         final MatrixGridDialog dialogFragment = MatrixGridDialog.newInstance(new MatrixGridDialog.GridSelectListener() {
             @Override
             public void onGridSelected(final int rows, final int cols) {
@@ -741,7 +742,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         return true;
     }
 
-    public boolean exportLabels() {
+    @Override
+    public boolean onGraph() {
         final String[] labels;
         try {
             // Each exported label becomes a graph function whose name and expression are the same
@@ -812,7 +814,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         refresh();
     }
 
-    public boolean evaluateSubscriber() {
+    @Override
+    public boolean onSimplify() {
         CalcSubscriber subscriber
                 = new CalcSubscriber(this);
         subscriber.deliver(expression);
@@ -824,7 +827,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
      *
      * @return true if start compute successful
      */
-    public boolean evaluateFallback() {
+    @Override
+    public boolean onExpand() {
         presenter.evaluateUsing(expression, new CalcEvaluator() {
             @Override
             public Result evaluate(TermList expr, ComputeContext context) {
@@ -839,7 +843,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     /**
      * start evaluate using numeric evaluator
      */
-    public boolean evaluateNumeric() {
+    @Override
+    public boolean onEqualsShift() {
         presenter.evaluateUsing(expression, new CalcEvaluator() {
             @Override
             public Result evaluate(TermList expr, ComputeContext context) {

@@ -1,13 +1,17 @@
 package app.calc.basic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.PopupMenu;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.graph.GraphActivity;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
 
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 
+import app.dialog.MatrixGridDialog;
 import app.display.ComplexDisplayFragment;
 import app.display.ComputeDisplayFragment;
 import app.mode.CalcMode;
@@ -91,6 +96,31 @@ public class ComputeKeysTest {
         PopupMenu hyp = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(hyp).getOnMenuItemClickListener().onMenuItemClick(hyp.getMenu().getItem(1)); // cosh
         assertEquals("1", computeResult(R.id.btn_zero, R.id.btn_closed_parentheses, R.id.btn_equals));
+    }
+
+    @Test
+    public void shiftEqualsApproximatesAndTheKeyboardPagesExpandSimplifyGraphAndInsertAMatrix() {
+        // SHIFT = gives the decimal value
+        assertEquals("0.33333333333", computeResult(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_shift, R.id.btn_equals));
+        press(R.id.btn_clear);
+        // (x+1)^2: ALPHA ) is x
+        press(R.id.btn_open_parentheses, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_add, R.id.btn_one,
+                R.id.btn_closed_parentheses, R.id.btn_square);
+        assertEquals("1+2x+x2", computeResult(R.id.btn_expand)); // x²: the exponent prints without a mark
+        assertEquals("(1+x)2", computeResult(R.id.btn_simplify));
+        press(R.id.btn_graph);
+        assertEquals(GraphActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        press(R.id.btn_insert_matrix);
+        MatrixGridDialog grid = (MatrixGridDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MatrixGridDialog).findFirst().get();
+        TableLayout cells = grid.getView().findViewById(R.id.table_layout);
+        ((TableRow) cells.getChildAt(1)).getChildAt(1).performClick(); // 2×2
+        grid.getView().findViewById(R.id.btn_select).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        BaseCalcListener keys = (BaseCalcListener) ((FullKeyboardFragment) screen.findFragment(FullKeyboardFragment.TAG)).getLayer();
+        String input = keys.getExpression().toString();
+        assertTrue(input.contains("Matrix"));
+        assertEquals(4, input.split("□", -1).length - 1); // the 2×2 template's empty cells
     }
 
     @Test
