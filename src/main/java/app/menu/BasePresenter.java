@@ -19,6 +19,7 @@ import parser.errors.detail.EmptyBlockException;
 import parser.errors.detail.TokenErrorException;
 import app.evaluator.Context2;
 import app.evaluator.FallbackEvaluator;
+import app.evaluator.FunctionEvaluator;
 import app.engine.evaluator.NumericEvaluator;
 import app.result.ListResult;
 import app.result.Result;
@@ -835,6 +836,18 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 // A new evaluator is created for each evaluation.
                 FallbackEvaluator f = new FallbackEvaluator();
                 return f.evaluate(expr, context);
+            }
+        }, new ResultCallback(this, true));
+        return true;
+    }
+
+    /** Factor: the expression evaluated factored (FunctionEvaluator wraps it in Factor). */
+    @Override
+    public boolean onFactor() {
+        presenter.evaluateUsing(expression, new CalcEvaluator() {
+            @Override
+            public Result evaluate(TermList expr, ComputeContext context) {
+                return new FunctionEvaluator().evaluate(expr, context);
             }
         }, new ResultCallback(this, true));
         return true;

@@ -1267,7 +1267,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onSymbolicDerivative() {
-        return showUnsupported();
+        return insertSlots(BuiltinFunctions.derivative(), 2);
     }
 
     @Override
@@ -1302,7 +1302,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onUndefinedIntegral() {
-        return showUnsupported();
+        return insertSlots(BuiltinFunctions.undefinedIntegrate(), 2);
     }
 
     @Override

@@ -99,14 +99,14 @@ public class ComputeKeysTest {
     }
 
     @Test
-    public void shiftEqualsApproximatesAndTheKeyboardPagesExpandSimplifyGraphAndInsertAMatrix() {
+    public void shiftEqualsAndTheKeyboardPagesCalculusKeysGraphAndMatrixTemplate() {
         // SHIFT = gives the decimal value
         assertEquals("0.33333333333", computeResult(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_shift, R.id.btn_equals));
         press(R.id.btn_clear);
-        // (x+1)^2: ALPHA ) is x
+        // (x+1)^2: ALPHA ) is x; the exponents print without a mark
         press(R.id.btn_open_parentheses, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_add, R.id.btn_one,
                 R.id.btn_closed_parentheses, R.id.btn_square);
-        assertEquals("1+2x+x2", computeResult(R.id.btn_expand)); // x²: the exponent prints without a mark
+        assertEquals("1+2x+x2", computeResult(R.id.btn_expand));
         assertEquals("(1+x)2", computeResult(R.id.btn_simplify));
         press(R.id.btn_graph);
         assertEquals(GraphActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -121,6 +121,16 @@ public class ComputeKeysTest {
         String input = keys.getExpression().toString();
         assertTrue(input.contains("Matrix"));
         assertEquals(4, input.split("□", -1).length - 1); // the 2×2 template's empty cells
+
+        press(R.id.btn_clear, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_square, R.id.btn_subtract, R.id.btn_one);
+        assertEquals("(-1+x)(1+x)", computeResult(R.id.btn_factor_expr));
+        // d/dx(x², x) and ∫(x, x): RIGHT moves to the variable's slot
+        press(R.id.btn_clear, R.id.btn_symbolic_derivative, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_square,
+                R.id.btn_right, R.id.btn_alpha, R.id.btn_closed_parentheses);
+        assertEquals("2x", computeResult(R.id.btn_equals));
+        press(R.id.btn_clear, R.id.btn_undefined_integral, R.id.btn_alpha, R.id.btn_closed_parentheses,
+                R.id.btn_right, R.id.btn_alpha, R.id.btn_closed_parentheses);
+        assertEquals("x22", computeResult(R.id.btn_equals)); // x²/2
     }
 
     @Test
