@@ -37,6 +37,7 @@ public class CurrencyRatesTest {
 
     private Context context;
     private HttpServer server;
+    private String configuredUrl;
     private final AtomicInteger downloads = new AtomicInteger();
 
     @Before
@@ -55,14 +56,15 @@ public class CurrencyRatesTest {
             }
         });
         server.start();
-        System.setProperty("currency.rates.url",
+        configuredUrl = System.setProperty("currency.rates.url",
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/daily/usd.json");
     }
 
     @After
     public void tearDown() {
         server.stop(0);
-        System.clearProperty("currency.rates.url");
+        if (configuredUrl == null) System.clearProperty("currency.rates.url");
+        else System.setProperty("currency.rates.url", configuredUrl);
     }
 
     private static ConvertibleUnit currency(String code) {
