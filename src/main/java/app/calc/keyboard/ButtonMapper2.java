@@ -233,10 +233,26 @@ public class ButtonMapper2 {
         return this.calculator.getEngine();
     }
 
+    /** The function a configurable key has until the user picks another one: the one its id names. */
+    static int defaultFunction(int id) {
+        switch (id) {
+            case R.id.btn_m_plus:
+                return R.string.keyboard_m_plus;
+            case R.id.btn_m_minus:
+                return R.string.keyboard_m_minus;
+            case R.id.btn_m_clear:
+                return R.string.keyboard_m_clear;
+            case R.id.btn_m_recall:
+                return R.string.keyboard_m_recall;
+            default:
+                return R.string.keyboard_function_prime_factor;
+        }
+    }
+
     public ButtonAction getButton(int resource) {
         Integer index = buttonKeyMap.get(resource);
         if (index != null) {
-            String userFunc = prefs.getStringByKeyResource(index, "");
+            String userFunc = prefs.getStringByKeyResource(index, context.getString(defaultFunction(resource)));
             return buildFunctionButton(userFunc);
         }
         return null;

@@ -23,7 +23,7 @@ public class KeyboardHandler extends KeypadBinder {
 
     public KeyboardHandler(CalcActivity calculator) {
         super(calculator);
-        this.labelProvider = new ButtonInfoProvider(calculator.getContext());
+        this.labelProvider = new ButtonInfoProvider(calculator);
         this.keyHandler = new ButtonMapper2(calculator);
     }
 

@@ -1,6 +1,5 @@
 package app.calc.keyboard;
 
-import android.content.Context;
 import android.view.View;
 
 import com.soltavik.tool.calc.fx580.R;
@@ -21,7 +20,7 @@ public class ScientificKeyboard2 extends KeyboardHandler {
 
     public ScientificKeyboard2(CalcActivity calculator) {
         super(calculator);
-        this.labelProvider = new MemoryButtonInfo(calculator.getContext());
+        this.labelProvider = new MemoryButtonInfo(calculator);
         this.keyHandler = new FunctionButtonMapper(calculator);
     }
 
@@ -48,8 +47,8 @@ public class ScientificKeyboard2 extends KeyboardHandler {
         protected ObjectInputStream stream;
         private IllegalStateException stateError;
 
-        MemoryButtonInfo(Context context) {
-			super(context);
+        MemoryButtonInfo(CalcActivity calculator) {
+			super(calculator);
 		}
 
 		/**
