@@ -19,6 +19,7 @@ import app.mode.Mode;
 import app.result.Result;
 import app.evaluator.Context2;
 import app.symbol.Constants;
+import app.symbol.SymbolToken;
 import app.symbol.Variables;
 import app.math.function.BuiltinFunctions;
 import app.math.function.FunctionToken;
@@ -28,6 +29,9 @@ import app.token2.ArithmeticOperators;
 import app.token2.OperatorFactory;
 import app.value.DigitTokens;
 import calc.display.DisplayMode;
+import clipboard.ClipboardManager2;
+import export.ConversionException;
+import export.PlainTextExporter;
 import history.BaseEntity;
 import history.History;
 import history.HistoryManager;
@@ -209,6 +213,16 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         updateView();
         display.setCursorIndex(cursor + tokens.length);
         refresh();
+        return false;
+    }
+
+    /** A variable key: inserts the variable, or after STO (SHIFT RCL) keeps the last answer in it and leaves STORE. */
+    protected boolean onVariable(SymbolToken variable) {
+        if (buttonMode != ButtonMode.STORE) {
+            return insertTokens(variable);
+        }
+        variable.assign(Variables.ansToken().evaluate());
+        resetModes();
         return false;
     }
 
@@ -653,7 +667,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean memoryRecall() {
-        return insertTokens(Variables.variableM());
+        return onVariable(Variables.variableM());
     }
 
     @Override
@@ -743,7 +757,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onCosAlpha() {
-        return insertTokens(Variables.variableE());
+        return onVariable(Variables.variableE());
     }
 
     @Override
@@ -788,7 +802,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onDegreeAlpha() {
-        return insertTokens(Variables.variableB());
+        return onVariable(Variables.variableB());
     }
 
     @Override
@@ -1205,7 +1219,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onSinAlpha() {
-        return insertTokens(Variables.variableD());
+        return onVariable(Variables.variableD());
     }
 
     @Override
@@ -1282,7 +1296,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onTanAlpha() {
-        return insertTokens(Variables.variableF());
+        return onVariable(Variables.variableF());
     }
 
     @Override
@@ -1312,27 +1326,27 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onVariableA() {
-        return insertTokens(Variables.variableA());
+        return onVariable(Variables.variableA());
     }
 
     @Override
     public boolean onVariableC() {
-        return insertTokens(Variables.variableC());
+        return onVariable(Variables.variableC());
     }
 
     @Override
     public boolean onVariableX() {
-        return insertTokens(Variables.variableX());
+        return onVariable(Variables.variableX());
     }
 
     @Override
     public boolean onVariableY() {
-        return insertTokens(Variables.variableY());
+        return onVariable(Variables.variableY());
     }
 
     @Override
     public boolean onVariableZ() {
-        return insertTokens(Variables.variableZ());
+        return onVariable(Variables.variableZ());
     }
 
     @Override
@@ -1399,14 +1413,24 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return showUnsupported();
     }
 
+    /** SHIFT 0 (copy): the shown result, else the input, goes to the clipboard as the display menu's copy puts it. */
     @Override
     public boolean onZeroShift() {
-        return showUnsupported();
+        TermList terms = isEvalResult() && lastResult != null ? lastResult.getParts() : expression;
+        try {
+            ClipboardManager2.getInstance().store(getAppContext(), terms, new PlainTextExporter().convert(terms));
+            display.showMessage(R.string.copied);
+        } catch (ConversionException e) {
+            display.showMessage(e.getMessage());
+        }
+        return false;
     }
 
+    /** ALPHA 0 (paste): inserts the expression the clipboard holds. */
     @Override
     public boolean onZeroAlpha() {
-        return showUnsupported();
+        TermList copied = ClipboardManager2.getInstance().fetch(getAppContext());
+        return copied == null ? showUnsupported() : insertTokens(copied.toArray(new Token[0]));
     }
 
     @Override

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.PopupMenu;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -13,6 +16,7 @@ import android.widget.TableRow;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.graph.GraphActivity;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
+import com.soltavik.tool.calc.fx580.view.display.FormulaView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +31,9 @@ import java.time.Duration;
 import app.dialog.MatrixGridDialog;
 import app.display.ComplexDisplayFragment;
 import app.display.ComputeDisplayFragment;
+import app.matrix.TermList;
 import app.mode.CalcMode;
+import app.symbol.Variables;
 import expr.ExpressionConverter;
 
 /** The scientific keys of the COMPUTE keyboard insert what their labels show, through MainScreen as the program wires it. */
@@ -163,5 +169,23 @@ public class ComputeKeysTest {
                 R.id.btn_closed_parentheses, R.id.btn_equals);
         ComplexDisplayFragment display = (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
         assertEquals("2–i×3", ExpressionConverter.toRawString(display.getOutput().getExpression()));
+    }
+
+    @Test
+    public void stoKeepsTheAnswerInTheVariableTheKeysAndTheVariablesDialogRead() {
+        // SHIFT RCL is STO; then (-) is the A key
+        press(R.id.btn_five, R.id.btn_add, R.id.btn_two, R.id.btn_equals, R.id.btn_shift, R.id.btn_rcl, R.id.btn_neg,
+                R.id.btn_clear);
+        assertEquals("14", computeResult(R.id.btn_alpha, R.id.btn_neg, R.id.btn_multiply, R.id.btn_two, R.id.btn_equals));
+        NavigationView drawer = screen.findViewById(R.id.nav_view);
+        screen.onNavigationItemSelected(drawer.getMenu().findItem(R.id.action_show_variable));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("VariableFragment");
+        RecyclerView list = dialog.getView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        FormulaView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.value);
+        assertEquals("a=7", ExpressionConverter.toRawString(first.getExpression()));
+        Variables.createVariable(Variables.VAR_A).assign(TermList.empty());
     }
 }
