@@ -12,6 +12,10 @@ import com.soltavik.tool.calc.fx580.R;
 
 import java.util.regex.Pattern;
 
+import app.evaluator.Context2;
+import app.symbol.Variables;
+import expr.ExpressionConverter;
+
 public class VariableEditorFragment extends Fragment implements View.OnClickListener {
     public ClassCastException castFailure;
     public NoClassDefFoundError classFailure;
@@ -50,7 +54,7 @@ public class VariableEditorFragment extends Fragment implements View.OnClickList
                 // Any exception from b puts its message on the value field; a null message clears
                 // the error.
                 parser.parse(valueInput.getText().toString());
-                return false;
+                return true;
             } catch (Exception e) {
                 valueInput.setError(e.getMessage());
                 valueInput.requestFocus();
@@ -62,8 +66,17 @@ public class VariableEditorFragment extends Fragment implements View.OnClickList
         return false;
     }
 
+    /**
+     * Keeps the definition among the program's variables (the keys and the variables dialog read them
+     * there) and defines it in the engine's Symja session; the form empties for the next one.
+     */
     private void onValidInput() {
-
+        String name = nameInput.getText().toString();
+        String value = valueInput.getText().toString();
+        Variables.createVariable(name).assign(ExpressionConverter.parse(value));
+        Context2.getInstance().getEvaluator().defineVariable(name, parser.parse(value));
+        nameInput.setText("");
+        valueInput.setText("");
     }
 
     @Override

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 
+import app.display.ComputeDisplayFragment;
 import app.matrix.TermList;
 import app.mode.CalcMode;
 import app.token2.ArithmeticOperators;
@@ -17,13 +20,16 @@ import expr.ExpressionConverter;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.history.HistoryActivity;
+import com.soltavik.tool.calc.fx580.main.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -79,5 +85,38 @@ public class HistoryRoundTripTest {
         assertNotNull(picked);
         assertEquals(entry, picked);
         assertEquals("1+2", ExpressionConverter.toRawString(picked.getInput()));
+    }
+    @Test
+    public void pickFromMainScreenIsEditedAndEvaluatedAgain() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        press(screen, R.id.btn_three, R.id.btn_multiply, R.id.btn_four, R.id.btn_equals, R.id.btn_clear,
+                R.id.btn_nine, R.id.btn_equals);
+        NavigationView drawer = screen.findViewById(R.id.nav_view);
+        screen.onNavigationItemSelected(drawer.getMenu().findItem(R.id.action_show_history));
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, open).setup().get();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        // the newest entry (9) comes first
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_edit).performClick();
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, shadowOf(history).getResultIntent());
+        press(screen, R.id.btn_add, R.id.btn_one, R.id.btn_equals);
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG);
+        assertEquals("13", ExpressionConverter.toRawString(display.getOutput().getExpression()));
+    }
+
+    /** Presses the keys, letting the 200 ms preview and the 300 ms history pick run after each. */
+    private static void press(MainScreen screen, int... keys) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        for (int id : keys) {
+            screen.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
     }
 }

@@ -24,6 +24,9 @@ import java.io.FilterOutputStream;
 import java.io.ObjectStreamException;
 import java.nio.LongBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 public class VariableListAdapter extends RecyclerView.Adapter {
     private final Context context;
@@ -54,6 +57,13 @@ public class VariableListAdapter extends RecyclerView.Adapter {
         for (String symbol : Variables.VARIABLE_NAMES) {
             Token variable = Variables.createVariable(symbol);
             items.add(variable);
+        }
+        // the definitions made on the custom function screen under other names
+        List<String> names = Arrays.asList(Variables.VARIABLE_NAMES);
+        for (Map.Entry<String, TermList> entry : Variables.entries()) {
+            if (!names.contains(entry.getKey())) {
+                items.add(Variables.createVariable(entry.getKey()));
+            }
         }
 
         items.add(MatrixFactory.createMatA());

@@ -61,6 +61,7 @@ import app.term.StringToken;
 import app.term.Token;
 import app.ui.multibutton.MultiButtonView;
 import app.util4.ActionCallback;
+import calc.display.DisplayMode;
 import calc.history.HistoryAdapter;
 import calc.history.PadPagerAdapter;
 
@@ -223,9 +224,16 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
         setRenderer(presenter);
     }
 
-    /** The keys show no expression; the display keeps it. */
+    /** An expression picked from history (or restored) becomes the key handler's input to edit, the cursor at its end. */
     @Override
     public void setItems(TermList items) {
+        if (engine instanceof BaseCalcListener) {
+            BaseCalcListener keys = (BaseCalcListener) engine;
+            keys.setDisplayMode(DisplayMode.NORMAL);
+            keys.setExpression(new TermList(items));
+            keys.getDisplay().setCursorEnable(true);
+            keys.getDisplay().setCursorIndex(items.size());
+        }
     }
 
     @Override
