@@ -16,8 +16,10 @@ import app.mode.ModeRegistry;
 import app.model.Category;
 import app.model.Unit;
 import app.model.UnitSide;
+import app.term.Token;
 import app.util.PrefsHelper;
 import app.util.TextUtils2;
+import expr.ExpressionConverter;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.converter.UnitConverterActivity;
@@ -57,6 +59,11 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         super.onStart();
         UnitConverterHistory keypad = (UnitConverterHistory) keyboardController.getDisplay().getRenderer();
         keypad.attachDisplay((ConverterDisplayFragment) getChildFragmentManager().findFragmentByTag("UnitConverterDisplayFra"));
+        // The value the converter was opened with is typed into an empty input; setting the units
+        // then shows its conversion.
+        if (keypad.isInputEmpty() && !TextUtils2.isBlank(initialSourceValue)) {
+            keypad.insertTokens(ExpressionConverter.parse(initialSourceValue).toArray(new Token[0]));
+        }
         keypad.setSourceUnit(sourceUnit);
         keypad.setTargetUnit(targetUnit);
     }

@@ -21,11 +21,14 @@ import app.converter.ui.UnitConverterFragment;
 import app.matrix.TermList;
 import app.model.Category;
 import app.tools.list.ConverterListFragment;
+import app.widget.input.InputDisplayView;
 import expr.ExpressionConverter;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.history.HistoryActivity;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +119,12 @@ public class ConverterScreensTest {
         return ExpressionConverter.toRawString((TermList) field.get(display));
     }
 
+    private static String shownInput(UnitConverterActivity activity) {
+        ConverterDisplayFragment display = (ConverterDisplayFragment) converterFragment(activity).getChildFragmentManager()
+                .findFragmentByTag(ConverterDisplayFragment.TAG3);
+        return ExpressionConverter.toRawString(((InputDisplayView) display.getInput()).getExpression());
+    }
+
     @Test
     public void theListOpensLengthAndFiveKilometresShowInMiles() throws Exception {
         UnitConverterActivity converter = openFromList("length");
@@ -172,5 +181,30 @@ public class ConverterScreensTest {
         String shown = shownResult(converter);
         assertNotNull(shown);
         assertTrue(shown, !shown.startsWith("3.10685596"));
+    }
+
+    @Test
+    public void theHistoryRowReopensAConversionWithItsValueAndResult() throws Exception {
+        UnitConverterActivity converter = openFromList("length");
+        choose(converter, "kilometre", "mile");
+        press(converter, R.id.btn_three, R.id.btn_seven, R.id.btn_equals);
+
+        ConverterCategoryActivity list = Robolectric.buildActivity(ConverterCategoryActivity.class).setup().get();
+        idle();
+        clickRow((RecyclerView) list.findViewById(R.id.recycler_view), list.getString(R.string.ctg_history_title));
+        Intent history = shadowOf(list).getNextStartedActivityForResult().intent;
+        HistoryActivity picker = Robolectric.buildActivity(HistoryActivity.class, history).setup().get();
+        idle();
+        RecyclerView entries = picker.findViewById(R.id.recycler_view);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 480, 800);
+        entries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_edit).performClick();
+        shadowOf(list).receiveResult(history, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        Intent reopen = shadowOf(list).getNextStartedActivityForResult().intent;
+        UnitConverterActivity reopened = Robolectric.buildActivity(UnitConverterActivity.class, reopen).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("37", shownInput(reopened));
+        assertTrue(shownResult(reopened), shownResult(reopened).startsWith("22.990734"));
     }
 }
