@@ -1,11 +1,14 @@
 package history;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 
 import app.matrix.TermList;
 import app.mode.CalcMode;
 import app.mode.Mode;
+import app.mode.ModeRegistry;
 
 /**
  * One history entry; its creation time alone decides both ordering and equality.
@@ -114,4 +117,13 @@ public class BaseEntity implements Serializable, Cloneable, Comparable {
     }
 
     private UnsupportedEncodingException note;
+
+    /**
+     * Read back from storage, the entry takes the registry's own mode of the stored mode's name,
+     * so that comparisons with ModeRegistry's modes hold.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        mode = ModeRegistry.findMode(mode.getName());
+    }
 }

@@ -2,29 +2,41 @@ package history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 
+import app.calc.convert.history.HistoryEntry;
+import app.converter.ui.ConverterDisplayFragment;
 import app.matrix.TermList;
 import app.mode.CalcMode;
+import app.mode.ModeRegistry;
 import app.token2.ArithmeticOperators;
 import app.value.DigitTokens;
+import app.widget.input.InputDisplayView;
 import expr.ExpressionConverter;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.converter.UnitConverterActivity;
 import com.soltavik.tool.calc.fx580.history.HistoryActivity;
+import com.soltavik.tool.calc.fx580.main.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A calculation saved in its mode's history comes back from HistoryManager, is listed by the
@@ -57,12 +69,9 @@ public class HistoryRoundTripTest {
         assertEquals(0, compute.size());
     }
 
-    @Test
-    public void historyScreenListsAndReturnsThePick() throws Exception {
-        BaseEntity entry = onePlusTwo();
-        new HistoryManager(context, CalcMode.COMPUTE).save(entry);
-
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+    /** Starts the history screen (by the given intent) and picks its first entry. */
+    private static HistoryActivity pickFirst(Intent intent) throws Exception {
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         // the list is loaded by an AsyncTask: let it post its result
         for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
@@ -73,11 +82,49 @@ public class HistoryRoundTripTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_edit).performClick();
+        return activity;
+    }
+
+    @Test
+    public void historyScreenListsAndReturnsThePick() throws Exception {
+        BaseEntity entry = onePlusTwo();
+        new HistoryManager(context, CalcMode.COMPUTE).save(entry);
+
+        HistoryActivity activity = pickFirst(new Intent(context, HistoryActivity.class));
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         BaseEntity picked = HistoryActivity.getResultItem(shadowOf(activity).getResultIntent());
         assertNotNull(picked);
         assertEquals(entry, picked);
         assertEquals("1+2", ExpressionConverter.toRawString(picked.getInput()));
+    }
+
+    @Test
+    public void aConverterEntryPickedFromTheDrawersHistoryReopensTheConverter() throws Exception {
+        HistoryEntry entry = new HistoryEntry(ExpressionConverter.parse("7"), ExpressionConverter.parse("4.34959834566"));
+        entry.setCategoryCode("length");
+        entry.setSourceUnitCode("kilometre");
+        entry.setTargetUnitCode("mile");
+        entry.setSourceValue("7");
+        new HistoryManager(context, ModeRegistry.UNIT_CONVERTER).save(entry);
+
+        MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        NavigationView nav = screen.findViewById(R.id.nav_view);
+        screen.onNavigationItemSelected(nav.getMenu().findItem(R.id.action_show_history));
+        Intent history = shadowOf(screen).getNextStartedActivityForResult().intent;
+        HistoryActivity picker = pickFirst(history);
+        shadowOf(screen).receiveResult(history, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        Intent reopen = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(UnitConverterActivity.class.getName(), reopen.getComponent().getClassName());
+        // the converter evaluates on AsyncTask's pool: run it in place
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        UnitConverterActivity converter = Robolectric.buildActivity(UnitConverterActivity.class, reopen).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ConverterDisplayFragment display = (ConverterDisplayFragment) converter.getSupportFragmentManager()
+                .findFragmentById(R.id.content).getChildFragmentManager().findFragmentByTag(ConverterDisplayFragment.TAG3);
+        assertEquals("7", ExpressionConverter.toRawString(((InputDisplayView) display.getInput()).getExpression()));
+        String result = ExpressionConverter.toRawString(display.getOutput().getExpression());
+        assertTrue(result, result.startsWith("4.349598"));
     }
 }
