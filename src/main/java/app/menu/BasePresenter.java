@@ -244,6 +244,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // statement that was evaluated.
         if (evalHistory != null)
             evalHistory.add(new BaseEntity(expression, result.getDefaultDisplay()));
+        updateStatus();
     }
 
     /**
@@ -415,7 +416,8 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     /**
      * @return the keypad mode of this listener
      */
-    protected Mode createKeypad() {
+    @Override
+    protected Mode getMode() {
         return CalcMode.COMPUTE;
     }
 
@@ -511,6 +513,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                         display.hideProgress();
                         Variables.variableM().setValue(result3.getParts());
                         updateView();
+                        updateStatus();
                     }
 
                     @Override
@@ -563,6 +566,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                         display.hideProgress();
                         Variables.variableM().setValue(result3.getParts());
                         updateView();
+                        updateStatus();
                     }
 
                     @Override

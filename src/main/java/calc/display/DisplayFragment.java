@@ -1,6 +1,7 @@
 package calc.display;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -56,6 +57,16 @@ public abstract class DisplayFragment extends Fragment implements CalculatorScre
     protected CalculatorView presenter;
 
     protected final Handler handler = new Handler();
+
+    /** The last status the key handler handed; shown again on resume and when a setting changes */
+    private CalcStatus status;
+    private final SharedPreferences.OnSharedPreferenceChangeListener settingsListener =
+            new SharedPreferences.OnSharedPreferenceChangeListener() {
+                @Override
+                public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+                    updateStatus(status);
+                }
+            };
 
 
     @Override
@@ -192,7 +203,22 @@ public abstract class DisplayFragment extends Fragment implements CalculatorScre
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        settings.getPreferences().registerOnSharedPreferenceChangeListener(settingsListener);
+        updateStatus(status);
+    }
+
+    @Override
+    public void onPause() {
+        settings.getPreferences().unregisterOnSharedPreferenceChangeListener(settingsListener);
+        super.onPause();
+    }
+
+    @Override
     public void updateStatus(CalcStatus status) {
+        this.status = status;
+        if (status == null || getView() == null) return;
         if (!isAdded()) return;
         if (getActivity() == null) return;
         getActivity().findViewById(R.id.txt_status_shift).setVisibility(status.isShift() ? View.VISIBLE : View.GONE);

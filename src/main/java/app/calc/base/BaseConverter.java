@@ -149,7 +149,8 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
         return false;
     }
 
-    protected Mode createKeypad() {
+    @Override
+    protected Mode getMode() {
         return fixupBlocks();
     }
 
@@ -546,6 +547,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
             display.setCursorEnable(false);
             this.setLastResult(new ExpressionResult(historyEntry.getOutput()));
             this.setDisplayMode(DisplayMode.EVAL_RESULT);
+            updateStatus();
             return true;
         }
         return false;

@@ -11,8 +11,10 @@ import android.widget.PopupMenu;
 import app.calc.presenter.CalculatorContract;
 import app.calc.task.CalcTask;
 import app.config.ComputeContext;
+import app.core.status.KeyHandlerStatus;
 import app.keyboard.buttons.ButtonMode;
 import app.matrix.TermList;
+import app.value.NumberToken;
 import app.menu.PopupMenuBase;
 import app.mode.CalcMode;
 import app.mode.Mode;
@@ -313,6 +315,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         if (history != null) {
             history.add(new BaseEntity(expression, result.getDefaultDisplay()));
         }
+        updateStatus();
     }
 
     /** Keys this keypad handles itself even while a result is shown. */
@@ -330,9 +333,21 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return handleClick(view);
     }
 
-    /** Shows the current key layer on the keyboard. */
+    /** Shows the current key layer on the keyboard and the display's status row. */
     public void updateButtons() {
         presenter.getDisplay().setButtonMode(buttonMode);
+        updateStatus();
+    }
+
+    /** Hands the display its status: the key layer, a non-zero M, the history position and the mode. */
+    protected void updateStatus() {
+        TermList memory = Variables.lookupValue(Variables.VAR_M);
+        boolean hasMemory = memory != null && !memory.isEmpty() && !(memory.size() == 1
+                && memory.get(0) instanceof NumberToken && ((NumberToken) memory.get(0)).isZero());
+        History<BaseEntity> history = getEvalHistory();
+        int index = history == null ? 0 : history.getIndex();
+        int size = history == null ? 0 : history.size();
+        display.updateStatus(new KeyHandlerStatus(buttonMode, hasMemory, index > 0, index < size - 1, getMode()));
     }
 
     public void saveState(Bundle outState) {
@@ -401,6 +416,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
             @Override
             public void onSuccess(Result result) {
                 Variables.storeVariable(Variables.VAR_M, result.getParts());
+                updateStatus();
             }
 
             @Override
@@ -413,6 +429,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     protected boolean clearMemory() {
         Variables.storeVariable(Variables.VAR_M, TermList.ZERO.copy());
+        updateStatus();
         return true;
     }
 

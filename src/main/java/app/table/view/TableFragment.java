@@ -160,7 +160,8 @@ public class TableFragment extends BaseCalcListener<TableHolder.TableView, Table
         return true;
     }
 
-    protected Mode createKeypad() {
+    @Override
+    protected Mode getMode() {
         return fixupBlocks();
     }
 

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.soltavik.tool.calc.fx580.R;
 
@@ -17,14 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
 import app.display.ComputeDisplayFragment;
+import app.mode.CalcMode;
 import app.matrix.TermList;
 import app.symbol.Variables;
 import expr.ExpressionConverter;
+
+import com.soltavik.tool.calc.fx580.settings.SettingsActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +115,80 @@ public class MainScreenTest {
         formats.findViewHolderForAdapterPosition(1).itemView.performClick(); // NORM, FIX, SCI, ENG
         assertEquals("0.3333333333",
                 press(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals, R.id.btn_s_to_d));
+    }
+
+    /** The status row's indicators that show, in their order (S, A, STO, RCL, M). */
+    private static String indicators(MainScreen screen) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.txt_status_shift, R.id.txt_status_alpha, R.id.txt_status_store,
+                R.id.txt_status_rcl, R.id.txt_m_value}) {
+            TextView view = screen.findViewById(id);
+            if (view.getVisibility() == View.VISIBLE) shown.append(shown.length() > 0 ? " " : "").append(view.getText());
+        }
+        return shown.toString();
+    }
+
+    /** The status row's mode, angle unit, output type and decimal format. */
+    private static String settingsShown(MainScreen screen) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.txt_mode, R.id.txt_angle_mode, R.id.txt_output_type, R.id.txt_decimal_format}) {
+            shown.append(((TextView) screen.findViewById(id)).getText()).append('|');
+        }
+        return shown.toString();
+    }
+
+    private static MainScreen press(MainScreen screen, int... keys) {
+        for (int id : keys) {
+            screen.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        return screen;
+    }
+
+    @Test
+    public void theStatusRowShowsShiftAlphaStoAndANonZeroMemory() {
+        Variables.storeVariable(Variables.VAR_M, TermList.ZERO.copy());
+        MainScreen screen = type();
+        assertEquals("", indicators(screen));
+        assertEquals("S", indicators(press(screen, R.id.btn_shift)));
+        assertEquals("", indicators(press(screen, R.id.btn_sin)));
+        assertEquals("A", indicators(press(screen, R.id.btn_alpha)));
+        assertEquals("", indicators(press(screen, R.id.btn_exp)));
+        assertEquals("M", indicators(press(screen, R.id.btn_clear, R.id.btn_five, R.id.btn_equals, R.id.btn_m_plus)));
+        assertEquals("STO M", indicators(press(screen, R.id.btn_shift, R.id.btn_rcl)));
+    }
+
+    @Test
+    public void theStatusRowShowsTheModeAndTheSettingsAndFollowsTheirChanges() {
+        ActivityController<MainScreen> controller = Robolectric.buildActivity(MainScreen.class).setup();
+        MainScreen screen = controller.get();
+        assertEquals("MATH|DEG|FRAC||", settingsShown(screen));
+
+        // SET opens the settings; the calculator is paused while they change the angle unit and the result type
+        screen.findViewById(R.id.btn_setting).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(screen).getNextStartedActivityForResult();
+        controller.pause().stop();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, sent.intent).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(settings).edit()
+                .putString(settings.getString(R.string.pref_key_angle_unit), settings.getString(R.string.value_angle_mode_radian))
+                .putString(settings.getString(R.string.key_fraction), settings.getString(R.string.decimal_un)).commit();
+        settings.finish();
+        shadowOf(screen).receiveResult(sent.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        controller.restart().resume();
+        assertEquals("MATH|RAD|DEC||", settingsShown(screen));
+
+        // ENG after a result offers the number formats: FIX
+        press(screen, R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals, R.id.btn_eng);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DecimalFormatDialog");
+        RecyclerView formats = dialog.getDialog().findViewById(R.id.recycler_view);
+        formats.measure(0, 0);
+        formats.layout(0, 0, 1000, 2000);
+        formats.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("MATH|RAD|DEC|Fix|", settingsShown(screen));
+
+        screen.onItemSelected(CalcMode.BASE_N);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("BASE|RAD|DEC|Fix|", settingsShown(screen));
     }
 }
