@@ -11,29 +11,12 @@ import com.soltavik.tool.calc.fx580.view.display.TouchFormulaView;
  * The input line of the displays: a formula view with an editing cursor.
  */
 public class InputDisplayView extends TouchFormulaView implements InputDisplay {
-    private boolean showing;
-
     public InputDisplayView(Context context) {
         super(context);
     }
 
     public InputDisplayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public void setExpression(TermList expression) {
-        // showTerms stores the expression through this method before it lays it out.
-        if (showing) {
-            super.setExpression(expression);
-            return;
-        }
-        showing = true;
-        try {
-            showTerms(expression);
-        } finally {
-            showing = false;
-        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.soltavik.tool.calc.fx580.document;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +11,15 @@ import android.view.ViewGroup;
 import app.document.Document2;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.view.display.FormulaView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The document list from the assets, a search and one document (pending until BaseActivity and
@@ -42,5 +47,18 @@ public class DocumentActivityTest {
 
         activity.onBackPressed();
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void anExampleShowsItsResult() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class).setup().get();
+        Document2 document = new Document2("Fractions", "Fractions", null);
+        document.setFileName("fractions.xml");
+        activity.onDocumentClick(document);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the example's result (1/2+1/3) is handed on by setExpression: the view builds what it draws
+        FormulaView result = activity.findViewById(R.id.container_document).findViewById(R.id.display_output);
+        assertTrue(result.getFormulaView().getChildCount() > 0);
     }
 }

@@ -3,6 +3,9 @@ package com.soltavik.tool.calc.fx580.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,11 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.display.ComputeDisplayFragment;
+import app.math.view.box.GroupBox;
 import app.matrix.TermList;
 import app.symbol.Variables;
 import expr.ExpressionConverter;
@@ -67,6 +74,32 @@ public class MainScreenTest {
         assertEquals("13", press(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals));
         assertEquals("0.33333333333",
                 press(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals, R.id.btn_s_to_d));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    public void oneThirdIsDrawnWhole() throws Exception {
+        MainScreen screen = type(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals);
+        View output = display(screen).getOutput();
+        GroupBox fraction = display(screen).getOutput().getFormulaView();
+        // the view takes the height of the stacked fraction, not of the empty bounds it had before its layout
+        assertTrue(output.getHeight() >= fraction.getMeasuredHeight() + output.getPaddingTop());
+        View root = screen.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/one-third.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the denominator is drawn: dark ink in the lower half of the fraction
+        int[] at = new int[2];
+        output.getLocationInWindow(at);
+        int top = at[1] + output.getPaddingTop() + fraction.getMeasuredHeight() / 2 + 2;
+        int ink = 0;
+        for (int y = top; y < at[1] + output.getHeight(); y++)
+            for (int x = at[0]; x < at[0] + output.getWidth(); x++)
+                if (Color.red(shot.getPixel(x, y)) < 100) ink++;
+        assertTrue(ink > 20);
     }
 
     @Test

@@ -138,7 +138,7 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
 
     @Override
     public void showTerms(TermList TermList) {
-        setExpression(TermList);
+        super.setExpression(TermList);
         long l1 = System.currentTimeMillis();
         RenderSettings localFormulaStyle = this.renderer.getStyle();
         localFormulaStyle.setDecimalSeparator(Character.valueOf(this.fontSource.getDecimalSeparator()));
@@ -160,6 +160,14 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
         requestLayout();
         invalidate();
 
+    }
+
+    /**
+     * Shows the expression: the formula that drawContent draws is built with it.
+     */
+    @Override
+    public void setExpression(TermList expression) {
+        showTerms(expression);
     }
 
     private static String separatorText(Character separator) {
@@ -221,7 +229,7 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
         if (left != MeasureSpec.EXACTLY) {
             int i3 = (int) (localFormulaMetrics.getTextPaint().measureText(" ") + getPaddingLeft() + getPaddingRight());
             if (this.formula != null)
-                i3 = Math.max(i3, this.formula.getWidth() + getPaddingLeft() + getPaddingRight());
+                i3 = Math.max(i3, this.formula.getMeasuredWidth() + getPaddingLeft() + getPaddingRight());
             if (left == Integer.MIN_VALUE) {
                 right = Math.min(i3, right);
             } else {
@@ -231,7 +239,7 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
         if (mode != MeasureSpec.EXACTLY) {
             int i2 = localFormulaMetrics.getLineHeight() + getPaddingTop() + getPaddingBottom();
             if (this.formula != null)
-                i2 = Math.max(i2, this.formula.getHeight() + getPaddingTop() + getPaddingBottom());
+                i2 = Math.max(i2, this.formula.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
             if (mode == Integer.MIN_VALUE) {
                 size = Math.min(i2, size);
             } else {
