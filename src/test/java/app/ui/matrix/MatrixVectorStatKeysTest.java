@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -218,6 +220,24 @@ public class MatrixVectorStatKeysTest {
         assertTrue(table instanceof AbstractMatrix);
         // first row: mean x = 2
         assertEquals("2", ExpressionConverter.toRawString(((AbstractMatrix) table).getMatrix().get(0, 2)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    public void statListKeepsEveryRowInItsScroll() {
+        open(CalcMode.STAT);
+        menu("Data");
+        fill(R.id.btn_down, R.id.btn_one, R.id.btn_two, R.id.btn_three);
+        menu("1-variable calc");
+        idle();
+        // the 13 rows are taller and wider than the display: the result keeps its whole size and scrolls
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.container_display);
+        View output = display.getOutput();
+        assertTrue(output.getHeight() >= display.getOutput().getFormulaView().getMeasuredHeight());
+        assertTrue(((View) output.getParent().getParent()).canScrollVertically(1));
+        assertTrue(((View) output.getParent()).canScrollHorizontally(1));
     }
 
     @Test
