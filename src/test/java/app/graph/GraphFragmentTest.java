@@ -14,6 +14,8 @@ import app.graph2.FunctionItem;
 import app.graph2.GraphDocument;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.graph.GraphActivity;
+import com.soltavik.tool.calc.fx580.main.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,84 @@ public class GraphFragmentTest {
         assertEquals("javascript:addTangent('sin(x)+x')", shadow.getLastLoadedUrl());
         activity.findViewById(R.id.btn_reset_zoom).performClick();
         assertEquals("javascript:resetZoom()", shadow.getLastLoadedUrl());
+    }
+
+    @Test
+    public void graphKeyHandsThePageNamesJessieCodeKnows() {
+        MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        // sin(x)+x in degrees (the default unit); ALPHA ) is x
+        for (int id : new int[]{R.id.btn_sin, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_closed_parentheses,
+                R.id.btn_add, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_graph}) {
+            screen.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, shadowOf(screen).getNextStartedActivity())
+                .setup().get();
+        WebView web = graph.findViewById(R.id.web_view);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String call = shadowOf(web).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:addFunction('"));
+        String function = call.split("'")[1];
+        assertEquals(function, 30.5, valueAt(function, 30), 1e-9);
+    }
+
+    /**
+     * The term's value at x as the page's JessieCode reckons it: a name before a bracket is one of
+     * Math's functions, PI and EULER are Math's constants; a name it does not know fails.
+     */
+    private static double valueAt(String term, double x) {
+        return new Object() {
+            int pos;
+
+            boolean at(String chars) {
+                return pos < term.length() && chars.indexOf(term.charAt(pos)) >= 0;
+            }
+
+            double sum() {
+                double v = product();
+                while (at("+-")) v += term.charAt(pos++) == '+' ? product() : -product();
+                return v;
+            }
+
+            double product() {
+                double v = power();
+                while (at("*/")) v = term.charAt(pos++) == '*' ? v * power() : v / power();
+                return v;
+            }
+
+            double power() {
+                double v = atom();
+                if (!at("^")) return v;
+                pos++;
+                return Math.pow(v, power());
+            }
+
+            double atom() {
+                if (at("-")) {
+                    pos++;
+                    return -power();
+                }
+                if (at("(")) {
+                    pos++;
+                    double v = sum();
+                    pos++;
+                    return v;
+                }
+                int start = pos;
+                while (pos < term.length() && (Character.isLetterOrDigit(term.charAt(pos)) || at("."))) pos++;
+                String word = term.substring(start, pos);
+                if (Character.isDigit(word.charAt(0))) return Double.parseDouble(word);
+                if (word.equals("x")) return x;
+                if (word.equals("PI")) return Math.PI;
+                if (word.equals("EULER")) return Math.E;
+                try {
+                    return (double) Math.class.getMethod(word, double.class).invoke(null, atom());
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError("JessieCode knows no " + word + " in " + term);
+                }
+            }
+        }.sum();
     }
 
     @Test

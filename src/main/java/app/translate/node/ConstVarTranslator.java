@@ -61,6 +61,9 @@ public class ConstVarTranslator extends NodeTranslator<SymbolToken> {
     public String print(ComputeContext ctx) {
         if (value instanceof Constant) {
             if (((Constant) value).isStringConstant()) {
+                if (((SymbolToken) value).getType() == TokenType.CONST_PI && ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX) {
+                    return "PI";
+                }
                 if (((SymbolToken) value).getType() == TokenType.CONST_E && (ctx.syntaxMode() != null)) {
                     switch (ctx.syntaxMode()) {
                         case JSX:

@@ -68,7 +68,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
         }
         return ARC_FUNCTION_MAP.containsKey(funcName.toLowerCase())
                 ? ARC_FUNCTION_MAP.get(funcName.toLowerCase())
-                : funcName;
+                : funcName.toLowerCase();
     }
 
     /**
@@ -265,7 +265,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
                 requireCount(1);
                 String arg = printAll(ctx);
                 if (ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX) {
-                    return wrapAngle(name, arg, ctx);
+                    return wrapAngle(mapJsxName(name, ctx), arg, ctx);
                 } else {
                     return mapAngleFunction(name, arg, ctx);
                 }
@@ -280,7 +280,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
             case "VECTORANGLE": {
                 String arg = printAll(ctx);
                 if (ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX) {
-                    return wrapInverseAngle(name, arg, ctx);
+                    return wrapInverseAngle(mapJsxName(name, ctx), arg, ctx);
                 } else {
                     return mapAngleFunction(name, arg, ctx);
                 }
