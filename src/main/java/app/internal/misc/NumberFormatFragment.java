@@ -148,9 +148,9 @@ public class NumberFormatFragment extends BasePreferenceFragment implements Shar
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (key.equals(getString(R.string.key_pref_decimal_separator))
-                || key.equals(getString(R.string.key_pref_thousand_separator))
-                || key.equals(getString(R.string.key_pref_thousandth_separator))) {
+        if (getString(R.string.key_pref_decimal_separator).equals(key)
+                || getString(R.string.key_pref_thousand_separator).equals(key)
+                || getString(R.string.key_pref_thousandth_separator).equals(key)) {
             updateSeparatorOptions();
         }
     }

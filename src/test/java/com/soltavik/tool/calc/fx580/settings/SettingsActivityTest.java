@@ -60,11 +60,15 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void resetAllClearsTheSettingsAndRecreates() {
-        Intent intent = new Intent(Robolectric.buildActivity(MainScreen.class).get(), SettingsActivity.class)
-                .putExtra(SettingsActivity.EXTRA_PAGE, SettingsPagerAdapter.FEEDBACK);
+    public void resetAllAfterEveryPageWasShownClearsTheSettingsAndRecreates() {
+        Intent intent = new Intent(Robolectric.buildActivity(MainScreen.class).get(), SettingsActivity.class);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        ViewPager pager = settings.findViewById(R.id.view_pager);
+        // every page is shown once (its listeners then hear the reset too), the reset is on FEEDBACK
+        for (int page = 0; page <= pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page < pager.getAdapter().getCount() ? page : SettingsPagerAdapter.FEEDBACK);
+            ShadowLooper.idleMainLooper();
+        }
         String key = settings.getString(R.string.pref_key_angle_unit);
         PreferenceManager.getDefaultSharedPreferences(settings).edit().putString(key, "changed").commit();
         for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
