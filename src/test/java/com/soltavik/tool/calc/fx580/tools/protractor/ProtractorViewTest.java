@@ -2,15 +2,24 @@ package com.soltavik.tool.calc.fx580.tools.protractor;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+
+import com.soltavik.tool.calc.fx580.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The protractor's angle between its base line (0 at the left end, 180 at the right) and the arm
@@ -34,6 +43,41 @@ public class ProtractorViewTest {
         view.setDrawIndicator(true);
         view.draw(new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)));
         return angle[0];
+    }
+
+    /** A finger's tap on the screen at (x, y) of the view, as the decor view hands it on. */
+    private static void tap(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheActivityTurnsToLandscapeAndReachesZeroTo180() throws Exception {
+        ActivityController<ProtractorActivity> controller = Robolectric.buildActivity(ProtractorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProtractorActivity.class));
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(controller.getIntent().getComponent(), 0);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, info.screenOrientation);
+        RuntimeEnvironment.setQualifiers("+land"); // the system turns the screen as the manifest asks
+        ProtractorActivity activity = controller.setup().visible().get();
+        ProtractorView view = activity.findViewById(R.id.draw_line);
+        float cy = view.getHeight() - view.dpToPx(16);
+        tap(view, 1, cy); // the base line's left end
+        assertEquals("0.00 °", activity.getTitle().toString());
+        tap(view, view.getWidth() / 2f, cy / 2); // straight up
+        assertEquals("90.00 °", activity.getTitle().toString());
+        tap(view, view.getWidth() - 1, cy); // the right end
+        assertEquals("180.00 °", activity.getTitle().toString());
     }
 
     @Test
