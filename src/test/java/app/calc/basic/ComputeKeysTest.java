@@ -149,6 +149,24 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void conjugateReAndImFromTheSecondPad() {
+        screen.onModeChanged(CalcMode.COMPLEX, true);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        ComplexDisplayFragment display = (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
+        // Conjugate, SHIFT Re, ALPHA Im of (2+3i); SHIFT ENG is i
+        String[] results = new String[3];
+        int[] modes = {0, R.id.btn_shift, R.id.btn_alpha};
+        for (int n = 0; n < 3; n++) {
+            press(R.id.btn_clear);
+            if (modes[n] != 0) press(modes[n]);
+            press(R.id.btn_conjugate, R.id.btn_open_parentheses, R.id.btn_two, R.id.btn_add, R.id.btn_three,
+                    R.id.btn_shift, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_equals);
+            results[n] = ExpressionConverter.toRawString(display.getOutput().getExpression());
+        }
+        assertEquals("[2–i×3, 2, 3]", java.util.Arrays.toString(results));
+    }
+
+    @Test
     public void complexConjugateFromTheOptionsMenu() {
         // the simple keyboard has the OPTN key; ALPHA ENG is i there
         PreferenceManager.getDefaultSharedPreferences(screen).edit()
