@@ -13,8 +13,10 @@ import app.config.ComputeContext;
 import app.config.OutputFormat;
 import app.matrix.TermList;
 import app.parse.ExpressionConverter;
+import app.result.PolarResult;
 import app.result.Result;
 import app.term.Token;
+import app.translate.node.FunctionTranslator;
 import app.translate.node.NodeTranslator;
 import parser.errors.BlockValidator;
 import parser.errors.WrappedParseException;
@@ -143,6 +145,14 @@ public class Context2 {
     }
     Context2 session = getInstance();
     IExpr output = session.evaluate(node != null ? node : session.parse(text), context);
+    if (context.getComplexOutputType() == OutputFormat.POLAR_COORDINATES
+        && output.isNumericFunction() && !output.isRealResult()) {
+      // r∠θ: the absolute value and the argument in the context's angle unit
+      IExpr radius = session.evaluate(F.Abs(output), context);
+      IExpr angle = session.evaluate(
+          session.parse(FunctionTranslator.mapAngleFunction("Arg", output.toString(), context)), context);
+      return new PolarResult(input, toTerms(radius, context), toTerms(angle, context));
+    }
     return toResult(input, output);
   }
 
