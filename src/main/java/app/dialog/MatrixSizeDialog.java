@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.ui.base.DialogFragmentBase;
+import app.ui.base.FullWidthDialogFragment;
 import app.linalg.matrix.AbstractMatrix;
 import app.linalg.matrix.MatrixFactory;
 import com.soltavik.tool.calc.fx580.R;
@@ -15,7 +15,7 @@ import java.io.FileNotFoundException;
 /**
  * Dialog select size of matrix
  */
-public class MatrixSizeDialog extends DialogFragmentBase implements View.OnClickListener {
+public class MatrixSizeDialog extends FullWidthDialogFragment implements View.OnClickListener {
     private static final String MATRIX_ID_KEY = "EXTRA_MATRIX_ID";
     private Spinner rowSpinner;
     private Spinner columnSpinner;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.ui.base.DialogFragmentBase;
+import app.ui.base.FullWidthDialogFragment;
 import app.linalg.matrix.AbstractMatrix;
 import app.calc.token.VectorVariables;
 import com.soltavik.tool.calc.fx580.R;
@@ -17,7 +17,7 @@ import java.io.StringWriter;
 /**
  * Dialog for select dimension of vector
  */
-public class VectorDimensionDialog extends DialogFragmentBase implements View.OnClickListener {
+public class VectorDimensionDialog extends FullWidthDialogFragment implements View.OnClickListener {
     private static final String MATRIX_ID_KEY = "EXTRA_MATRIX_ID";
     private Spinner columnSpinner;
     private VectorSizeListener listener;
