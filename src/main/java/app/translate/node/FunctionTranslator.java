@@ -217,6 +217,10 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
 
         } else {
             functionStr = mapJsxName(functionStr, ctx);
+            if (ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX && functionStr.equals("log") && childCount() == 2) {
+                // JessieCode's log takes the base second: log(x, b)
+                return "log(" + children.get(1).print(ctx) + "," + children.get(0).print(ctx) + ")";
+            }
         }
         String arg = printAll(ctx);
         return String.format("%s(%s)", functionStr, arg);
@@ -359,7 +363,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
                 requireCount(2);
                 NodeTranslator degree = getFirstChild();
                 NodeTranslator radicand = getSecondChild();
-                if (degree.isNumber()) {
+                if (degree.isNumber() && ctx.syntaxMode() != ComputeContext.SyntaxMode.JSX) {
                     return value.toString() + "(" + degree.print(ctx) + "," + radicand.print(ctx) + ")";
                 }
 
