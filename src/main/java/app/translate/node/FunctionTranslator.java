@@ -68,7 +68,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
         }
         return ARC_FUNCTION_MAP.containsKey(funcName.toLowerCase())
                 ? ARC_FUNCTION_MAP.get(funcName.toLowerCase())
-                : funcName;
+                : funcName.toLowerCase();
     }
 
     /**
@@ -217,6 +217,10 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
 
         } else {
             functionStr = mapJsxName(functionStr, ctx);
+            if (ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX && functionStr.equals("log") && childCount() == 2) {
+                // JessieCode's log takes the base second: log(x, b)
+                return "log(" + children.get(1).print(ctx) + "," + children.get(0).print(ctx) + ")";
+            }
         }
         String arg = printAll(ctx);
         return String.format("%s(%s)", functionStr, arg);
@@ -265,7 +269,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
                 requireCount(1);
                 String arg = printAll(ctx);
                 if (ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX) {
-                    return wrapAngle(name, arg, ctx);
+                    return wrapAngle(mapJsxName(name, ctx), arg, ctx);
                 } else {
                     return mapAngleFunction(name, arg, ctx);
                 }
@@ -280,7 +284,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
             case "VECTORANGLE": {
                 String arg = printAll(ctx);
                 if (ctx.syntaxMode() == ComputeContext.SyntaxMode.JSX) {
-                    return wrapInverseAngle(name, arg, ctx);
+                    return wrapInverseAngle(mapJsxName(name, ctx), arg, ctx);
                 } else {
                     return mapAngleFunction(name, arg, ctx);
                 }
@@ -359,7 +363,7 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
                 requireCount(2);
                 NodeTranslator degree = getFirstChild();
                 NodeTranslator radicand = getSecondChild();
-                if (degree.isNumber()) {
+                if (degree.isNumber() && ctx.syntaxMode() != ComputeContext.SyntaxMode.JSX) {
                     return value.toString() + "(" + degree.print(ctx) + "," + radicand.print(ctx) + ")";
                 }
 
