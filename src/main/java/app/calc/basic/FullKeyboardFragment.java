@@ -57,7 +57,7 @@ import app.vector.menu.VectorMenuFragment;
 import app.mode.Mode;
 import app.mode.ModeRegistry;
 import app.settings.CalculatorSettings;
-import app.term.StringToken;
+import app.math.function.BuiltinFunctions;
 import app.term.Token;
 import app.ui.multibutton.MultiButtonView;
 import app.util4.ActionCallback;
@@ -387,7 +387,7 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
 
     @Override
     public ButtonAction createTextItem(ButtonMode mode, String value) {
-        ButtonAction action = createItemFromValue(mode, new StringToken(value));
+        ButtonAction action = createItemFromValue(mode, BuiltinFunctions.customFunction(value));
         action.label = value;
         return action;
     }

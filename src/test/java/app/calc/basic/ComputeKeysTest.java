@@ -155,7 +155,7 @@ public class ComputeKeysTest {
     }
 
     @Test
-    public void conjugateReAndImFromTheSecondPad() {
+    public void conjugateReImAndGammaFromTheSecondPad() {
         screen.onModeChanged(CalcMode.COMPLEX, true);
         screen.getSupportFragmentManager().executePendingTransactions();
         ComplexDisplayFragment display = (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
@@ -170,6 +170,10 @@ public class ComputeKeysTest {
             results[n] = ExpressionConverter.toRawString(display.getOutput().getExpression());
         }
         assertEquals("[2–i×3, 2, 3]", java.util.Arrays.toString(results));
+        // the pad's other named functions are applied too: Gamma(5) = 4!
+        press(R.id.btn_clear, R.id.btn_gamma, R.id.btn_open_parentheses, R.id.btn_five, R.id.btn_closed_parentheses,
+                R.id.btn_equals);
+        assertEquals("24", ExpressionConverter.toRawString(display.getOutput().getExpression()));
     }
 
     @Test

@@ -12,7 +12,6 @@ import app.ui.multibutton.MultiButtonView;
 import app.keyboard.buttons.ButtonAction;
 import app.keyboard.buttons.ButtonDescriptor;
 import app.keyboard.buttons.ButtonMode;
-import app.math.function.BuiltinFunctions;
 
 public class ComplexKeypad extends ButtonBinder implements ActionCallback {
     public ComplexKeypad(CalcActivity host) {
@@ -33,9 +32,9 @@ public class ComplexKeypad extends ButtonBinder implements ActionCallback {
 
         MultiButtonView btn_conjugate = (MultiButtonView) view.findViewById(R.id.btn_conjugate);
         if (btn_conjugate != null) {
-            btn_conjugate.addButtons(createItemFromValue(ButtonMode.NORMAL, BuiltinFunctions.conjugate()));
-            btn_conjugate.addButtons(createItemFromValue(ButtonMode.SHIFT, BuiltinFunctions.real()));
-            btn_conjugate.addButtons(createItemFromValue(ButtonMode.ALPHA, BuiltinFunctions.imaginary()));
+            btn_conjugate.addButtons(createTextItem(ButtonMode.NORMAL, "Conjugate"));
+            btn_conjugate.addButtons(createTextItem(ButtonMode.SHIFT, "Re"));
+            btn_conjugate.addButtons(createTextItem(ButtonMode.ALPHA, "Im"));
 
             attach(btn_conjugate);
         }
