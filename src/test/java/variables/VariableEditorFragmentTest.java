@@ -71,6 +71,7 @@ public class VariableEditorFragmentTest {
     @Test
     public void definitionIsKeptAndEvaluatesOnMainScreen() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Variables.variableX().assign(TermList.empty()); // a solved equation stores its root in x
         MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
         NavigationView drawer = screen.findViewById(R.id.nav_view);
         screen.onNavigationItemSelected(drawer.getMenu().findItem(R.id.action_user_define));

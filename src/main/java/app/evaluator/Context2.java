@@ -145,6 +145,11 @@ public class Context2 {
     }
     Context2 session = getInstance();
     IExpr output = session.evaluate(node != null ? node : session.parse(text), context);
+    if (context.getCalculateType() != CalculateType.DECIMAL
+        && !b.j.g.convert.ExpressionConverter.isSimplifiable(output, context)) {
+      // no exact form to show (e.g. a trig function of degrees): the decimal
+      output = session.evaluate(F.N(output));
+    }
     if (context.getComplexOutputType() == OutputFormat.POLAR_COORDINATES
         && output.isNumericFunction() && !output.isRealResult()) {
       // r∠θ: the absolute value and the argument in the context's angle unit

@@ -146,15 +146,15 @@ public class Variables implements Serializable {
     }
 
     public static SymbolToken variableR() {
-        return createVariable(VAR_R);
+        return createVariable(VAR_X);
     }
 
     public static SymbolToken variableS() {
-        return createVariable(VAR_S);
+        return createVariable(VAR_Y);
     }
 
     public static SymbolToken variableT() {
-        return createVariable(VAR_T);
+        return createVariable(VAR_Z);
     }
 
     public static SymbolToken variableX() {

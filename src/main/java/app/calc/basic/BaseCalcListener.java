@@ -19,6 +19,7 @@ import app.menu.PopupMenuBase;
 import app.mode.CalcMode;
 import app.mode.Mode;
 import app.result.Result;
+import app.result.TermResult;
 import app.evaluator.Context2;
 import app.symbol.Constants;
 import app.symbol.SymbolToken;
@@ -194,7 +195,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     /** Keeps an evaluated result as Ans. */
     public void insertFromResult(Result result) {
         setLastResult(result);
-        Variables.storeAns(result.getParts());
+        Variables.storeAns(valueOf(result));
+    }
+
+    /** The value a result holds: a decimal's parts are its input (S⇔D evaluates them again), its display the value. */
+    private static TermList valueOf(Result result) {
+        return result instanceof TermResult ? result.getDefaultDisplay() : result.getParts();
     }
 
     /** A new edit after a result starts a fresh expression. */
@@ -219,12 +225,32 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     }
 
     /** A variable key: inserts the variable, or after STO (SHIFT RCL) keeps the last answer in it and leaves STORE. */
-    protected boolean onVariable(SymbolToken variable) {
+    protected boolean onVariable(final SymbolToken variable) {
         if (buttonMode != ButtonMode.STORE) {
             return insertTokens(variable);
         }
-        variable.assign(Variables.ansToken().evaluate());
         resetModes();
+        if (isEvalResult() || expression.isEmpty()) {
+            variable.assign(Variables.ansToken().evaluate());
+            return false;
+        }
+        // a typed input is evaluated first, as M+ does, and its value stored
+        presenter.evaluate(expression, new CalcTask.ResultListener() {
+            @Override
+            public void onStart(TermList terms) {
+            }
+
+            @Override
+            public void onSuccess(Result result) {
+                variable.assign(valueOf(result));
+                updateStatus();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                BaseCalcListener.this.onError(e);
+            }
+        });
         return false;
     }
 
@@ -420,7 +446,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         TermList sum = new TermList(Variables.variableM(),
                 subtract ? ArithmeticOperators.subtractOperator() : ArithmeticOperators.plusOperator(),
                 BracketFactory.openParenthesis());
-        sum.appendAll(isEvalResult() && lastResult != null ? lastResult.getParts() : expression);
+        sum.appendAll(isEvalResult() && lastResult != null ? valueOf(lastResult) : expression);
         sum.append(BracketFactory.closeParenthesis());
         presenter.evaluate(sum, new CalcTask.ResultListener() {
             @Override
@@ -429,7 +455,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
             @Override
             public void onSuccess(Result result) {
-                Variables.storeVariable(Variables.VAR_M, result.getParts());
+                Variables.storeVariable(Variables.VAR_M, valueOf(result));
                 updateStatus();
             }
 
@@ -614,17 +640,17 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean insertVariableR() {
-        return insertTokens(Variables.variableR());
+        return insertTokens(Variables.createVariable(Variables.VAR_R));
     }
 
     @Override
     public boolean insertVariableS() {
-        return insertTokens(Variables.variableS());
+        return insertTokens(Variables.createVariable(Variables.VAR_S));
     }
 
     @Override
     public boolean insertVariableT() {
-        return insertTokens(Variables.variableT());
+        return insertTokens(Variables.createVariable(Variables.VAR_T));
     }
 
     @Override
@@ -1433,7 +1459,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     /** SHIFT 0 (copy): the shown result, else the input, goes to the clipboard as the display menu's copy puts it. */
     @Override
     public boolean onZeroShift() {
-        TermList terms = isEvalResult() && lastResult != null ? lastResult.getParts() : expression;
+        TermList terms = isEvalResult() && lastResult != null ? valueOf(lastResult) : expression;
         try {
             ClipboardManager2.getInstance().store(getAppContext(), terms, new PlainTextExporter().convert(terms));
             display.showMessage(R.string.copied);

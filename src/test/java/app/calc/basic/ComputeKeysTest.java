@@ -109,6 +109,7 @@ public class ComputeKeysTest {
         // SHIFT = gives the decimal value
         assertEquals("0.33333333333", computeResult(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_shift, R.id.btn_equals));
         press(R.id.btn_clear);
+        Variables.variableX().assign(TermList.empty()); // a solved equation stores its root in x
         // (x+1)^2: ALPHA ) is x; the exponents print without a mark
         press(R.id.btn_open_parentheses, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_add, R.id.btn_one,
                 R.id.btn_closed_parentheses, R.id.btn_square);

@@ -249,7 +249,7 @@ public class MatrixVectorStatKeysTest {
         press(R.id.btn_two, R.id.btn_equals, R.id.btn_right, R.id.btn_four, R.id.btn_equals, R.id.btn_down, R.id.btn_left);
         press(R.id.btn_three, R.id.btn_equals, R.id.btn_right, R.id.btn_six, R.id.btn_equals, R.id.btn_clear);
         menu("Regression calc");
-        // rows s = a+bx, a = 0 (intercept), b = 2 (slope), r = 1
-        assertEquals("s = a+bx ; a = 0 ; b = 2 ; r = 1 ; ", cells((AbstractMatrix) shownTerms().get(0)));
+        // rows y = a+bx, a = 0 (intercept), b = 2 (slope), r = 1
+        assertEquals("y = a+bx ; a = 0 ; b = 2 ; r = 1 ; ", cells((AbstractMatrix) shownTerms().get(0)));
     }
 }

@@ -126,6 +126,31 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aDegreeTrigValueWithNoExactFormShowsItsDecimal() {
+        assertEquals("0.51503807491", press(R.id.btn_sin, R.id.btn_three, R.id.btn_one,
+                R.id.btn_closed_parentheses, R.id.btn_equals));
+    }
+
+    @Test
+    public void ansAndMHoldADecimalResultsValueNotItsInput() {
+        Variables.storeVariable(Variables.VAR_M, TermList.ZERO.copy());
+        MainScreen screen = type(R.id.btn_seven, R.id.btn_divied, R.id.btn_four, R.id.btn_equals, R.id.btn_s_to_d,
+                R.id.btn_ans, R.id.btn_divied, R.id.btn_seven, R.id.btn_equals, R.id.btn_ans, R.id.btn_equals);
+        assertEquals("0.25", ExpressionConverter.toRawString(display(screen).getOutput().getExpression()));
+        press(screen, R.id.btn_eight, R.id.btn_equals, R.id.btn_m_plus, R.id.btn_two, R.id.btn_equals,
+                R.id.btn_m_plus, R.id.btn_rcl, R.id.btn_equals);
+        assertEquals("10", ExpressionConverter.toRawString(display(screen).getOutput().getExpression()));
+    }
+
+    @Test
+    public void stoOfATypedInputStoresItsValue() {
+        MainScreen screen = type(R.id.btn_five, R.id.btn_multiply, R.id.btn_three, R.id.btn_equals,
+                R.id.btn_two, R.id.btn_add, R.id.btn_four, R.id.btn_shift, R.id.btn_rcl, R.id.btn_m_plus,
+                R.id.btn_clear, R.id.btn_rcl, R.id.btn_equals);
+        assertEquals("6", ExpressionConverter.toRawString(display(screen).getOutput().getExpression()));
+    }
+
+    @Test
     public void aTapOnTheResultListsItsOtherForms() {
         MainScreen screen = type(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals);
         View result = display(screen).getOutput();
