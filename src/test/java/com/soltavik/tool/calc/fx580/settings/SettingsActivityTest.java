@@ -7,16 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.widget.TextView;
 
+import app.format.DisplayMode;
+import app.settings.CalculatorSettings;
 import app.settings.SettingsPagerAdapter;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +112,30 @@ public class SettingsActivityTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App version: 905f"));
+    }
+
+    @Test
+    public void tappingAFormatsCheckBoxChoosesThatFormat() {
+        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        Intent intent = openFromDrawer(main).intent.putExtra(SettingsActivity.EXTRA_PAGE, SettingsPagerAdapter.NUMBER_FORMAT);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : settings.getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof PreferenceFragmentCompat)) continue;
+            Preference pref = ((PreferenceFragmentCompat) page).findPreference(settings.getString(R.string.pref_key_select_decimal_format_mode));
+            if (pref != null) pref.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> fix = new ArrayList<>();
+        root.findViewsWithText(fix, "Fix", View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        fix.get(0).getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 10, at[1] + 10, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(DisplayMode.FIXED, CalculatorSettings.create(settings).getDecimalFormatType());
     }
 }
