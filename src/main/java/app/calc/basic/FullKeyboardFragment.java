@@ -1,6 +1,7 @@
 package app.calc.basic;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -16,7 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
+import com.soltavik.common.util.ConnectivityChecker;
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.main.MainScreen;
+import com.soltavik.tool.calc.fx580.premium.PremiumFeaturesActivity;
 
 import java.util.ArrayList;
 
@@ -415,6 +419,10 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
     public void onClick(View v) {
         if (v.getId() == R.id.btn_modes || v.getId() == R.id.txt_mode) {
             showModes();
+        } else if (v.getId() == R.id.btn_default_keyboard && getActivity() instanceof MainScreen) {
+            ((MainScreen) getActivity()).switchKeyboard(KeyboardSwitcher.Layout.COMPACT_KEYBOARD);
+        } else if (v.getId() == R.id.btn_premium_keyboard && ConnectivityChecker.isFreeUser(getContext())) {
+            startActivityForResult(new Intent(getActivity(), PremiumFeaturesActivity.class), 0);
         } else if (v instanceof MultiButtonView) {
             engine.onKeyClick(v);
         }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.converter.UnitConverterActivity;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
+import com.soltavik.tool.calc.fx580.premium.PremiumFeaturesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +157,20 @@ public class KeyboardFragmentTest {
             for (int key : new int[]{R.id.btn_clear, R.id.btn_two, R.id.btn_shift, R.id.btn_square, R.id.btn_equals}) tap(root, key);
             assertEquals(phone, "8", result(screen));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFullKeypadsKeyboardKeysOpenThePremiumScreenAndSwitchToThePocketKeyboard() {
+        RuntimeEnvironment.setQualifiers(PHONES[0]);
+        MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().visible().get();
+        View root = screen.getWindow().getDecorView();
+        tap(root, R.id.btn_premium_keyboard);
+        assertEquals(PremiumFeaturesActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(KeyboardSwitcher.Layout.FULL_KEYBOARD, new KeyboardManager(screen).getKeyboardLayout());
+        tap(root, R.id.btn_default_keyboard);
+        assertEquals(KeyboardSwitcher.Layout.COMPACT_KEYBOARD, new KeyboardManager(screen).getKeyboardLayout());
+        assertEquals(MainScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Each key under the view: wholly on screen, of some size, and showing a label or an icon. */

@@ -308,7 +308,7 @@ public class MainScreen extends BaseActivity
         startActivityForResult(intent2, 1004);
     }
 
-    private void switchKeyboard(KeyboardSwitcher.Layout type) {
+    public void switchKeyboard(KeyboardSwitcher.Layout type) {
         if (keyboardManager.getKeyboardLayout() == type) {
             drawerLayout.closeDrawers();
             return;
