@@ -110,7 +110,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     /**
      * Evaluates the given expression in the background after a short delay.
      */
-    private void insertFunction(TermList expression) {
+    protected void insertFunction(TermList expression) {
         // Preview listener. Errors never show a message; a token error only marks its position,
         // and an empty block is not marked at all.
         ResultListener listener = new ResultListener() {

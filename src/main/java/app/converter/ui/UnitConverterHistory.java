@@ -90,7 +90,7 @@ public class UnitConverterHistory extends BasePresenter {
 
     public void setSourceUnit(Unit sourceUnit) {
         this.sourceUnit = sourceUnit;
-        refresh(); //update result
+        if (isEvalResult()) insertFunction(expression); else refresh(); //update result
     }
 
     public Unit getTargetUnit() {
@@ -99,6 +99,6 @@ public class UnitConverterHistory extends BasePresenter {
 
     public void setTargetUnit(Unit targetUnit) {
         this.targetUnit = targetUnit;
-        refresh(); //update result
+        if (isEvalResult()) insertFunction(expression); else refresh(); //update result
     }
 }

@@ -139,6 +139,15 @@ public class ConverterScreensTest {
     }
 
     @Test
+    public void aSwapAfterEqualsShowsTheSwappedUnitsResult() throws Exception {
+        UnitConverterActivity converter = openFromList("length");
+        choose(converter, "kilometre", "mile");
+        press(converter, R.id.btn_five, R.id.btn_equals, R.id.btn_swap_unit);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("8.04672", shownResult(converter));
+    }
+
+    @Test
     public void aFavouriteIsAddedFromTheMenuAndReopensTheConverter() {
         UnitConverterActivity converter = openFromList("length");
         choose(converter, "kilometre", "mile");
