@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.calc.equation.display.EquationDisplayFragment;
@@ -89,5 +92,16 @@ public class EquationModeTest {
     public void inequalityGivesItsIntervals() {
         open(ModeRegistry.GREATER_DEGREE_2, new int[][]{{1, 0, -1}});
         assertTrue(pressEquals().endsWith("{{,,x,<,-1},{1,<,x,,}}"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inequalityLabelStandsAboveTheAnswerAt360dp() {
+        open(ModeRegistry.GREATER_DEGREE_2, new int[][]{{1, 0, -4}});
+        assertEquals("{{,,x,<,-2},{2,<,x,,}}", pressEquals());
+        View answer = screen.findViewById(R.id.display_output);
+        assertTrue(answer.getWidth() <= ((View) answer.getParent()).getWidth());
+        assertTrue(((android.widget.TextView) screen.findViewById(R.id.display_output_label)).getText().toString().startsWith("Result ("));
     }
 }

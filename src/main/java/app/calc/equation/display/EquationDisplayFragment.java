@@ -24,6 +24,7 @@ import app.ui.StringUtils;
 import app.ui.view.ScrollableView;
 import app.ui.base.ToolbarView;
 import app.view.display.SelectedIndex;
+import expr.ExpressionConverter;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.SelectableFormulaView;
@@ -51,6 +52,7 @@ public class EquationDisplayFragment extends DisplayFragment
     private ExpressionMatrix expressionMatrix;
     private ExpressionMatrix resultMatrix;
     private TextView hintView;
+    private TextView labelView;
     private TermList label = new TermList();
 
     /**
@@ -157,6 +159,7 @@ public class EquationDisplayFragment extends DisplayFragment
         matrixView.setScrollView(
                 (ScrollableView) rootView.findViewById(R.id.matrix_horizontal_scroll_view));
         this.hintView = (TextView) rootView.findViewById(R.id.display_hint);
+        this.labelView = (TextView) rootView.findViewById(R.id.display_output_label);
         updateTextSize();
 
         // Saved instance state takes priority; the persisted matrices are only loaded on a fresh
@@ -351,6 +354,7 @@ public class EquationDisplayFragment extends DisplayFragment
             // The matrix and the output display are shown alternately, never both.
             outputDisplay.setVisibility((!isMatrix) ? View.VISIBLE : View.GONE);
         }
+        if (isMatrix && labelView != null) labelView.setVisibility(View.GONE);
     }
 
     @Override
@@ -475,10 +479,19 @@ public class EquationDisplayFragment extends DisplayFragment
         TermList terms = new TermList(label);
         terms.addAll(result.toDisplayList(settings));
         outputDisplay.showTerms(terms);
+        // A label that would push the answer past the display's width goes on its own line above it.
+        outputDisplay.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        boolean above = !label.isEmpty()
+                && outputDisplay.getMeasuredWidth() > ((View) outputDisplay.getParent()).getWidth();
+        labelView.setText(ExpressionConverter.toDefaultString(label));
+        labelView.setVisibility(above ? View.VISIBLE : View.GONE);
+        if (above) outputDisplay.showTerms(result.toDisplayList(settings));
+        scrollToBottom();
     }
 
     @Override
     public void clearOutput() {
+        labelView.setVisibility(View.GONE);
         outputDisplay.showTerms(new TermList());
     }
 
