@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -93,6 +95,29 @@ public class GraphFragmentTest {
         assertTrue(call, call.startsWith("javascript:addFunction('"));
         String function = call.split("'")[1];
         assertEquals(function, 30.5, valueAt(function, 30), 1e-9);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tangentStandsClearOfResetZoomAt360dp() {
+        MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        for (int id : new int[]{R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_graph}) {
+            screen.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, shadowOf(screen).getNextStartedActivity())
+                .setup().visible().get();
+        WebView web = graph.findViewById(R.id.web_view);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        ShadowLooper.idleMainLooper();
+        View tangent = graph.findViewById(R.id.btn_tangent);
+        int[] at = new int[2];
+        int[] reset = new int[2];
+        tangent.getLocationOnScreen(at);
+        graph.findViewById(R.id.btn_reset_zoom).getLocationOnScreen(reset);
+        assertTrue(at[0] + tangent.getWidth() + " > " + reset[0], at[0] + tangent.getWidth() <= reset[0]);
     }
 
     /**
