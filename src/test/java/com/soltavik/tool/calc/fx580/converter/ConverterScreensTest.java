@@ -37,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -206,5 +208,17 @@ public class ConverterScreensTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("37", shownInput(reopened));
         assertTrue(shownResult(reopened), shownResult(reopened).startsWith("22.990734"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTargetSymbolAndProStandWholeAt360dp() {
+        UnitConverterActivity converter = openFromList("temperature");
+        TextView symbol = converter.findViewById(R.id.txt_target_symbol);
+        assertEquals("°F", symbol.getText().toString());
+        assertTrue(symbol.getRight() - symbol.getPaddingRight() < ((View) symbol.getParent()).getWidth());
+        TextView pro = converter.findViewById(R.id.btn_upgrade_small);
+        assertTrue(pro.getWidth() + " < " + pro.getMinWidth(), pro.getWidth() >= pro.getMinWidth());
     }
 }
