@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import app.ui.InflaterProvider;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.converter.UnitConverterActivity;
 import com.soltavik.tool.calc.fx580.font.FontActivity;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
 import com.soltavik.tool.calc.fx580.premium.PremiumFeaturesActivity;
@@ -93,5 +95,11 @@ public class ThemeActivityTest {
         Intent sent = shadowOf(main).getNextStartedActivityForResult().intent;
         RecyclerView fonts = Robolectric.buildActivity(FontActivity.class, sent).setup().get().findViewById(R.id.recycler_view);
         assertTrue(drawsLight(fonts.getChildAt(0).findViewById(R.id.display_output)));
+
+        UnitConverterActivity converter = Robolectric.buildActivity(UnitConverterActivity.class,
+                new Intent().putExtra("selectedCategoryCode", "length")).setup().get();
+        converter.findViewById(R.id.btn_five).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawsLight(converter.findViewById(R.id.display_input)));
     }
 }
