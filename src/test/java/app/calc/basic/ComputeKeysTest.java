@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -137,6 +142,22 @@ public class ComputeKeysTest {
         press(R.id.btn_clear, R.id.btn_undefined_integral, R.id.btn_alpha, R.id.btn_closed_parentheses,
                 R.id.btn_right, R.id.btn_alpha, R.id.btn_closed_parentheses);
         assertEquals("x22", computeResult(R.id.btn_equals)); // x²/2
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void definiteIntegralShowsItsWholeResultUnderTheTallInput() {
+        // ∫ from 0 to 2 of x²: the slots are f(x), then the lower and the upper bound
+        press(R.id.btn_defined_integrate, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_square, R.id.btn_right,
+                R.id.btn_zero, R.id.btn_right, R.id.btn_two);
+        assertEquals("83", computeResult(R.id.btn_equals));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the display scrolls to the result
+        screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))); // a frame
+        FormulaView output = ((ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG)).getOutput();
+        Rect seen = new Rect();
+        assertTrue(output.getGlobalVisibleRect(seen));
+        assertTrue(seen.height() >= output.getFormulaView().getMeasuredHeight());
     }
 
     @Test
