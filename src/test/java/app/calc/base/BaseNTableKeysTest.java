@@ -3,9 +3,11 @@ package app.calc.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -156,6 +160,26 @@ public class BaseNTableKeysTest {
             fx.append(ExpressionConverter.toRawString(table.get(r, 1))).append(' ');
         }
         assertEquals("1 4 9 16 25 ", fx.toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTableLongerThanTheDisplayScrollsToItsLastRow() {
+        start(CalcMode.TABLE);
+        // f(x) = x²+1 from 1 to 4 step 1
+        press(R.id.btn_clear, R.id.btn_var_x_2, R.id.btn_square, R.id.btn_add, R.id.btn_one, R.id.btn_equals,
+                R.id.btn_equals, R.id.btn_one, R.id.btn_equals, R.id.btn_four, R.id.btn_equals, R.id.btn_one,
+                R.id.btn_equals, R.id.btn_equals);
+        View table = screen.findViewById(R.id.matrix_display_view);
+        View scroll = (View) table.getParent();
+        assertTrue(scroll.canScrollVertically(1));
+        scroll.scrollBy(0, table.getHeight());
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        table.getGlobalVisibleRect(seen);
+        table.getLocationInWindow(at);
+        assertEquals(at[1] + table.getHeight(), seen.bottom); // the row 4 17 shows whole
     }
 
     // The mode switch
