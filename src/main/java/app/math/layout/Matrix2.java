@@ -75,6 +75,8 @@ public class Matrix2 extends RowBox {
             row_b.setLayoutParams(new TableLayout.LayoutParams(
                     TableLayout.LayoutParams.WRAP_CONTENT,
                     TableLayout.LayoutParams.WRAP_CONTENT));
+            // a row of the STAT results (label, =, value) reads as one line: the value beside its label
+            row_b.setInLine(row.length == 3 && row[1].size() == 1 && row[1].get(0).getType() == TokenType.OPERATOR_EQUAL);
             rows.add(row_b);
         }
 

@@ -38,6 +38,10 @@ import app.mode.CalcMode;
 import app.result.MatrixResult;
 import app.ui.StringUtils;
 import app.mode.Mode;
+import app.math.view.box.GroupBox;
+import app.math.view.box.Node2;
+import app.math.view.box.TableRowBox;
+import com.soltavik.tool.calc.fx580.view.display.FormulaView;
 import expr.ExpressionConverter;
 
 /**
@@ -238,6 +242,31 @@ public class MatrixVectorStatKeysTest {
         assertTrue(output.getHeight() >= display.getOutput().getFormulaView().getMeasuredHeight());
         assertTrue(((View) output.getParent().getParent()).canScrollVertically(1));
         assertTrue(((View) output.getParent()).canScrollHorizontally(1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void statLabelStandsBesideItsValueAt360dp() {
+        open(CalcMode.STAT);
+        menu("Data");
+        fill(R.id.btn_down, R.id.btn_three, R.id.btn_five, R.id.btn_nine);
+        menu("1-variable calc");
+        View output = ((ComputeDisplayFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.container_display)).getOutput();
+        TableRowBox mean = firstRow(((FormulaView) output).getFormulaView());
+        int right = output.getPaddingLeft() + mean.getChildAt(2).getRight();
+        for (Node2 n = mean; n != null; n = n.getParentNode()) right += n.getLeft();
+        assertTrue(right <= ((View) output.getParent()).getWidth()); // "x̄ = 17/3" whole in the first view
+    }
+
+    private static TableRowBox firstRow(Node2 node) {
+        if (node instanceof TableRowBox) return (TableRowBox) node;
+        for (int i = 0; node instanceof GroupBox && i < ((GroupBox) node).getChildCount(); i++) {
+            TableRowBox row = firstRow(((GroupBox) node).getChildAt(i));
+            if (row != null) return row;
+        }
+        return null;
     }
 
     @Test

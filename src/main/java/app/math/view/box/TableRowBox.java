@@ -13,6 +13,7 @@ import java.util.Collection;
  */
 public class TableRowBox extends GroupBox {
     private int[] columnWidths = new int[0];
+    private boolean inLine;
 
     public TableRowBox(Context2 context, Collection<? extends Node2> cells) {
         super(context, cells);
@@ -47,6 +48,11 @@ public class TableRowBox extends GroupBox {
         }
     }
 
+    /** Places each cell right after the one before it rather than centred in its column. */
+    public void setInLine(boolean inLine) {
+        this.inLine = inLine;
+    }
+
     void setColumnWidths(int[] widths) {
         columnWidths = widths;
         measuredWidth = getPaddingLeft() + getPaddingRight();
@@ -62,7 +68,7 @@ public class TableRowBox extends GroupBox {
         int x = getPaddingLeft();
         for (int i = 0; i < cells.size(); i++) {
             Node2 cell = cells.get(i);
-            int column = i < columnWidths.length ? columnWidths[i] : cell.getMeasuredWidth();
+            int column = i < columnWidths.length && !inLine ? columnWidths[i] : cell.getMeasuredWidth();
             cell.place(x + (column - cell.getMeasuredWidth()) / 2, baseline - cell.getBaseline());
             x += column;
         }
