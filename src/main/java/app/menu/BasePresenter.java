@@ -359,7 +359,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // Evaluates the last result's value again in a DECIMAL context and shows it as the
         // alternate result. Without a last result, null is passed. Always returns true.
         if (lastResult != null) {
-            TermList expr = lastResult.getParts();
+            TermList expr = shownInput();
 
             ComputeContext context
                     = presenter.getHelper().copy().setCalculateType(CalculateType.DECIMAL);
@@ -477,20 +477,35 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
 
         // Any other shown result is evaluated again in the background under the new setting.
         if (isEvalResult()) {
-            insertFunction(lastResult.getParts());
+            insertFunction(shownInput());
             return true;
         }
         refresh();
         return true;
     }
 
+    /**
+     * The shown result's input as it was evaluated: = has since stored that result in Ans and
+     * Ans's old value in PreAns, so an Ans of the input is read as PreAns.
+     */
+    private TermList shownInput() {
+        TermList input = lastResult.getParts().copy();
+        for (int i = 0; isEvalResult() && i < input.size(); i++) {
+            if (input.get(i) instanceof SymbolToken
+                    && Variables.ANS_NAME.equals(((SymbolToken) input.get(i)).getName())) {
+                input.set(i, Variables.preAnsToken());
+            }
+        }
+        return input;
+    }
+
     @Override
     public boolean memoryPlus() {
         cancelCompute();
-        // Evaluates the current expression, then evaluates "(M)+(result)" and stores that in
-        // memory. For example, M = 3 and result 4 give "(3)+(4)" = 7, shown as "7→M". With empty
+        // Takes the shown result's value, or else evaluates the current expression, then evaluates
+        // "(M)+(result)" and stores its value in memory. For example, M = 3 and result 4 give "(3)+(4)" = 7, shown as "7→M". With empty
         // memory the sum is "+(result)". Returns false even after starting the work.
-        evaluate(new app.calc.task.BaseCalcListener() {
+        app.calc.task.BaseCalcListener shown = new app.calc.task.BaseCalcListener() {
             @Override
             public void onSuccess(final Result result2) {
                 final TermList tokens = Variables.variableM().evaluate().copy();
@@ -501,7 +516,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 }
                 tokens.add(ArithmeticOperators.plusOperator()); // +
                 tokens.add(BracketFactory.openParenthesis()); // (result)
-                tokens.addAll(result2.getParts());
+                tokens.addAll(valueOf(result2));
                 tokens.add(BracketFactory.closeParenthesis());
                 presenter.evaluate(tokens, new app.calc.task.BaseCalcListener() {
                     @Override
@@ -511,7 +526,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                         term.add(new StringToken("→M"));
                         display.animateResult(term);
                         display.hideProgress();
-                        Variables.variableM().setValue(result3.getParts());
+                        Variables.variableM().setValue(valueOf(result3));
                         updateView();
                         updateStatus();
                     }
@@ -529,7 +544,9 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 display.hideProgress();
                 BasePresenter.this.onError(exception);
             }
-        });
+        };
+        if (isEvalResult() && lastResult != null) shown.onSuccess(lastResult);
+        else evaluate(shown);
         return false;
     }
 
@@ -538,7 +555,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         cancelCompute();
         // Same flow as memoryAdd with "(M)-(result)". When memory is empty the expression becomes
         // "-(result)", which negates the result.
-        evaluate(new app.calc.task.BaseCalcListener() {
+        app.calc.task.BaseCalcListener shown = new app.calc.task.BaseCalcListener() {
             @Override
             public void onSuccess(final Result result2) {
                 final TermList tokens = Variables.variableM().evaluate().copy();
@@ -549,7 +566,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 }
                 tokens.add(ArithmeticOperators.subtractOperator());
                 tokens.add(BracketFactory.openParenthesis());
-                tokens.addAll(result2.getParts());
+                tokens.addAll(valueOf(result2));
                 tokens.add(BracketFactory.closeParenthesis());
 
                 presenter.evaluate(tokens, new ResultListener() {
@@ -564,7 +581,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                         tok.add(new StringToken("→M"));
                         display.animateResult(tok);
                         display.hideProgress();
-                        Variables.variableM().setValue(result3.getParts());
+                        Variables.variableM().setValue(valueOf(result3));
                         updateView();
                         updateStatus();
                     }
@@ -582,7 +599,9 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
                 display.hideProgress();
                 BasePresenter.this.onError(exception);
             }
-        });
+        };
+        if (isEvalResult() && lastResult != null) shown.onSuccess(lastResult);
+        else evaluate(shown);
         return false;
     }
 
@@ -597,7 +616,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // message is shown when conversion returns null.
         if (isEvalResult() && lastResult != null) {
             if (lastResult.isCalculable()) {
-                presenter.evaluate(lastResult.getParts(),
+                presenter.evaluate(shownInput(),
                         new ResultCallback(this, false));
                 return true;
 

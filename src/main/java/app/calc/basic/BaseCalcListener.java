@@ -199,7 +199,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     }
 
     /** The value a result holds: a decimal's parts are its input (S⇔D evaluates them again), its display the value. */
-    private static TermList valueOf(Result result) {
+    protected static TermList valueOf(Result result) {
         return result instanceof TermResult ? result.getDefaultDisplay() : result.getParts();
     }
 

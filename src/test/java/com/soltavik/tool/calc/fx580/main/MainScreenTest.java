@@ -143,6 +143,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void sToDAndMPlusOfAResultReadTheAnsItWasComputedWith() {
+        MainScreen screen = type(R.id.btn_one, R.id.btn_divied, R.id.btn_four, R.id.btn_equals, R.id.btn_s_to_d,
+                R.id.btn_ans, R.id.btn_add, R.id.btn_one, R.id.btn_equals, R.id.btn_s_to_d);
+        assertEquals("54", ExpressionConverter.toRawString(display(screen).getOutput().getExpression()));
+        Variables.storeVariable(Variables.VAR_M, TermList.ZERO.copy());
+        press(screen, R.id.btn_seven, R.id.btn_divied, R.id.btn_four, R.id.btn_equals, R.id.btn_ans, R.id.btn_divied,
+                R.id.btn_seven, R.id.btn_equals, R.id.btn_m_plus);
+        assertEquals("14→M", ExpressionConverter.toRawString(display(screen).getOutput().getExpression()));
+        press(screen, R.id.btn_five, R.id.btn_equals, R.id.btn_clear, R.id.btn_rcl, R.id.btn_equals);
+        assertEquals("14", ExpressionConverter.toRawString(display(screen).getOutput().getExpression()));
+    }
+
+    @Test
     public void stoOfATypedInputStoresItsValue() {
         MainScreen screen = type(R.id.btn_five, R.id.btn_multiply, R.id.btn_three, R.id.btn_equals,
                 R.id.btn_two, R.id.btn_add, R.id.btn_four, R.id.btn_shift, R.id.btn_rcl, R.id.btn_m_plus,
