@@ -10,6 +10,7 @@ import android.widget.PopupMenu;
 
 import app.calc.presenter.CalculatorContract;
 import app.calc.task.CalcTask;
+import app.config.AngleUnit;
 import app.config.ComputeContext;
 import app.core.status.KeyHandlerStatus;
 import app.keyboard.buttons.ButtonMode;
@@ -20,6 +21,7 @@ import app.mode.CalcMode;
 import app.mode.Mode;
 import app.result.Result;
 import app.result.TermResult;
+import app.settings.CalculatorSettings;
 import app.evaluator.Context2;
 import app.symbol.Constants;
 import app.symbol.SymbolToken;
@@ -735,7 +737,11 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onAngleMode() {
-        return showUnsupported();
+        // each tap on the status row's unit moves to the next one: DEG, RAD, GRA, DEG
+        CalculatorSettings settings = CalculatorSettings.create(getAppContext());
+        settings.setAngleUnit(AngleUnit.values()[(settings.getAngleUnit().ordinal() + 1) % 3]);
+        updateStatus();
+        return true;
     }
 
     @Override

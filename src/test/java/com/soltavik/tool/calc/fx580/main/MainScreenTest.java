@@ -217,6 +217,16 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aTapOnTheAngleUnitMovesToTheNextUnit() {
+        MainScreen screen = type(R.id.txt_angle_mode, R.id.btn_sin, R.id.btn_three, R.id.btn_zero,
+                R.id.btn_closed_parentheses, R.id.btn_equals, R.id.btn_s_to_d);
+        assertEquals("MATH|RAD|DEC||", settingsShown(screen));
+        assertEquals("-0.98803162409", ExpressionConverter.toRawString(display(screen).getOutput().getExpression()));
+        assertEquals("MATH|GRA|DEC||", settingsShown(press(screen, R.id.txt_angle_mode)));
+        assertEquals("MATH|DEG|DEC||", settingsShown(press(screen, R.id.txt_angle_mode)));
+    }
+
+    @Test
     public void theStatusRowShowsTheModeAndTheSettingsAndFollowsTheirChanges() {
         ActivityController<MainScreen> controller = Robolectric.buildActivity(MainScreen.class).setup();
         MainScreen screen = controller.get();
