@@ -536,6 +536,11 @@ public class MainScreen extends BaseActivity
 
     @Override
     public void onModeChanged(Mode mode, boolean force) {
+        if (ModeRegistry.UNIT_CONVERTER.equals(mode)) {
+            // the converter opens over the calculator, which keeps its mode
+            startActivityForResult(new Intent(this, ConverterCategoryActivity.class), 0);
+            return;
+        }
         if (this.keyboardManager.getKeyboardLayout() == KeyboardSwitcher.Layout.COMPACT_KEYBOARD) {
             setupComputeDisplay();//force use compute display
             return;
@@ -566,7 +571,7 @@ public class MainScreen extends BaseActivity
     }
 
     // A choice in the mode list goes through the presenter's openMode, which comes back to
-    // onModeChanged; the list's document button opens the documents.
+    // onModeChanged; the list's document button opens the mode's formulas section.
     @Override
     public void onItemSelected(Mode mode) {
         displayController.openMode(mode);
@@ -574,7 +579,8 @@ public class MainScreen extends BaseActivity
 
     @Override
     public void onItemInfo(Mode mode) {
-        startActivityForResult(new Intent(this, DocumentActivity.class), 0);
+        startActivityForResult(new Intent(this, FormulasActivity.class)
+                .putExtra(FormulasActivity.EXTRA_DOCUMENT_ID, mode.getCategory()), 0);
     }
 
     @Override
@@ -716,6 +722,10 @@ public class MainScreen extends BaseActivity
             }
             case R.id.action_user_define: {
                 startActivity(new Intent(this, CustomFunctionActivity.class));
+                break;
+            }
+            case R.id.action_upgrade: {
+                openPremium();
                 break;
             }
         }

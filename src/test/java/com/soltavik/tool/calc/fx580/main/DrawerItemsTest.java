@@ -56,4 +56,11 @@ public class DrawerItemsTest {
         select(screen, R.id.action_show_variable);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("VariableFragment"));
     }
+
+    @Test
+    public void theUpgradeRowOpensThePremiumScreen() {
+        MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        assertEquals("com.soltavik.tool.calc.fx580.premium.PremiumFeaturesActivity",
+                select(screen, R.id.action_upgrade).getComponent().getClassName());
+    }
 }
