@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import app.calc.convert.history.HistoryEntry;
 import app.converter.ui.ConverterDisplayFragment;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -162,5 +166,64 @@ public class HistoryRoundTripTest {
         assertEquals("7", ExpressionConverter.toRawString(((InputDisplayView) display.getInput()).getExpression()));
         String result = ExpressionConverter.toRawString(display.getOutput().getExpression());
         assertTrue(result, result.startsWith("4.349598"));
+    }
+
+    /** The history screen's list, once its loader has given it the rows. */
+    private static RecyclerView loaded(HistoryActivity activity, int rows) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < rows); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(rows, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void entriesOfOtherModesNameTheirModeReopenItAndAreDeletedForGood() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        screen.onItemSelected(CalcMode.BASE_N);
+        press(screen, R.id.btn_one, R.id.btn_two, R.id.btn_add, R.id.btn_five, R.id.btn_equals);
+        screen.onItemSelected(CalcMode.COMPLEX);
+        press(screen, R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_equals);
+        screen.onItemSelected(CalcMode.COMPUTE);
+        NavigationView drawer = screen.findViewById(R.id.nav_view);
+        screen.onNavigationItemSelected(drawer.getMenu().findItem(R.id.action_show_history));
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, open).setup().get();
+        RecyclerView list = loaded(history, 2);
+        View complex = list.findViewHolderForAdapterPosition(0).itemView;
+        View baseN = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(CalcMode.COMPLEX.getTitle(context).toString(), text(complex, R.id.txt_mode));
+        assertEquals(CalcMode.BASE_N.getTitle(context).toString(), text(baseN, R.id.txt_mode));
+
+        baseN.findViewById(R.id.img_edit).performClick();
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, shadowOf(history).getResultIntent());
+        press(screen);
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment("BaseNDisplayFragment");
+        assertEquals("12+5", ExpressionConverter.toRawString(((InputDisplayView) display.getInput()).getExpression()));
+
+        complex.findViewById(R.id.btn_delete).performClick();
+        baseN.findViewById(R.id.btn_delete).performClick();
+        loaded(Robolectric.buildActivity(HistoryActivity.class, open).setup().get(), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongEntryScrollsInItsRow() throws Exception {
+        new HistoryManager(context, CalcMode.COMPUTE).save(new BaseEntity(ExpressionConverter.parse(
+                "12345678+87654321+111111"), ExpressionConverter.parse("99911110"), CalcMode.COMPUTE));
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        View input = loaded(history, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.display_input);
+        View row = (View) input.getParent();
+        assertTrue(input.getWidth() > row.getWidth());
+        assertTrue(row.canScrollHorizontally(1));
     }
 }

@@ -243,7 +243,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // No history means nothing is recorded. The whole expression is stored, not the single
         // statement that was evaluated.
         if (evalHistory != null)
-            evalHistory.add(new BaseEntity(expression, result.getDefaultDisplay()));
+            evalHistory.add(new BaseEntity(new TermList(expression), new TermList(result.getDefaultDisplay()), getMode()));
         updateStatus();
     }
 

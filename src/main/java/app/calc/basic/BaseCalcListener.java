@@ -355,7 +355,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     public void onResult(Result result) {
         History<BaseEntity> history = getEvalHistory();
         if (history != null) {
-            history.add(new BaseEntity(expression, result.getDefaultDisplay()));
+            history.add(new BaseEntity(new TermList(expression), new TermList(result.getDefaultDisplay()), getMode()));
         }
         updateStatus();
     }

@@ -593,6 +593,7 @@ public class MainScreen extends BaseActivity
                 CalcMode.VECTOR.equals(mode) ||
                 CalcMode.STAT.equals(mode) ||
                 CalcMode.BASE_N.equals(mode)) {
+            onModeChanged(mode, false);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
