@@ -16,8 +16,11 @@ import app.linalg.matrix.MatrixFactory;
 import app.symbol.SymbolToken;
 import app.symbol.Variables;
 import app.calc.token.VectorVariables;
+import app.evaluator.Context2;
 
 import com.soltavik.tool.calc.fx580.R;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
 import com.soltavik.tool.calc.fx580.view.display.SelectableFormulaView;
 
 import java.io.FilterOutputStream;
@@ -136,7 +139,13 @@ public class VariableListAdapter extends RecyclerView.Adapter {
             newMatrix.applyContext();
             matrix.setAssociative(newMatrix);
         } else {
-            ((SymbolToken) item).assign(TermList.empty());
+            SymbolToken symbol = (SymbolToken) item;
+            symbol.assign(TermList.empty());
+            // a definition from the custom function screen is also held by the engine's session
+            ExprEvaluator session = Context2.getInstance().getEvaluator();
+            if (session.getVariable(symbol.getSymbolName()) != null) {
+                F.symbol(symbol.getSymbolName(), session.getEvalEngine()).assignValue(null, false);
+            }
         }
     }
 

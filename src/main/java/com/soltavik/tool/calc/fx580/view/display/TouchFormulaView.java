@@ -178,6 +178,11 @@ public class TouchFormulaView extends FormulaView
     @Override
     public void onLongPress(MotionEvent paramMotionEvent) {
         try {
+            // a row with a long-click action of its own (the variables list) runs it instead of the export menu
+            if (isLongClickable()) {
+                performLongClick();
+                return;
+            }
             showExportMenu();
             return;
         } catch (Exception localException) {
