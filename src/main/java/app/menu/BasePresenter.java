@@ -883,7 +883,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     }
 
     public ComputeContext getContext() {
-        return presenter.getHelper();
+        return getSettings();
     }
 
     public boolean evaluate() {

@@ -385,7 +385,7 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
         /*x-> y de tim gia tri y*/
         static final String estimateYDefinition = "EstimateY(value_):=Block({$res},$res=FindFit($data,$expr,{$a,$b,$c},$x);$expr /. {$a->$res[[1]][[2]],$b->$res[[2]][[2]],$c->$res[[3]][[2]],$x->value});";
         /*y->x de tim gia tri x*/
-        static final String estimateXDefinition = "EstimateX(value_):=Block({$res},ClearAll(x);$res=FindFit($data,$expr,{$a,$b,$c},$x);Solve(($expr /. {$a->$res[[1]][[2]],$b->$res[[2]][[2]],$c->$res[[3]][[2]],$x->x})==value,x));";
+        static final String estimateXDefinition = "EstimateX(value_):=Block({$res},ClearAll(x);$res=FindFit($data,$expr,{$a,$b,$c},$x);$res=x/.Solve(($expr /. {$a->$res[[1]][[2]],$b->$res[[2]][[2]],$c->$res[[3]][[2]],$x->x})==value,x);If(Length($res)==1,First($res),$res));";
 
 
         static final String normalizeVariateDefinition = "NormalizeVariate(x_):=(x-MeanX)/PopulationStdX";

@@ -281,4 +281,22 @@ public class MatrixVectorStatKeysTest {
         // rows y = a+bx, a = 0 (intercept), b = 2 (slope), r = 1
         assertEquals("y = a+bx ; a = 0 ; b = 2 ; r = 1 ; ", cells((AbstractMatrix) shownTerms().get(0)));
     }
+
+    @Test
+    public void statMenuValuesAfterEqualsReadTheRegressionData() {
+        open(CalcMode.STAT);
+        menu(StringUtils.fromHtml(RegressionType.LINEAR_REG.getLabel()).toString());
+        // (1,3), (2,5), (3,7)
+        press(R.id.btn_one, R.id.btn_equals, R.id.btn_right, R.id.btn_three, R.id.btn_equals, R.id.btn_down, R.id.btn_left);
+        press(R.id.btn_two, R.id.btn_equals, R.id.btn_right, R.id.btn_five, R.id.btn_equals, R.id.btn_down, R.id.btn_left);
+        press(R.id.btn_three, R.id.btn_equals, R.id.btn_right, R.id.btn_seven, R.id.btn_equals, R.id.btn_clear);
+        String[] expected = {"\u2211x", "6", "\u2211y", "15", "Mean_y", "5", "B Coefficient", "2", "y\u0302", "5", "x\u0302", "2"};
+        for (int i = 0; i < expected.length; i += 2) {
+            press(R.id.btn_clear);
+            if (i >= 8) press(i == 8 ? R.id.btn_two : R.id.btn_five); // 2ŷ, 5x̂
+            menu(expected[i]);
+            press(R.id.btn_equals);
+            assertEquals(expected[i], expected[i + 1], shown());
+        }
+    }
 }
