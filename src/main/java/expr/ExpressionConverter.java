@@ -7,6 +7,7 @@ import app.math.function.FunctionToken;
 import app.math.function.MatrixFunction;
 import app.matrix.TermList;
 import app.term.Token;
+import app.term.TokenFactory;
 import app.token.TokenType;
 import app.value.NumberToken;
 import app.util4.ExpressionUtils;
@@ -32,6 +33,8 @@ public class ExpressionConverter {
      */
     public static TermList convertAndAnnotate(TermList mVars, ComputeContext context, boolean productSign) {
         TermList list = ExpressionUtils.formatNumbers(new TermList(mVars));
+        // ▶r∠θ and ▶a+bi only choose the form the value is shown in
+        list.removeIf(t -> t instanceof TokenFactory.PolarToken || t instanceof TokenFactory.ComplexToken);
         ExpressionUtils.appendMissingCloseParens(list);
         list = convertMatrices(simplify(list), productSign);
         list = ExpressionUtils.insertImplicitOperators(list, context);

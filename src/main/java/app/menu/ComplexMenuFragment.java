@@ -9,6 +9,9 @@ import app.calc.presenter.CalculatorContract.CalculatorView;
 import app.mode.CalcMode;
 import app.mode.Mode;
 import app.config.ComputeContext;
+import app.config.OutputFormat;
+import app.term.Token;
+import app.term.TokenFactory;
 
 import com.soltavik.tool.calc.fx580.R;
 
@@ -43,6 +46,12 @@ public class ComplexMenuFragment extends BasePresenter<CalculatorScreen, Calcula
     public ComputeContext getContext() {
         ComputeContext context = super.getContext();
         context.setComplexMode(true);
+        for (Token token : expression) {
+            // ▶r∠θ or ▶a+bi in the input: its value is shown in that form
+            if (token instanceof TokenFactory.PolarToken || token instanceof TokenFactory.ComplexToken)
+                return context.copy().setComplexOutputType(token instanceof TokenFactory.PolarToken
+                        ? OutputFormat.POLAR_COORDINATES : OutputFormat.COMPLEX);
+        }
         return context;
     }
 

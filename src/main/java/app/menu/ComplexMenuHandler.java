@@ -6,6 +6,7 @@ import android.widget.PopupMenu;
 
 import app.calc.basic.BaseCalcListener;
 import app.math.function.BuiltinFunctions;
+import app.term.TokenFactory;
 
 import com.soltavik.tool.calc.fx580.R;
 
@@ -44,10 +45,10 @@ public class ComplexMenuHandler extends PopupMenuBase implements PopupMenu.OnMen
                     this.host.insertFunction(BuiltinFunctions.imaginary());
                     return true;
                 case R.id.btn_five:
-                    this.host.insertPolar();
+                    this.host.insertTokens(TokenFactory.polar());
                     return true;
                 case R.id.btn_six:
-                    this.host.insertFunction(BuiltinFunctions.rectangular());
+                    this.host.insertTokens(TokenFactory.complex());
                     return true;
             }
         } catch (Exception e) {

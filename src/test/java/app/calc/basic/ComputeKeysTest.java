@@ -216,6 +216,31 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void complexOptionsShowTheValueInPolarAndRectangularForm() {
+        // the simple keyboard's OPTN (CALC) menu: ▶r∠θ is item five, ▶a+bi item six; ALPHA ENG is i
+        PreferenceManager.getDefaultSharedPreferences(screen).edit()
+                .putString(screen.getString(R.string.pref_key_keyboard_style), "simple").commit();
+        screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+        screen.onModeChanged(CalcMode.COMPLEX, true);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        ComplexDisplayFragment display = (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
+        int[][] inputs = {{R.id.btn_open_parentheses, R.id.btn_one, R.id.btn_add, R.id.btn_alpha, R.id.btn_eng,
+                R.id.btn_closed_parentheses, R.id.btn_five}, {R.id.btn_ans, R.id.btn_six}}; // Ans is √2∠45
+        String[] results = new String[2];
+        for (int n = 0; n < 2; n++) {
+            int[] keys = inputs[n];
+            press(java.util.Arrays.copyOf(keys, keys.length - 1));
+            press(R.id.btn_calc);
+            PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(keys[keys.length - 1]));
+            press(R.id.btn_equals);
+            results[n] = display.getOutput().getExpression().toString().replace(", ", "");
+            press(R.id.btn_clear);
+        }
+        assertEquals("[[Sqrt(2)∠45], [1+i]]", java.util.Arrays.toString(results));
+    }
+
+    @Test
     public void stoKeepsTheAnswerInTheVariableTheKeysAndTheVariablesDialogRead() {
         // SHIFT RCL is STO; then (-) is the A key
         press(R.id.btn_five, R.id.btn_add, R.id.btn_two, R.id.btn_equals, R.id.btn_shift, R.id.btn_rcl, R.id.btn_neg,
