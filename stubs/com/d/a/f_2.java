@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Stand-in for the expression of the bit-width expression evaluator (see {@link c_2}): it
  * evaluates an integer expression text; the bit width (W, the caller's type) is handed to the
- * caller's operators and functions. Built in are + - * / % ^ (exact integer arithmetic), unary
+ * caller's operators and functions, and every result is wrapped to it. Built in are + - * / % ^ (exact integer arithmetic), unary
  * - and +, parentheses and numbers; operators and functions are added by the caller. Written from its
  * callers in calc/ops/MathEvaluator.
  */
@@ -85,7 +85,14 @@ public class f_2 {
     if (pos < expression.length()) {
       throw new IllegalArgumentException("Unexpected '" + expression.charAt(pos) + "' at " + pos);
     }
-    return result;
+    return wrap(result);
+  }
+
+  /** The integer value wrapped to the bit width, as a signed (two's complement) value. */
+  private BigDecimal wrap(BigDecimal value) {
+    int bits = ((calc.ops.MathEvaluator.BitWidth) bitWidth).getBits();
+    BigInteger v = value.toBigInteger().mod(BigInteger.ONE.shiftLeft(bits));
+    return new BigDecimal(v.testBit(bits - 1) ? v.subtract(BigInteger.ONE.shiftLeft(bits)) : v);
   }
 
   private void addBuiltIn(String oper, int precedence, final char kind) {
@@ -116,7 +123,7 @@ public class f_2 {
       }
       pos += op.oper.length();
       BigDecimal right = parse(op.leftAssoc ? op.precedence + 1 : op.precedence);
-      left = ((a_2<Object>) op).a(left, right, bitWidth);
+      left = wrap(((a_2<Object>) op).a(left, right, bitWidth));
     }
   }
 
@@ -125,7 +132,7 @@ public class f_2 {
     c_2 op = match(unary);
     if (op != null) {
       pos += op.oper.length();
-      return ((i<Object>) op).a(parse(op.precedence), bitWidth);
+      return wrap(((i<Object>) op).a(parse(op.precedence), bitWidth));
     }
     return parsePrimary();
   }

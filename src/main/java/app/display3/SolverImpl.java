@@ -40,8 +40,12 @@ public class SolverImpl extends CalculatorPresenter implements StreamHolder.Solv
     @Override
     public TermList solve(TermList input, Radix inputBase,
                           Radix outputBase) {
-        // This skips prepare and the word size, and any exception reaches the caller.
-        return engine.evaluateConverted(input, inputBase, outputBase);
+        // This skips prepare, and any exception reaches the caller. The numbers show in the word size.
+        TermList output = engine.evaluateConverted(input, inputBase, outputBase);
+        for (app.term.Token token : output) {
+            if (token instanceof NumberToken) ((NumberToken) token).setBitWidth(getHelper().getWordSize().getBits());
+        }
+        return output;
     }
 
     @Override

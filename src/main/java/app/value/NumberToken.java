@@ -54,9 +54,24 @@ public class NumberToken extends Token {
         this.value = radix == 10 ? new BigDecimal(text) : new BigInteger(text);
     }
 
-    // Formats the value in the display radix, masked to the bit width when it is 8, 16 or 32.
+    // Formats the value in the display radix, masked to the bit width when it is 8, 16 or 32
+    // (DEC: wrapped to the bit width and signed).
     private String formatRadix() {
         switch (radix) {
+            case 10:
+                switch (getBitWidth()) {
+                    default:
+                        return text;
+                    case 8:
+                        return Byte.toString(value.byteValue());
+                    case 16:
+                        return Short.toString(value.shortValue());
+                    case 32:
+                        return Integer.toString(value.intValue());
+                    case 64:
+                        return Long.toString(value.longValue());
+                }
+
             case 2:
                 switch (getBitWidth()) {
                     default:
@@ -103,7 +118,7 @@ public class NumberToken extends Token {
 
     @Override
     public String getSymbol() {
-        return radix == 10 ? text : formatRadix();
+        return formatRadix();
     }
 
     public String format(Radix targetRadix) {
