@@ -411,11 +411,81 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
 
     }
 
+    // The bit keys as ButtonMapper labels them in BASE-N: CALC and/nand, ∫ or/nor, x⁻¹ xor/xnor,
+    // log n Not, M+ >>/>>>, RCL Rol, ENG Ror, S⇔D <<, the fraction key x^ (SHIFT x², ALPHA x³)
     @Override
     public boolean onCalc() {
-        dropTrailingArgs();
-        insertTokens(new Token[]{BitwiseOperators.shiftLeftOperator()});
-        return false;
+        return insertOperator(BitwiseOperators.andOperator());
+    }
+
+    @Override
+    public boolean onCalcShift() {
+        return insertOperator(BitwiseOperators.nandOperator());
+    }
+
+    @Override
+    public boolean onDefinedIntegrate() {
+        return insertOperator(BitwiseOperators.orOperator());
+    }
+
+    @Override
+    public boolean onDefinedIntegrateShift() {
+        return insertOperator(BitwiseOperators.norOperator());
+    }
+
+    @Override
+    public boolean onReciprocal() {
+        return insertOperator(BitwiseOperators.xorOperator());
+    }
+
+    @Override
+    public boolean onReciprocalShift() {
+        return insertOperator(BitwiseOperators.xnorOperator());
+    }
+
+    @Override
+    public boolean onLogN() {
+        return runFunctionSeven();
+    }
+
+    @Override
+    public boolean onMemoryPlus() {
+        return insertShiftRight();
+    }
+
+    @Override
+    public boolean onMemoryPlusShift() {
+        return insertUnsignedShiftRight();
+    }
+
+    @Override
+    public boolean onRcl() {
+        return toggleRecall();
+    }
+
+    @Override
+    public boolean onEng() {
+        return insertRotateRight();
+    }
+
+    @Override
+    public boolean onSToD() {
+        return toggleComputeMode();
+    }
+
+    @Override
+    public boolean onFraction() {
+        return onPower();
+    }
+
+    @Override
+    public boolean onFractionShift() {
+        return onSquare();
+    }
+
+    @Override
+    public boolean onFractionAlpha() {
+        return onSquareShift();
     }
 
     public boolean toggleComputeMode() {

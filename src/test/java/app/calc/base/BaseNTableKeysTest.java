@@ -87,7 +87,7 @@ public class BaseNTableKeysTest {
         return ExpressionConverter.toRawString(display.getOutput().getExpression()).toUpperCase();
     }
 
-    // BASE-N: the hex digits A..F are the keys (-), °'", hyp, sin, cos, tan; CALC is the shift left
+    // BASE-N: the hex digits A..F are the keys (-), °'", hyp, sin, cos, tan
 
     @Test
     public void hexFFPlusOneIs100() {
@@ -129,10 +129,46 @@ public class BaseNTableKeysTest {
     }
 
     @Test
-    public void oneShiftedLeftThreeIs8() {
+    public void theBitKeysDoWhatTheirBaseNLabelsSay() {
         start(CalcMode.BASE_N);
-        press(R.id.btn_one, R.id.btn_calc, R.id.btn_three, R.id.btn_equals);
-        assertEquals("8", shown());
+        int one = R.id.btn_one, two = R.id.btn_two, zero = R.id.btn_zero, sh = R.id.btn_shift, open = R.id.btn_open_parentheses,
+                comma = R.id.btn_closed_parentheses;
+        Object[][] cases = {{"8", R.id.btn_calc}, {"-9", sh, R.id.btn_calc}, {"14", R.id.btn_defined_integrate},
+                {"-15", sh, R.id.btn_defined_integrate}, {"6", R.id.btn_reciprocal}, {"-7", sh, R.id.btn_reciprocal}};
+        for (Object[] c : cases) { // 12 key 10 =
+            press(R.id.btn_clear, one, two);
+            for (int i = 1; i < c.length; i++) press((Integer) c[i]);
+            press(one, zero, R.id.btn_equals);
+            assertEquals(c[0].toString(), shown());
+        }
+        int[][] keys = {{R.id.btn_log_n, one, two}, {one, two, R.id.btn_s_to_d, one}, {one, two, R.id.btn_m_plus, one},
+                {R.id.btn_rcl, open, R.id.btn_five, sh, comma, one, comma}, {R.id.btn_eng, open, R.id.btn_four, sh, comma, one, comma},
+                {two, R.id.btn_frac, one, zero}, {R.id.btn_three, sh, R.id.btn_frac}, {two, R.id.btn_alpha, R.id.btn_frac}};
+        String[] results = new String[keys.length];
+        for (int n = 0; n < keys.length; n++) {
+            press(R.id.btn_clear);
+            press(keys[n]);
+            press(R.id.btn_equals);
+            results[n] = shown();
+        }
+        assertEquals("[-13, 24, 6, 10, 2, 1024, 9, 8]", java.util.Arrays.toString(results));
+    }
+
+    @Test
+    public void resultsWrapToThe32BitWordAndDecShowsThemSigned() {
+        start(CalcMode.BASE_N);
+        press(R.id.btn_shift, R.id.btn_three); // 32 bits
+        base(R.id.btn_power);
+        press(R.id.btn_seven, R.id.btn_tan, R.id.btn_tan, R.id.btn_tan, R.id.btn_tan, R.id.btn_tan, R.id.btn_tan,
+                R.id.btn_tan, R.id.btn_add, R.id.btn_one); // 7FFFFFFF + 1
+        base(R.id.btn_square);
+        press(R.id.btn_equals);
+        assertEquals("-2147483648", shown());
+        press(R.id.btn_clear);
+        base(R.id.btn_power);
+        press(R.id.btn_tan, R.id.btn_tan, R.id.btn_tan, R.id.btn_tan, R.id.btn_tan, R.id.btn_tan, R.id.btn_tan, R.id.btn_tan);
+        base(R.id.btn_square); // FFFFFFFF read in DEC
+        assertEquals("-1", ExpressionConverter.toRawString(((app.calc.basic.BaseCalcListener) keyboard().getLayer()).getTerms()));
     }
 
     @Test
