@@ -10,9 +10,9 @@ import java.util.Map;
 /**
  * Stand-in for the expression of the bit-width expression evaluator (see {@link c_2}): it
  * evaluates an integer expression text; the bit width (W, the caller's type) is handed to the
- * caller's operators and functions, and every result is wrapped to it. Built in are + - * / % ^ (exact integer arithmetic), unary
- * - and +, parentheses and numbers; operators and functions are added by the caller. Written from its
- * callers in calc/ops/MathEvaluator.
+ * caller's operators and functions, and every result is wrapped to it. Built in are + - * / % ^
+ * (integer arithmetic), unary - and +, parentheses and numbers; operators and functions are added by
+ * the caller. Written from its callers in calc/ops/MathEvaluator.
  */
 public class f_2 {
 
