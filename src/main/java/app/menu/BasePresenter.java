@@ -902,7 +902,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     }
 
     public ComputeContext getContext() {
-        return presenter.getHelper();
+        return getSettings();
     }
 
     public boolean evaluate() {
