@@ -63,11 +63,13 @@ import app.mode.ModeRegistry;
 import app.settings.CalculatorSettings;
 import app.math.function.BuiltinFunctions;
 import app.term.Token;
+import app.token2.ArithmeticOperators;
 import app.ui.multibutton.MultiButtonView;
 import app.util4.ActionCallback;
 import calc.display.DisplayMode;
 import calc.history.HistoryAdapter;
 import calc.history.PadPagerAdapter;
+import math.bracket.BracketFactory;
 
 /**
  * The full keyboard: hosts the keys, hands each press to the key handler set by the display
@@ -409,6 +411,15 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
         for (int i = 0; i < names.length; i++) {
             menu.getMenu().add(Menu.NONE, i, i, names[i]);
         }
+        // a picked item goes in at the cursor: the keypad's own nPr, nCr and x! tokens, else the named function and "("
+        menu.setOnMenuItemClickListener(item -> {
+            String name = names[item.getItemId()];
+            Token operator = name.equals("nPr") ? ArithmeticOperators.permutationOperator()
+                    : name.equals("nCr") ? ArithmeticOperators.combinationOperator()
+                    : name.equals("Factorial") ? ArithmeticOperators.factorialOperator() : null;
+            return operator != null ? engine.insertTokens(operator)
+                    : engine.insertTokens(BuiltinFunctions.customFunction(name), BracketFactory.openParenthesis());
+        });
         menu.show();
     }
 
