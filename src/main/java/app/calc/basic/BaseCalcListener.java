@@ -12,6 +12,7 @@ import app.calc.presenter.CalculatorContract;
 import app.calc.task.CalcTask;
 import app.config.ComputeContext;
 import app.core.status.KeyHandlerStatus;
+import app.dialog.FunctionsDialog;
 import app.keyboard.buttons.ButtonMode;
 import app.matrix.TermList;
 import app.value.NumberToken;
@@ -41,6 +42,10 @@ import history.HistoryManager;
 import math.bracket.BracketFactory;
 
 import com.soltavik.tool.calc.fx580.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Base of the keypad presenters: holds the expression being typed (the cursor is the display's),
@@ -971,7 +976,20 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onFunctionList() {
-        return showUnsupported();
+        // the functions of page 2's menus; the dialog lists those that have a help document
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{R.array.Combinatorial, R.array.SpecialFunctions, R.array.Polynomial, R.array.Statistics}) {
+            names.addAll(Arrays.asList(getAppContext().getResources().getStringArray(id)));
+        }
+        presenter.showFragment(FunctionsDialog.newInstance(presenter.getActivity(), names, new app.calc.task.BaseCalcListener() {
+            @Override
+            public void onSuccess(Result result) {
+                TermList function = new TermList(result.getParts());
+                function.add(BracketFactory.openParenthesis());
+                insertTokens(function.toArray(new Token[0]));
+            }
+        }));
+        return false;
     }
 
     @Override

@@ -15,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupMenu;
 import android.widget.TableLayout;
 import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.graph.GraphActivity;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 
+import app.dialog.FunctionsDialog;
 import app.dialog.MatrixGridDialog;
 import app.display.ComplexDisplayFragment;
 import app.display.ComputeDisplayFragment;
@@ -159,6 +162,46 @@ public class ComputeKeysTest {
         Rect seen = new Rect();
         assertTrue(output.getGlobalVisibleRect(seen));
         assertTrue(seen.height() >= output.getFormulaView().getMeasuredHeight());
+    }
+
+    private void pick(int key, String item) {
+        press(key);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getTitle().equals(item)) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+            }
+        }
+    }
+
+    @Test
+    public void thePageTwoFunctionMenusInsertThePickedFunction() {
+        pick(R.id.btn_combinatorial_functions, "Gamma");
+        assertEquals("24", computeResult(R.id.btn_five, R.id.btn_closed_parentheses, R.id.btn_equals));
+        press(R.id.btn_clear);
+        pick(R.id.btn_special_functions, "Zeta");
+        assertEquals("π26", computeResult(R.id.btn_two, R.id.btn_closed_parentheses, R.id.btn_equals)); // π²/6
+        press(R.id.btn_clear, R.id.btn_five);
+        pick(R.id.btn_combinatorial_functions, "nCr");
+        assertEquals("10", computeResult(R.id.btn_two, R.id.btn_equals));
+    }
+
+    @Test
+    public void theFunctionListInsertsAFunctionAndShowsItsHelp() {
+        press(R.id.btn_func_list);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(FunctionsDialog.class.getName());
+        RecyclerView list = dialog.getView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        TextView gamma = list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.txt_name);
+        assertEquals("Gamma", gamma.getText().toString()); // sorted: Beta, Coefficient List, Erf, Exponent, Factorial, Gamma ...
+        gamma.performLongClick();
+        ViewFlipper pages = dialog.getView().findViewById(R.id.view_flipper);
+        assertEquals(1, pages.getDisplayedChild()); // its help document
+        dialog.getView().findViewById(R.id.btn_back).performClick();
+        assertEquals(0, pages.getDisplayedChild());
+        gamma.performClick();
+        assertEquals("24", computeResult(R.id.btn_five, R.id.btn_closed_parentheses, R.id.btn_equals));
     }
 
     @Test
