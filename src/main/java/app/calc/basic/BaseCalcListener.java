@@ -29,6 +29,7 @@ import app.math.function.BuiltinFunctions;
 import app.math.function.FunctionToken;
 import app.term.Token;
 import app.term.TokenFactory;
+import app.token.TokenType;
 import app.token2.ArithmeticOperators;
 import app.token2.OperatorFactory;
 import app.value.DigitTokens;
@@ -222,6 +223,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     public boolean insertTokens(Token... tokens) {
         resetDisplay();
         int cursor = Math.min(display.getCursorIndex(), expression.size());
+        // typing fills a template's placeholder (□) at the cursor
+        if (cursor > 0 && expression.get(cursor - 1).getType() == TokenType.EMPTY_BLOCK) {
+            expression.remove(--cursor);
+        } else if (cursor < expression.size() && expression.get(cursor).getType() == TokenType.EMPTY_BLOCK) {
+            expression.remove(cursor);
+        }
         expression.insertTerms(cursor, tokens);
         updateView();
         display.setCursorIndex(cursor + tokens.length);
@@ -321,8 +328,9 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         clearEverything();
     }
 
-    /** Called after each edit; modes with a live preview evaluate here. */
+    /** Called after each edit: redraws the input; modes with a live preview evaluate here. */
     protected void refresh() {
+        updateView();
     }
 
     /** Cancels a running evaluation; the base runs none of its own. */

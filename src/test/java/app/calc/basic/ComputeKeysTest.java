@@ -205,6 +205,20 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void theMatrixTemplateShowsAtOnceAndTypingFillsItsCells() {
+        press(R.id.btn_fun_det, R.id.btn_open_parentheses, R.id.btn_insert_matrix);
+        MatrixGridDialog grid = (MatrixGridDialog) screen.getSupportFragmentManager().findFragmentByTag(MatrixGridDialog.class.getName());
+        ((TableRow) ((TableLayout) grid.getView().findViewById(R.id.table_layout)).getChildAt(1)).getChildAt(1).performClick(); // 2×2
+        grid.getView().findViewById(R.id.btn_select).performClick();
+        BaseCalcListener keys = (BaseCalcListener) ((FullKeyboardFragment) screen.findFragment(FullKeyboardFragment.TAG)).getLayer();
+        FormulaView input = (FormulaView) ((ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG)).getInput();
+        assertEquals(keys.getExpression().toString(), input.getExpression().toString());
+        // Det of [[1,2],[3,4]]: each digit fills its cell, RIGHT moves to the next and then out of the template
+        assertEquals("-2", computeResult(R.id.btn_one, R.id.btn_right, R.id.btn_two, R.id.btn_right, R.id.btn_three, R.id.btn_right,
+                R.id.btn_four, R.id.btn_right, R.id.btn_closed_parentheses, R.id.btn_equals));
+    }
+
+    @Test
     public void complexProductAndPolarForm() {
         // SHIFT ENG is i
         screen.onModeChanged(CalcMode.COMPLEX, true);
