@@ -364,15 +364,28 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
 
     @Override
     public ButtonAction createItem(ButtonMode mode, int id) {
-        return createGridItem(mode, id, 1);
+        return createSizeItem(mode, id, 1, true);
     }
 
     @Override
     public ButtonAction createGridItem(ButtonMode mode, int width, int height) {
+        return createSizeItem(mode, width, height, false);
+    }
+
+    /** A size key inserts a vector or matrix template of its labelled size and leaves the SHIFT layer. */
+    private ButtonAction createSizeItem(ButtonMode mode, final int width, final int height, final boolean vector) {
         ButtonAction action = new ButtonAction(mode, new ActionCallback() {
             @Override
             public Object apply(Object o, View view) {
-                return engine.onInsertMatrix();
+                if (!(engine instanceof BasePresenter)) {
+                    return engine.onInsertMatrix();
+                }
+                if (vector) {
+                    ((BasePresenter) engine).insertVector(width);
+                } else {
+                    ((BasePresenter) engine).insertMatrix(width, height);
+                }
+                return false;
             }
         });
         action.label = width + "\u00d7" + height;

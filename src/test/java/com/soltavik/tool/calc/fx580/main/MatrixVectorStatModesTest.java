@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import app.calc.basic.BaseCalcListener;
+import app.calc.basic.FullKeyboardFragment;
 import app.calc.matrix.MatrixController;
 import app.calc.matrix.display.FragmentBase;
 import app.graph.util.GraphView;
@@ -88,6 +90,20 @@ public class MatrixVectorStatModesTest {
             ShadowLooper.idleMainLooper();
             assertFalse(mode[0].toString(), dialog.isShowing());
         }
+    }
+
+    @Test
+    public void theSizeKeysInsertTheirOwnSizeAndLeaveShift() {
+        MainScreen screen = switchTo(CalcMode.VECTOR);
+        BaseCalcListener keys = (BaseCalcListener) ((FullKeyboardFragment) screen.findFragment(FullKeyboardFragment.TAG)).getLayer();
+        screen.findViewById(R.id.btn_vector_13).performClick(); // 3×1: a vector of 3
+        assertEquals("[Vector, (, (, (, □, ), ,, (, □, ), ,, (, □, ), ), )]", keys.getExpression().toString());
+        // SHIFT 3×1 is a 2×1 matrix; SHIFT is off after it, so 1 fills its first cell
+        for (int id : new int[]{R.id.btn_clear, R.id.btn_shift, R.id.btn_matrix_31, R.id.btn_one}) {
+            screen.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("[Matrix, (, (, (, 1, ), ), ,, (, (, □, ), ), )]", keys.getExpression().toString());
     }
 
     @Test
