@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -38,6 +39,8 @@ import app.mode.CalcMode;
 import app.result.MatrixResult;
 import app.ui.StringUtils;
 import app.mode.Mode;
+import app.mode.ModeRegistry;
+import com.soltavik.tool.calc.fx580.view.matrix.MatrixView;
 import app.math.view.box.GroupBox;
 import app.math.view.box.Node2;
 import app.math.view.box.TableRowBox;
@@ -258,6 +261,33 @@ public class MatrixVectorStatKeysTest {
         int right = output.getPaddingLeft() + mean.getChildAt(2).getRight();
         for (Node2 n = mean; n != null; n = n.getParentNode()) right += n.getLeft();
         assertTrue(right <= ((View) output.getParent()).getWidth()); // "x̄ = 17/3" whole in the first view
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theEditedCellAndItsEditLineShowWholeAt360dp() {
+        // MatA 3×3, the third row's first cell being typed
+        open(CalcMode.MATRIX);
+        menu(R.id.btn_dim_mat_a);
+        size(2, 2);
+        press(R.id.btn_one, R.id.btn_equals, R.id.btn_down, R.id.btn_two, R.id.btn_equals, R.id.btn_down, R.id.btn_three);
+        MatrixView grid = screen.findViewById(R.id.matrix_display_view);
+        assertEquals(2, grid.getSelectedIndex().row);
+        assertSeenWhole((View) grid.getCell(2, 0));
+        assertSeenWhole(screen.findViewById(R.id.matrix_display_input));
+        // a system of 4 equations: after 15 cells the 16th, in row 4, and the input line under the grid
+        open(ModeRegistry.SYSTEM_DEGREE_4);
+        for (int i = 0; i < 15; i++) press(R.id.btn_one, R.id.btn_equals);
+        press(R.id.btn_two);
+        grid = screen.findViewById(R.id.matrix_display_view);
+        assertSeenWhole((View) grid.getCell(3, 0));
+        assertSeenWhole(screen.findViewById(R.id.display_input));
+    }
+
+    private static void assertSeenWhole(View view) {
+        Rect seen = new Rect();
+        assertTrue(view.getGlobalVisibleRect(seen) && view.getHeight() > 0 && seen.height() == view.getHeight());
     }
 
     private static TableRowBox firstRow(Node2 node) {

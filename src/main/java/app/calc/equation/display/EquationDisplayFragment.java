@@ -1,5 +1,6 @@
 package app.calc.equation.display;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -197,6 +198,9 @@ public class EquationDisplayFragment extends DisplayFragment
         this.getInputDisplay().setCursorIndex(expression.size());
 
         presenter.getDisplay().setItems(expression);
+        // the input line under the grid, where the cell is typed, is scrolled into sight
+        final View line = (View) ((View) this.getInputDisplay()).getParent();
+        line.post(() -> line.requestRectangleOnScreen(new Rect(0, 0, line.getWidth(), line.getHeight()), true));
 
         if (isEditable) {
             this.getInputDisplay().setCursorEnable(true);

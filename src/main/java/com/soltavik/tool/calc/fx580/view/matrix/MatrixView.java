@@ -217,10 +217,12 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
      *
      * @param view view to scroll on-screen
      */
-    private void scrollToView(View view) {
+    private void scrollToView(final View view) {
         if (scrollView == null) {
             return;
         }
+        // the display's vertical scroll brings the cell's row in sight once it is laid out
+        view.post(() -> view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true));
 
         Rect rect = new Rect();
         offsetDescendantRectToMyCoords(view, rect);
