@@ -13,6 +13,7 @@ import app.calc.task.CalcTask;
 import app.config.AngleUnit;
 import app.config.ComputeContext;
 import app.core.status.KeyHandlerStatus;
+import app.dialog.FunctionsDialog;
 import app.keyboard.buttons.ButtonMode;
 import app.matrix.TermList;
 import app.value.NumberToken;
@@ -30,6 +31,7 @@ import app.math.function.BuiltinFunctions;
 import app.math.function.FunctionToken;
 import app.term.Token;
 import app.term.TokenFactory;
+import app.token.TokenType;
 import app.token2.ArithmeticOperators;
 import app.token2.OperatorFactory;
 import app.value.DigitTokens;
@@ -43,6 +45,10 @@ import history.HistoryManager;
 import math.bracket.BracketFactory;
 
 import com.soltavik.tool.calc.fx580.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Base of the keypad presenters: holds the expression being typed (the cursor is the display's),
@@ -219,6 +225,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     public boolean insertTokens(Token... tokens) {
         resetDisplay();
         int cursor = Math.min(display.getCursorIndex(), expression.size());
+        // typing fills a template's placeholder (□) at the cursor
+        if (cursor > 0 && expression.get(cursor - 1).getType() == TokenType.EMPTY_BLOCK) {
+            expression.remove(--cursor);
+        } else if (cursor < expression.size() && expression.get(cursor).getType() == TokenType.EMPTY_BLOCK) {
+            expression.remove(cursor);
+        }
         expression.insertTerms(cursor, tokens);
         updateView();
         display.setCursorIndex(cursor + tokens.length);
@@ -318,8 +330,9 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         clearEverything();
     }
 
-    /** Called after each edit; modes with a live preview evaluate here. */
+    /** Called after each edit: redraws the input; modes with a live preview evaluate here. */
     protected void refresh() {
+        updateView();
     }
 
     /** Cancels a running evaluation; the base runs none of its own. */
@@ -977,7 +990,20 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onFunctionList() {
-        return showUnsupported();
+        // the functions of page 2's menus; the dialog lists those that have a help document
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{R.array.Combinatorial, R.array.SpecialFunctions, R.array.Polynomial, R.array.Statistics}) {
+            names.addAll(Arrays.asList(getAppContext().getResources().getStringArray(id)));
+        }
+        presenter.showFragment(FunctionsDialog.newInstance(presenter.getActivity(), names, new app.calc.task.BaseCalcListener() {
+            @Override
+            public void onSuccess(Result result) {
+                TermList function = new TermList(result.getParts());
+                function.add(BracketFactory.openParenthesis());
+                insertTokens(function.toArray(new Token[0]));
+            }
+        }));
+        return false;
     }
 
     @Override
