@@ -14,11 +14,11 @@ public class CustomFunctionDefinitions {
 
     /**
      * The condition after "/;" applies the rule only when y exceeds x; RandomInt(3,7) becomes
-     * 3+RandomInteger(5).
+     * 3+RandomInteger(4), a whole number from 3 to 7 (RandomInteger(n) is one from 0 to n).
      */
     public static final String randomIntRule =
             "RandomInt($x_Integer, $y_Integer):=" +
-                    "$x+RandomInteger($y-$x+1) /; ($y-$x)>0";
+                    "$x+RandomInteger($y-$x) /; ($y-$x)>0";
 
     private static final String percentRule =
             "Percent($expr_):=$expr/100";

@@ -150,7 +150,8 @@ public class Context2 {
       // no exact form to show (e.g. a trig function of degrees): the decimal
       output = session.evaluate(F.N(output));
     }
-    if (context.getComplexOutputType() == OutputFormat.POLAR_COORDINATES
+    if ((context.getComplexOutputType() == OutputFormat.POLAR_COORDINATES
+        || context.getOutputFormat() == OutputFormat.RECT_TO_POLAR)
         && output.isNumericFunction() && !output.isRealResult()) {
       // r∠θ: the absolute value and the argument in the context's angle unit
       IExpr radius = session.evaluate(F.Abs(output), context);
@@ -159,6 +160,17 @@ public class Context2 {
       return new PolarResult(input, toTerms(radius, context), toTerms(angle, context));
     }
     return toResult(input, output);
+  }
+
+  /**
+   * The exact value: a fraction comes as the FractionResult of toNodeResult, which has a mixed
+   * form and a decimal; any other value as evaluate gives it.
+   */
+  public static Result evaluateExact(TermList terms, ComputeContext context) {
+    BlockValidator.validate(terms);
+    Context2 session = getInstance();
+    IExpr output = session.evaluate(session.parse(ExpressionConverter.parse(terms, context).print(context)), context);
+    return output.isFraction() ? b.j.g.convert.ExpressionConverter.toNodeResult(output) : evaluate(terms, context);
   }
 
   public static Result evaluateFunction(TermList input, String function, ComputeContext context,

@@ -171,10 +171,18 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // ..." assignments.
         computing.set(true);
         ComputeSetValueListener listener = new ComputeSetValueListener(iterator);
-        listener.attachDisplay(display);
+        // onSetup shows the first prompt on the display (attachDisplay would need onSetup first
+        // and draw its empty input over the prompt)
+        listener.display = display;
         listener.onSetup(presenter);
         presenter.getDisplay().attachRenderer(listener);
         return true;
+    }
+
+    /** CALC: prompts for each variable of the input, then evaluates it. */
+    @Override
+    public boolean onCalc() {
+        return startComputing();
     }
 
     public void evaluateNext() {
@@ -265,6 +273,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
             }
         }
 
+        updateView(); // the input evaluated, also after CALC's prompts
         // The first call on a delimited expression splits it; later calls advance the same
         // iterator.
         if (expressionIterator == null && TokenUtils.hasDelimiter(expression)) {
@@ -389,26 +398,26 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     @Override
     public boolean convertToMixedFraction() {
         // While a result is shown, this key converts between improper and mixed fractions instead
-        // of inserting a template. A null conversion shows a message, and the key still counts as
-        // handled.
+        // of inserting a template. A null conversion shows a message. Either way the key answers
+        // false, so SHIFT goes off.
         if (isEvalResult() && lastResult != null) {
             Result result = null;
             if (!lastResult.isEditable()) {
                 result = lastResult.toMixedFraction(presenter.getHistory(), presenter.getHelper());
                 if (result == null) {
                     display.showMessage(R.string.message_can_not_convert_to_mixed_fraction);
-                    return true;
+                    return false;
                 }
 
             } else {
                 result = lastResult.toFraction(presenter.getHistory(), presenter.getHelper());
                 if (result == null) {
                     showCannotConvert();
-                    return true;
+                    return false;
                 }
             }
             setLastResult(result);
-            return true;
+            return false;
         }
         return super.convertToMixedFraction();
     }
@@ -731,7 +740,11 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         } else {
             super.handleClick(view);
         }
-        updateView();
+        // CALC hands the keys to its prompts and the last answer hands them back: only the handler
+        // that has them shows its input, so the prompt x=? stays on screen
+        if (presenter.getDisplay().getRenderer() == this) {
+            updateView();
+        }
         return false;
     }
 

@@ -103,7 +103,7 @@ public abstract class BaseResult implements Result {
             return null;
         }
         try {
-            return Context2.evaluate(getParts(), copy);
+            return Context2.evaluateExact(getParts(), copy);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

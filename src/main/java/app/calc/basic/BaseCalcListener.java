@@ -41,6 +41,7 @@ import history.HistoryManager;
 import math.bracket.BracketFactory;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.document.DocumentActivity;
 
 /**
  * Base of the keypad presenters: holds the expression being typed (the cursor is the display's),
@@ -152,8 +153,10 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return lastResult;
     }
 
+    /** Keeps the result as the last one and shows it, so a shown result's conversion (°′″, a b/c) is seen. */
     public void setLastResult(Result result) {
         this.lastResult = result;
+        display.displayResult(result);
     }
 
     public boolean isShiftActive() {
@@ -189,7 +192,6 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     /** Shows the result on the display and keeps it as the last result. */
     public void updateResult(Result result) {
         setLastResult(result);
-        display.displayResult(result);
     }
 
     /** Keeps an evaluated result as Ans. */
@@ -535,7 +537,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean convertToMixedFraction() {
-        return showUnsupported();
+        return insertSlots(BuiltinFunctions.mixedFraction(), 3);
     }
 
     @Override
@@ -655,12 +657,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean insertVariableU() {
-        return showUnsupported();
+        return onVariable(Variables.createVariable(Variables.VAR_U));
     }
 
     @Override
     public boolean insertVariableV() {
-        return showUnsupported();
+        return onVariable(Variables.createVariable(Variables.VAR_V));
     }
 
     @Override
@@ -1275,9 +1277,11 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
         return insertTokens(DigitTokens.digitSix());
     }
 
+    /** HELP: the documents, as the drawer's Document item opens them. */
     @Override
     public boolean onSixShift() {
-        return showUnsupported();
+        presenter.openActivity(DocumentActivity.class);
+        return false;
     }
 
     @Override

@@ -345,9 +345,13 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
         return false;
     }
 
+    /** HIST (SHIFT =): the history, as the drawer's History item opens it. */
     @Override
     public boolean onEqualsShift() {
-        return engine.onEqualsShift();
+        if (getActivity() instanceof MainScreen) {
+            ((MainScreen) getActivity()).openHistory();
+        }
+        return false;
     }
 
     @Override

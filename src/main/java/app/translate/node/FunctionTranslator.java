@@ -8,6 +8,7 @@ import org.matheclipse.core.expression.F;
 
 import app.config.AngleUnit;
 import app.config.ComputeContext;
+import app.config.OutputFormat;
 import app.math.function.FunctionToken;
 import app.parse.FunctionNames;
 import app.symbol.SymbolToken;
@@ -315,7 +316,8 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
             case FUN_NUMERIC_DERIVATIVE:
                 requireCount(2);
                 exprCtx = ctx.copy().withVariables("x");
-                arg = printAll(exprCtx);
+                // x stays symbolic in the function; the point takes its value
+                arg = children.get(0).print(exprCtx) + "," + children.get(1).print(ctx);
                 return value.toString() + "(" + arg + ")";
             case FUN_DERIVATIVE: {
                 requireCount(2);
@@ -323,7 +325,8 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
                 if (token instanceof SymbolToken == false) {
                     throw new TokenErrorException(token);
                 }
-                exprCtx = ctx.copy();
+                // its variable stays symbolic, as ∫'s does, even when it holds a value
+                exprCtx = ctx.copy().withVariables(token.getSymbol());
                 exprCtx.setEnclosed(true);
                 exprCtx.setAngleUnit(AngleUnit.RADIAN);
                 arg = printAll(exprCtx);
@@ -351,6 +354,8 @@ public class FunctionTranslator extends NodeTranslator<FunctionToken> {
                 arg = printAll(exprCtx);
                 return value.toString() + "(" + arg + ")";
             case FUN_POL:
+                // x+yi, shown as r∠θ
+                ctx.setOutputFormat(OutputFormat.RECT_TO_POLAR);
                 return "(" + children.get(0).print(ctx) + "+(" + children.get(1).print(ctx) + ")*I)";
             case FUN_REC: {
                 String real = children.get(0).print(ctx);

@@ -1,6 +1,7 @@
 package app.calc.basic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.soltavik.tool.calc.fx580.R;
+import com.soltavik.tool.calc.fx580.document.DocumentActivity;
 import com.soltavik.tool.calc.fx580.graph.GraphActivity;
+import com.soltavik.tool.calc.fx580.history.HistoryActivity;
 import com.soltavik.tool.calc.fx580.main.MainScreen;
 import com.soltavik.tool.calc.fx580.view.display.FormulaView;
 
@@ -39,6 +42,8 @@ import app.display.ComputeDisplayFragment;
 import app.matrix.TermList;
 import app.mode.CalcMode;
 import app.symbol.Variables;
+import app.value.DigitTokens;
+import app.widget.input.InputDisplayView;
 import expr.ExpressionConverter;
 
 /** The scientific keys of the COMPUTE keyboard insert what their labels show, through MainScreen as the program wires it. */
@@ -110,10 +115,7 @@ public class ComputeKeysTest {
     }
 
     @Test
-    public void shiftEqualsAndTheKeyboardPagesCalculusKeysGraphAndMatrixTemplate() {
-        // SHIFT = gives the decimal value
-        assertEquals("0.33333333333", computeResult(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_shift, R.id.btn_equals));
-        press(R.id.btn_clear);
+    public void sToDAndTheKeyboardPagesCalculusKeysGraphAndMatrixTemplate() {
         Variables.variableX().assign(TermList.empty()); // a solved equation stores its root in x
         // (x+1)^2: ALPHA ) is x; the exponents print without a mark
         press(R.id.btn_open_parentheses, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_add, R.id.btn_one,
@@ -143,6 +145,94 @@ public class ComputeKeysTest {
         press(R.id.btn_clear, R.id.btn_undefined_integral, R.id.btn_alpha, R.id.btn_closed_parentheses,
                 R.id.btn_right, R.id.btn_alpha, R.id.btn_closed_parentheses);
         assertEquals("x22", computeResult(R.id.btn_equals)); // x²/2
+        // S⇔D gives the decimal value
+        press(R.id.btn_clear);
+        assertEquals("0.33333333333", computeResult(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals, R.id.btn_s_to_d));
+    }
+
+    @Test
+    public void calcAsksForTheVariableAtEachPress() {
+        Variables.variableX().assign(TermList.empty());
+        // x²+1 CALC asks x=?; 3 = gives 10, then = asks again
+        press(R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_square, R.id.btn_add, R.id.btn_one, R.id.btn_calc);
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG);
+        assertEquals("x=?", ExpressionConverter.toRawString(((InputDisplayView) display.getInput()).getExpression()));
+        assertEquals("10", computeResult(R.id.btn_three, R.id.btn_equals));
+        assertEquals("17", computeResult(R.id.btn_equals, R.id.btn_four, R.id.btn_equals));
+        Variables.variableX().assign(TermList.empty());
+    }
+
+    @Test
+    public void simplifyWorksOutTheSquares() {
+        Variables.variableX().assign(TermList.empty());
+        // (x+1)² − x²
+        press(R.id.btn_open_parentheses, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_add, R.id.btn_one,
+                R.id.btn_closed_parentheses, R.id.btn_square, R.id.btn_subtract, R.id.btn_alpha,
+                R.id.btn_closed_parentheses, R.id.btn_square);
+        assertEquals("1+2x", computeResult(R.id.btn_simplify));
+    }
+
+    @Test
+    public void degreesAndMixedFractionConvertTheShownResult() {
+        // 1°30′ = 3/2, in degrees and back
+        press(R.id.btn_one, R.id.btn_degree, R.id.btn_three, R.id.btn_zero, R.id.btn_degree, R.id.btn_equals);
+        assertEquals("1°30'0.00\"", computeResult(R.id.btn_degree));
+        assertEquals("32", computeResult(R.id.btn_degree));
+        // SHIFT S⇔D: 7/3 is 2 1/3 and back, and SHIFT goes off; with no result it inserts the template
+        press(R.id.btn_clear, R.id.btn_seven, R.id.btn_divied, R.id.btn_three, R.id.btn_equals);
+        assertEquals("213", computeResult(R.id.btn_shift, R.id.btn_s_to_d));
+        assertEquals("73", computeResult(R.id.btn_shift, R.id.btn_s_to_d));
+        assertFalse(((BaseCalcListener) ((FullKeyboardFragment) screen.findFragment(FullKeyboardFragment.TAG)).getLayer()).isShiftActive());
+        press(R.id.btn_clear, R.id.btn_shift, R.id.btn_s_to_d, R.id.btn_two, R.id.btn_right, R.id.btn_one, R.id.btn_right,
+                R.id.btn_three);
+        assertEquals("73", computeResult(R.id.btn_equals));
+    }
+
+    @Test
+    public void polGivesThePolarForm() {
+        // SHIFT + is Pol, SHIFT ) the separator: Pol(1,1) = √2∠45
+        assertEquals("2∠45", computeResult(R.id.btn_shift, R.id.btn_add, R.id.btn_one, R.id.btn_shift,
+                R.id.btn_closed_parentheses, R.id.btn_one, R.id.btn_closed_parentheses, R.id.btn_equals));
+    }
+
+    @Test
+    public void ranIntStaysWithinItsBounds() {
+        // ALPHA . is RanInt; each = draws again
+        press(R.id.btn_alpha, R.id.btn_decimal_separator, R.id.btn_one, R.id.btn_shift, R.id.btn_closed_parentheses,
+                R.id.btn_two, R.id.btn_closed_parentheses);
+        for (int i = 0; i < 30; i++) {
+            assertTrue(computeResult(R.id.btn_equals).matches("[12]"));
+        }
+    }
+
+    @Test
+    public void helpOpensTheDocumentsAndHistTheHistory() {
+        press(R.id.btn_shift, R.id.btn_six);
+        assertEquals(DocumentActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        press(R.id.btn_shift, R.id.btn_equals);
+        assertEquals(HistoryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void uAndVKeysInsertAndStoreTheirVariables() {
+        // U and V stand on the second page; SHIFT RCL is STO
+        press(R.id.btn_five, R.id.btn_shift, R.id.btn_rcl, R.id.btn_var_u, R.id.btn_clear);
+        assertEquals("6", computeResult(R.id.btn_var_u, R.id.btn_add, R.id.btn_one, R.id.btn_equals));
+        assertEquals("v", computeResult(R.id.btn_clear, R.id.btn_var_v, R.id.btn_equals));
+        Variables.createVariable(Variables.VAR_U).assign(TermList.empty());
+    }
+
+    @Test
+    public void derivativesKeepXSymbolicWhenXHoldsAValue() {
+        Variables.variableX().assign(new TermList(DigitTokens.digitSeven()));
+        // d/dx(x², x) = 2x; SHIFT ∫ is d/dx at a point: at x it is 14
+        press(R.id.btn_symbolic_derivative, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_square, R.id.btn_right,
+                R.id.btn_alpha, R.id.btn_closed_parentheses);
+        assertEquals("2x", computeResult(R.id.btn_equals));
+        press(R.id.btn_clear, R.id.btn_shift, R.id.btn_defined_integrate, R.id.btn_alpha, R.id.btn_closed_parentheses,
+                R.id.btn_square, R.id.btn_right, R.id.btn_alpha, R.id.btn_closed_parentheses);
+        assertEquals("14", computeResult(R.id.btn_equals));
+        Variables.variableX().assign(TermList.empty());
     }
 
     @Test

@@ -2,7 +2,9 @@ package app.calc.keypad.modes;
 
 import app.menu.BasePresenter;
 import app.config.ComputeContext;
-import app.evaluator.SymjaEvaluator;
+import app.evaluator.FunctionEvaluator;
+import app.math.function.BuiltinFunctions;
+import app.math.function.FunctionToken;
 import app.result.Result;
 import app.calc.task.engine.CalcEvaluator;
 import app.matrix.TermList;
@@ -31,7 +33,13 @@ public class CalcSubscriber implements ValueCallback<TermList> {
         model.getPresenter().evaluateUsing(terms, new CalcEvaluator() {
             @Override
             public Result evaluate(TermList terms, ComputeContext computeContext) {
-                return new SymjaEvaluator().evaluate(terms, computeContext);
+                // Simplify wraps the input, as Factor does for FunctionEvaluator
+                return new FunctionEvaluator() {
+                    @Override
+                    protected FunctionToken createFunctionResult() {
+                        return BuiltinFunctions.simplify();
+                    }
+                }.evaluate(terms, computeContext);
             }
         }, new ResultCallback(this.model, true));
     }

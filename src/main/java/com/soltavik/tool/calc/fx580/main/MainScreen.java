@@ -291,7 +291,7 @@ public class MainScreen extends BaseActivity
         }
     }
 
-    private void openHistory() {
+    public void openHistory() {
         analytics.logEvent("showDialogHistory", new Bundle());
         Intent intentHistory = new Intent(this, HistoryActivity.class);
         startActivityForResult(intentHistory, 1002);
