@@ -181,7 +181,7 @@ public class EquationSolver {
 
             originals.add(answer);
 
-            IExpr simplified = Context2.getInstance().simplify(answer);
+            IExpr simplified = Context2.getInstance().evaluate(F.N(answer));
             if (simplified instanceof Num) {
                 results.add(new DecimalResult(((Num) simplified).doubleValue()));
                 continue;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.calc.equation.display.EquationDisplayFragment;
+import app.dialog.RootsFragment;
 import app.matrix.ExpressionMatrix;
 import app.mode.EquationMode;
 import app.mode.ModeRegistry;
@@ -73,6 +75,18 @@ public class EquationModeTest {
                 R.id.btn_two, R.id.btn_equals);
         assertEquals("x1=1", pressEquals());
         assertEquals("x2=2", pressEquals());
+    }
+
+    @Test
+    public void cubicGivesItsRootsStepByStep() {
+        open(ModeRegistry.POLYNOMIAL_DEGREE_3, new int[][]{{1, -6, 11, -6}});
+        assertEquals("x1=1", pressEquals());
+        assertEquals("x2=2", pressEquals());
+        assertEquals("x3=3", pressEquals());
+        // S⇔D lists the roots
+        press(R.id.btn_s_to_d);
+        RootsFragment roots = (RootsFragment) screen.findFragment(RootsFragment.TAG);
+        assertEquals(3, ((RecyclerView) roots.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

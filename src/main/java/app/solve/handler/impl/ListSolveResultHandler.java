@@ -21,6 +21,7 @@ public class ListSolveResultHandler extends BaseSolveResultHandler<SolutionList>
             presenter.getView().setEditable(false);
             presenter.getView().setLabel(new TermList(new Token[]{new StringToken("x" + (index + 1) + "=")}));
             presenter.getView().setOutput(item);
+            setResult(model);
             presenter.setCurrentResult(item);
         } else {
             this.finish();
