@@ -84,8 +84,13 @@ public class EquationSolver {
 
         for (int index = 1; index < solution.size(); ++index) {
             IExpr root = ((org.matheclipse.core.interfaces.IAST) ((org.matheclipse.core.interfaces.IAST) solution.get(index)).get(1)).get(2);
-            IExpr simplified = Context2.getInstance().simplify(root);
-            result.addRoot(ExpressionConverter.parseNode(root), ExpressionConverter.parseNode(simplified));
+            IExpr simplified = Context2.getInstance().evaluate(F.N(root));
+            TermList numeric = ExpressionConverter.parseNode(simplified);
+            for (Token token : numeric) {
+                // an engine value, not a typed decimal: it prints as it is, never as Rationalize(...)
+                if (token instanceof NumberToken) ((NumberToken) token).setRationalize(false);
+            }
+            result.addRoot(ExpressionConverter.parseNode(root), numeric);
         }
         result.setSymbolic(context.getMode() == CalculateType.SYMBOLIC);
         return result;

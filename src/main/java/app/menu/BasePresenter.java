@@ -227,6 +227,12 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         updateView();
     }
 
+    @Override
+    public boolean onCalcShift() {
+        evaluateNext();
+        return true;
+    }
+
     public void insertMatrix(int rows, int cols) {
         final TermList term = BuiltinFunctions.matrix(rows, cols);
         int cursor = display.getCursorIndex();
@@ -467,7 +473,7 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         presenter.getHistory().setFraction(!presenter.getHistory().isFractionMode());
 
         if (lastResult instanceof RootsResult) {
-            setLastResult((presenter.getHistory().isFractionMode())
+            updateResult((presenter.getHistory().isFractionMode())
                     ? lastResult.toMixedFraction(presenter.getHistory(), presenter.getHelper())
                     : lastResult.toDecimal(presenter.getHistory(), presenter.getHelper()));
 

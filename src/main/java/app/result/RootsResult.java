@@ -125,7 +125,7 @@ public class RootsResult extends BaseResult {
 
     @Override
     public Result toMixedFraction(NumberFormatSettings format, ComputeContext computeContext) {
-        return null;
+        return toFraction(format, computeContext);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RootsResult extends BaseResult {
 
     @Override
     public Result toDecimal(NumberFormatSettings format, ComputeContext computeContext) {
-        return null;
+        return toStandardForm(format, computeContext);
     }
 
     @Override

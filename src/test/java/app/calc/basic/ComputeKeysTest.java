@@ -146,6 +146,20 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void solveShowsTheRootsAndKeepsTheFirstInX() {
+        // SHIFT CALC is SOLVE: x² − 2 has the roots ∓√2; S⇔D shows their decimals
+        press(R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_square, R.id.btn_subtract, R.id.btn_two,
+                R.id.btn_shift, R.id.btn_calc);
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG);
+        assertEquals("{{x==-(Sqrt(2))},{x==Sqrt(2)}}", ExpressionConverter.toDefaultString(display.getOutput().getExpression()));
+        press(R.id.btn_s_to_d);
+        assertEquals("{{x==-1.41421356237},{x==1.41421356237}}", ExpressionConverter.toDefaultString(display.getOutput().getExpression()));
+        press(R.id.btn_clear);
+        assertEquals("-1.41421356237", computeResult(R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_equals));
+        Variables.variableX().assign(TermList.empty());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
     public void definiteIntegralShowsItsWholeResultUnderTheTallInput() {
