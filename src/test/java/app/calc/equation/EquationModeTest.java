@@ -90,6 +90,19 @@ public class EquationModeTest {
     }
 
     @Test
+    public void theSameModeChosenAgainComesBackToItsGrid() {
+        open(ModeRegistry.POLYNOMIAL_DEGREE_2, new int[0][]);
+        press(R.id.btn_one, R.id.btn_equals, R.id.btn_neg, R.id.btn_five, R.id.btn_equals,
+                R.id.btn_six, R.id.btn_equals, R.id.btn_equals);
+        assertEquals("x2=3", pressEquals());
+        screen.onItemSelected(ModeRegistry.POLYNOMIAL_DEGREE_2);
+        shadowOf(Looper.getMainLooper()).idle();
+        press(R.id.btn_one, R.id.btn_equals, R.id.btn_zero, R.id.btn_equals, R.id.btn_neg, R.id.btn_two,
+                R.id.btn_equals);
+        assertEquals("x1=-(Sqrt(2))", pressEquals());
+    }
+
+    @Test
     public void twoByTwoSystem() {
         open(ModeRegistry.SYSTEM_DEGREE_2, new int[][]{{1, 1, 3}, {1, -1, 1}});
         assertEquals("x=2", pressEquals());

@@ -338,6 +338,11 @@ public class MainScreen extends BaseActivity
         EquationDisplayFragment fragment = (EquationDisplayFragment) findFragment(mode.getName());
         if (fragment == null) {
             fragment = EquationDisplayFragment.newInstance(mode);
+        } else {
+            // the reused display comes back to its coefficient grid, ready to edit
+            fragment.setMatrixVisible(true);
+            fragment.setEditable(true);
+            fragment.resetSelection();
         }
         EquationController controller = new EquationController(this, fragment, keyboardFragment);
         displayController = controller;
