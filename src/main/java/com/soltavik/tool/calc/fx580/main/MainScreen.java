@@ -1,6 +1,7 @@
 package com.soltavik.tool.calc.fx580.main;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -838,6 +840,9 @@ public class MainScreen extends BaseActivity
         applyTheme(true);
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.settings = CalculatorSettings.create(this);
+        String orientation = settings.getString(getString(R.string.pref_key_screen_orientation), "auto");
+        setRequestedOrientation(orientation.equals("portrait") ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : orientation.equals("landscape") ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         this.keyboardManager = new KeyboardManager(this);
         this.activityTracker = new ActivityTracker(this, null);
         this.keyboardMenuHandler = new KeyboardMenuHandler(this);
@@ -877,6 +882,8 @@ public class MainScreen extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
+        getWindow().setFlags(settings.isScreenOn() ? WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON : 0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(settings.isShowStatusBar() ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activityTracker.resume();
     }
 
