@@ -16,6 +16,7 @@ import app.parse.ExpressionConverter;
 import app.result.PolarResult;
 import app.result.Result;
 import app.term.Token;
+import app.term.TokenFactory;
 import app.translate.node.FunctionTranslator;
 import app.translate.node.NodeTranslator;
 import parser.errors.BlockValidator;
@@ -112,7 +113,10 @@ public class Context2 {
       BlockValidator.validate(terms);
     }
     NodeTranslator<? extends Token> tree = ExpressionConverter.parse(terms, context);
-    if (context.getOutputFormat() == OutputFormat.DMS) {
+    // with "Detect degrees, minutes, seconds" on, an input typed with ° shows its result in that form
+    boolean dms = false;
+    for (Token token : terms) dms |= token instanceof TokenFactory.DegreeToken;
+    if (context.getOutputFormat() == OutputFormat.DMS || context.isNumericOutput() && dms) {
       return new DmsConverter().convert(terms, tree, context);
     }
     return evaluateExpression(terms, tree.print(context), null, context, false);

@@ -28,8 +28,12 @@ import app.math.function.BuiltinFunctions;
 import app.math.function.FunctionToken;
 import app.term.Token;
 import app.term.TokenFactory;
+import app.token.TokenType;
+import app.settings.CalculatorSettings;
 import app.token2.ArithmeticOperators;
+import app.token2.BinaryOperator;
 import app.token2.OperatorFactory;
+import app.value.DigitToken;
 import app.value.DigitTokens;
 import calc.display.DisplayMode;
 import clipboard.ClipboardManager2;
@@ -217,6 +221,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     public boolean insertTokens(Token... tokens) {
         resetDisplay();
         int cursor = Math.min(display.getCursorIndex(), expression.size());
+        // "Replace a repeated operator": an operator after an operator takes its place (a minus stays, as a sign)
+        if (tokens.length == 1 && tokens[0] instanceof BinaryOperator && tokens[0].getType() != TokenType.OPERATOR_SUBTRACT
+                && cursor > 0 && expression.get(cursor - 1) instanceof BinaryOperator
+                && CalculatorSettings.create(getAppContext()).isAutoRemoveUnnecessaryOp()) {
+            expression.remove(--cursor);
+        }
         expression.insertTerms(cursor, tokens);
         updateView();
         display.setCursorIndex(cursor + tokens.length);
@@ -252,6 +262,12 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
             }
         });
         return false;
+    }
+
+    /** The token left of the cursor; none when the next edit starts a fresh expression. */
+    private Token beforeCursor() {
+        int cursor = Math.min(display.getCursorIndex(), expression.size());
+        return isEvalResult() || cursor == 0 ? null : expression.get(cursor - 1);
     }
 
     /** Inserts a template (√, fraction, power ...) and leaves the cursor in its first slot, after {@code slot} tokens. */
@@ -810,6 +826,9 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onDecimalSeparator() {
+        if (!(beforeCursor() instanceof DigitToken) && CalculatorSettings.create(getAppContext()).isAutoAddZero()) {
+            return insertTokens(DigitTokens.digitZero(), DigitTokens.decimalPoint());
+        }
         return insertTokens(DigitTokens.decimalPoint());
     }
 
@@ -956,6 +975,9 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onFraction() {
+        if (beforeCursor() instanceof DigitToken && CalculatorSettings.create(getAppContext()).isAutoAddMultiplyBeforeFraction()) {
+            insertTokens(ArithmeticOperators.multiplyOperator());
+        }
         return insertTemplate(2, BracketFactory.fractionOpenBracket(), BracketFactory.termOpenBracket(), BracketFactory.termCloseBracket(), ArithmeticOperators.fractionOperator(), BracketFactory.termOpenBracket(), BracketFactory.termCloseBracket(), BracketFactory.fractionCloseBracket());
     }
 

@@ -1,8 +1,10 @@
 package app.calc.basic;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -63,6 +65,8 @@ import app.mode.ModeRegistry;
 import app.settings.CalculatorSettings;
 import app.math.function.BuiltinFunctions;
 import app.term.Token;
+import app.token.TokenType;
+import math.bracket.BracketFactory;
 import app.ui.multibutton.MultiButtonView;
 import app.util4.ActionCallback;
 import calc.display.DisplayMode;
@@ -341,7 +345,17 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
 
     @Override
     public boolean onEquals() {
-        // the = key's binder evaluates through the key handler right after this call
+        // the = key's binder evaluates through the key handler right after this call;
+        // "Close brackets automatically" closes the brackets left open first
+        if (engine instanceof BaseCalcListener && getSettings().isAutoAddCloseBracket()) {
+            TermList input = ((BaseCalcListener) engine).getExpression();
+            int open = 0;
+            for (Token token : input) {
+                open += token.getType() == TokenType.B_PARENTHESES_OPEN ? 1 : token.getType() == TokenType.B_PARENTHESES_CLOSE ? -1 : 0;
+            }
+            for (; open > 0; open--) input.add(BracketFactory.closeParenthesis());
+            ((BaseCalcListener) engine).setExpression(input);
+        }
         return false;
     }
 
@@ -417,6 +431,10 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
      */
     @Override
     public void onClick(View v) {
+        CalculatorSettings settings = getSettings();
+        if (settings.isVibrate()) {
+            ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(settings.getVibrateStrength());
+        }
         if (v.getId() == R.id.btn_modes || v.getId() == R.id.txt_mode) {
             showModes();
         } else if (v.getId() == R.id.btn_default_keyboard && getActivity() instanceof MainScreen) {
@@ -430,6 +448,10 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        // with "Scroll the keyboard" off, a drag that starts on a key leaves the pads where they are
+        if (event.getAction() == MotionEvent.ACTION_DOWN && !getSettings().isKeyboardScroll()) {
+            v.getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return false;
     }
 
