@@ -182,6 +182,7 @@ public class ConverterListFragment extends Fragment {
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
+        UnitStore.reset(); // loads again in the category and unit order the settings give now
         registerRussianUnits();
         ConverterFactory.getInstance(getContext()).refreshIfNeeded(getContext());
     }
