@@ -387,7 +387,7 @@ public abstract class DisplayFragment extends Fragment implements CalculatorScre
 
     @Override
     public void clearResult() {
-
+        animateResult(new TermList());
     }
 
 
