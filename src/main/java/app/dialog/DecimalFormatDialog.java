@@ -141,12 +141,14 @@ public class DecimalFormatDialog extends FullWidthDialogFragment implements View
             holder.checkBox.setText(name);
             TermList termList = NumberFormatter.formatResultWithContext(number, mode, settings);
             holder.display.showTerms(termList);
-            holder.rowView.setOnClickListener(new View.OnClickListener() {
+            View.OnClickListener choose = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectType(holder.getAdapterPosition());
                 }
-            });
+            };
+            holder.rowView.setOnClickListener(choose);
+            holder.display.setOnClickListener(choose);
 
             if (checked[position]) {
                 holder.checkBox.setChecked(true);
