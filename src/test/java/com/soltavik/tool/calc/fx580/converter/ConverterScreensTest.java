@@ -230,4 +230,22 @@ public class ConverterScreensTest {
         TextView pro = converter.findViewById(R.id.btn_upgrade_small);
         assertTrue(pro.getWidth() + " < " + pro.getMinWidth(), pro.getWidth() >= pro.getMinWidth());
     }
+
+    @Test
+    public void theOrderChosenInTheSettingsShowsWhenTheListOpensAgain() {
+        Robolectric.buildActivity(ConverterCategoryActivity.class).setup(); // the store loads in the logical order
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_categorySorting", "A").putString("pref_unitSorting", "A").commit();
+        ConverterCategoryActivity list = Robolectric.buildActivity(ConverterCategoryActivity.class).setup().get();
+        idle();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 20000);
+        StringBuilder names = new StringBuilder();
+        for (int i = 2; i < 4; i++) names.append(((TextView) rows.getChildAt(i).findViewById(R.id.txt_name)).getText()).append(' ');
+        assertEquals("Area Currency ", names.toString());
+        assertEquals("Cable Fathom Foot", length().getUnits().get(0).getName() + " " + length().getUnits().get(1).getName()
+                + " " + length().getUnits().get(2).getName());
+    }
 }

@@ -3,6 +3,15 @@ package com.soltavik.tool.calc.fx580.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.support.v4.view.ViewPager;
+import android.view.WindowManager;
+import app.widget.input.InputDisplayView;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVibrator;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -248,5 +257,87 @@ public class MainScreenTest {
         screen.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("BASE|RAD|DEC|Fix|", settingsShown(screen));
+    }
+
+    private static void set(String key, Object value) {
+        android.content.SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        (value instanceof Boolean ? prefs.putBoolean(key, (Boolean) value) : prefs.putString(key, (String) value)).commit();
+    }
+
+    private static String input(MainScreen screen) {
+        return ExpressionConverter.toRawString(((InputDisplayView) display(screen).getInput()).getExpression());
+    }
+
+    @Test
+    public void theWindowKeepsTheScreenOnHidesTheStatusBarAndTakesTheChosenOrientation() {
+        int flags = type().getWindow().getAttributes().flags;
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        set("key_screen_on", false);
+        set("key_show_status_bar", true);
+        set("pref_key_screen_orientation", "landscape");
+        MainScreen screen = type();
+        assertEquals(0, screen.getWindow().getAttributes().flags
+                & (WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_FULLSCREEN));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+    }
+
+    @Test
+    public void aKeyVibratesForTheChosenStrengthWhileVibrateIsOn() {
+        set("key_vibrate_strength", "50");
+        ShadowVibrator vibrator = shadowOf((Vibrator) type(R.id.btn_one).getSystemService(Context.VIBRATOR_SERVICE));
+        assertEquals(50, vibrator.getMilliseconds());
+        set("key_vibrate", false);
+        set("key_vibrate_strength", "80");
+        type(R.id.btn_one);
+        assertEquals(50, vibrator.getMilliseconds());
+    }
+
+    @Test
+    public void theKeyboardPagesInputRules() {
+        assertEquals("0.5", input(type(R.id.btn_decimal_separator, R.id.btn_five)));
+        assertEquals("6", press(R.id.btn_two, R.id.btn_add, R.id.btn_multiply, R.id.btn_three, R.id.btn_equals));
+        assertTrue(input(type(R.id.btn_two, R.id.btn_frac)).startsWith("2×"));
+        assertTrue(press(R.id.btn_one, R.id.btn_degree, R.id.btn_three, R.id.btn_zero, R.id.btn_degree,
+                R.id.btn_add, R.id.btn_one, R.id.btn_equals).startsWith("2°30'0"));
+        set("key_pref_auto_add_close_bracket", true);
+        assertEquals("5", press(R.id.btn_open_parentheses, R.id.btn_two, R.id.btn_add, R.id.btn_three, R.id.btn_equals));
+        // with "Scroll the keyboard" off, a drag on a key leaves the pads in place
+        set("key_keyboard_scroll", false);
+        MainScreen screen = type();
+        View key = screen.findViewById(R.id.btn_five);
+        int[] at = new int[2];
+        key.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, action, at[0] + 200 - step * 20, at[1] + 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(0, ((ViewPager) screen.findViewById(R.id.pager_keyboard)).getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theInputScrollsToKeepItsCursorInView() {
+        int[] keys = new int[30];
+        java.util.Arrays.fill(keys, R.id.btn_seven);
+        MainScreen screen = type(keys);
+        for (int frame = 0; frame < 2; frame++) { // the first draw starts the scroll, the next one ends it
+            screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
+        View scroll = screen.findViewById(R.id.display_input_scroll_view);
+        View input = screen.findViewById(R.id.display_input);
+        assertTrue(scroll.getScrollX() > 0 && scroll.getScrollX() + scroll.getWidth() >= input.getWidth() - 10);
+    }
+
+    @Test
+    public void withoutInstantResultAcClearsTheResult() {
+        set("key_instant_result", false);
+        MainScreen screen = type(R.id.btn_seven, R.id.btn_multiply, R.id.btn_eight, R.id.btn_equals, R.id.btn_clear, R.id.btn_five);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("", ExpressionConverter.toRawString(display(screen).getOutput().getExpression()));
     }
 }

@@ -16,6 +16,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+import org.robolectric.annotation.Config;
 
 import app.format.DisplayMode;
 import app.settings.CalculatorSettings;
@@ -137,5 +139,59 @@ public class SettingsActivityTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(DisplayMode.FIXED, CalculatorSettings.create(settings).getDecimalFormatType());
+    }
+
+    private static Preference formatPage(SettingsActivity settings, int key) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : settings.getSupportFragmentManager().getFragments()) {
+            Preference pref = page instanceof PreferenceFragmentCompat ? ((PreferenceFragmentCompat) page).findPreference(settings.getString(key)) : null;
+            if (pref != null) return pref;
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theNumberFormatsOkIsShownAndATapOnASampleChoosesItsRow() {
+        Intent intent = new Intent(Robolectric.buildActivity(MainScreen.class).get(), SettingsActivity.class)
+                .putExtra(SettingsActivity.EXTRA_PAGE, SettingsPagerAdapter.NUMBER_FORMAT);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().visible().get();
+        formatPage(settings, R.string.pref_key_select_decimal_format_mode).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.recycler_view);
+        View sample = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.display_output); // SCI
+        int[] at = new int[2];
+        sample.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 10, at[1] + 10, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(DisplayMode.SCI, CalculatorSettings.create(settings).getDecimalFormatType());
+        View ok = dialog.findViewById(R.id.btn_close);
+        assertTrue(ok.getHeight() > 0 && ok.getBottom() <= ((View) ok.getParent()).getHeight());
+        ok.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void theSciDigitsRowSaysWhatTheResultShows() {
+        Intent intent = new Intent(Robolectric.buildActivity(MainScreen.class).get(), SettingsActivity.class)
+                .putExtra(SettingsActivity.EXTRA_PAGE, SettingsPagerAdapter.NUMBER_FORMAT);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        assertEquals("Decimal places (SCI)", formatPage(settings, R.string.key_precision_science_mode).getTitle().toString());
+        CalculatorSettings.create(settings).setDecimalFormatType(DisplayMode.SCI);
+        CalculatorSettings.create(settings).setPrecision(DisplayMode.SCI, 3);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        for (int id : new int[]{R.id.btn_two, R.id.btn_divied, R.id.btn_three, R.id.btn_equals, R.id.btn_s_to_d}) {
+            main.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        app.display.ComputeDisplayFragment display = (app.display.ComputeDisplayFragment) main.findFragment(app.display.ComputeDisplayFragment.TAG);
+        String shown = expr.ExpressionConverter.toRawString(display.getOutput().getExpression());
+        assertTrue(shown, shown.startsWith("6.667×"));
     }
 }
