@@ -597,8 +597,9 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         // message is shown when conversion returns null.
         if (isEvalResult() && lastResult != null) {
             if (lastResult.isCalculable()) {
-                presenter.evaluate(lastResult.getParts(),
-                        new ResultCallback(this, false));
+                // back from degree form: the input's ° asks for no degree form this time
+                presenter.evaluateWith(lastResult.getParts(),
+                        new ResultCallback(this, false), ComputeContext.copyOf(getContext()).setNumericOutput(false));
                 return true;
 
             }

@@ -298,8 +298,10 @@ public class MainScreenTest {
         assertEquals("0.5", input(type(R.id.btn_decimal_separator, R.id.btn_five)));
         assertEquals("6", press(R.id.btn_two, R.id.btn_add, R.id.btn_multiply, R.id.btn_three, R.id.btn_equals));
         assertTrue(input(type(R.id.btn_two, R.id.btn_frac)).startsWith("2×"));
-        assertTrue(press(R.id.btn_one, R.id.btn_degree, R.id.btn_three, R.id.btn_zero, R.id.btn_degree,
-                R.id.btn_add, R.id.btn_one, R.id.btn_equals).startsWith("2°30'0"));
+        MainScreen dms = type(R.id.btn_one, R.id.btn_degree, R.id.btn_three, R.id.btn_zero, R.id.btn_degree,
+                R.id.btn_add, R.id.btn_one, R.id.btn_equals);
+        assertTrue(ExpressionConverter.toRawString(display(dms).getOutput().getExpression()).startsWith("2°30'0"));
+        assertEquals("52", ExpressionConverter.toRawString(display(press(dms, R.id.btn_degree)).getOutput().getExpression()));
         set("key_pref_auto_add_close_bracket", true);
         assertEquals("5", press(R.id.btn_open_parentheses, R.id.btn_two, R.id.btn_add, R.id.btn_three, R.id.btn_equals));
         // with "Scroll the keyboard" off, a drag on a key leaves the pads in place
