@@ -32,7 +32,6 @@ import app.math.function.FunctionToken;
 import app.term.Token;
 import app.term.TokenFactory;
 import app.token.TokenType;
-import app.settings.CalculatorSettings;
 import app.token2.ArithmeticOperators;
 import app.token2.BinaryOperator;
 import app.token2.OperatorFactory;

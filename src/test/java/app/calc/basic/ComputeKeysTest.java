@@ -177,10 +177,10 @@ public class ComputeKeysTest {
 
     @Test
     public void degreesAndMixedFractionConvertTheShownResult() {
-        // 1°30′ = 3/2, in degrees and back
+        // 1°30′ = shows its degree form (Detect DMS is on by default); °′″ gives 3/2 and back
         press(R.id.btn_one, R.id.btn_degree, R.id.btn_three, R.id.btn_zero, R.id.btn_degree, R.id.btn_equals);
-        assertEquals("1°30'0.00\"", computeResult(R.id.btn_degree));
         assertEquals("32", computeResult(R.id.btn_degree));
+        assertEquals("1°30'0.00\"", computeResult(R.id.btn_degree));
         // SHIFT S⇔D: 7/3 is 2 1/3 and back, and SHIFT goes off; with no result it inserts the template
         press(R.id.btn_clear, R.id.btn_seven, R.id.btn_divied, R.id.btn_three, R.id.btn_equals);
         assertEquals("213", computeResult(R.id.btn_shift, R.id.btn_s_to_d));
