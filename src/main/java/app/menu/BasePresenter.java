@@ -518,8 +518,9 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
     public boolean memoryPlus() {
         cancelCompute();
         // Takes the shown result's value, or else evaluates the current expression, then evaluates
-        // "(M)+(result)" and stores its value in memory. For example, M = 3 and result 4 give "(3)+(4)" = 7, shown as "7→M". With empty
-        // memory the sum is "+(result)". Returns false even after starting the work.
+        // "(M)+(result)" and stores its value in memory. For example, M = 3 and result 4 give
+        // "(3)+(4)" = 7, shown as "7→M". With empty memory the sum is "+(result)". Returns false
+        // even after starting the work.
         app.calc.task.BaseCalcListener shown = new app.calc.task.BaseCalcListener() {
             @Override
             public void onSuccess(final Result result2) {

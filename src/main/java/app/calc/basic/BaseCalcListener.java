@@ -767,7 +767,7 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
     public boolean onAngleMode() {
         // each tap on the status row's unit moves to the next one: DEG, RAD, GRA, DEG
         CalculatorSettings settings = CalculatorSettings.create(getAppContext());
-        settings.setAngleUnit(AngleUnit.values()[(settings.getAngleUnit().ordinal() + 1) % 3]);
+        settings.setAngleUnit(AngleUnit.values()[(settings.getAngleUnit().ordinal() + 1) % AngleUnit.values().length]);
         updateStatus();
         return true;
     }

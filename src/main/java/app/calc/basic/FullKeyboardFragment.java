@@ -66,8 +66,7 @@ import app.settings.CalculatorSettings;
 import app.math.function.BuiltinFunctions;
 import app.term.Token;
 import app.token2.ArithmeticOperators;
-import app.token.TokenType;
-import math.bracket.BracketFactory;
+import app.util4.ExpressionUtils;
 import app.ui.multibutton.MultiButtonView;
 import app.util4.ActionCallback;
 import calc.display.DisplayMode;
@@ -351,11 +350,7 @@ public class FullKeyboardFragment extends Fragment implements CalcActivity, Calc
         // "Close brackets automatically" closes the brackets left open first
         if (engine instanceof BaseCalcListener && getSettings().isAutoAddCloseBracket()) {
             TermList input = ((BaseCalcListener) engine).getExpression();
-            int open = 0;
-            for (Token token : input) {
-                open += token.getType() == TokenType.B_PARENTHESES_OPEN ? 1 : token.getType() == TokenType.B_PARENTHESES_CLOSE ? -1 : 0;
-            }
-            for (; open > 0; open--) input.add(BracketFactory.closeParenthesis());
+            ExpressionUtils.appendMissingCloseParens(input);
             ((BaseCalcListener) engine).setExpression(input);
         }
         return false;

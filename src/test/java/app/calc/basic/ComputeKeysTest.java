@@ -359,32 +359,31 @@ public class ComputeKeysTest {
         assertEquals("24", ExpressionConverter.toRawString(display.getOutput().getExpression()));
     }
 
-    @Test
-    public void complexConjugateFromTheOptionsMenu() {
-        // the simple keyboard has the OPTN key; ALPHA ENG is i there
+    /** COMPLEX on the simple keyboard, which has the OPTN key; ALPHA ENG is i there. */
+    private ComplexDisplayFragment complexOnTheSimpleKeyboard() {
         PreferenceManager.getDefaultSharedPreferences(screen).edit()
                 .putString(screen.getString(R.string.pref_key_keyboard_style), "simple").commit();
         screen = Robolectric.buildActivity(MainScreen.class).setup().get();
         screen.onModeChanged(CalcMode.COMPLEX, true);
         screen.getSupportFragmentManager().executePendingTransactions();
+        return (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
+    }
+
+    @Test
+    public void complexConjugateFromTheOptionsMenu() {
+        ComplexDisplayFragment display = complexOnTheSimpleKeyboard();
         press(R.id.btn_calc);
         PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.btn_two)); // Conjg
         press(R.id.btn_open_parentheses, R.id.btn_two, R.id.btn_add, R.id.btn_three, R.id.btn_alpha, R.id.btn_eng,
                 R.id.btn_closed_parentheses, R.id.btn_equals);
-        ComplexDisplayFragment display = (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
         assertEquals("2–i×3", ExpressionConverter.toRawString(display.getOutput().getExpression()));
     }
 
     @Test
     public void complexOptionsShowTheValueInPolarAndRectangularForm() {
-        // the simple keyboard's OPTN (CALC) menu: ▶r∠θ is item five, ▶a+bi item six; ALPHA ENG is i
-        PreferenceManager.getDefaultSharedPreferences(screen).edit()
-                .putString(screen.getString(R.string.pref_key_keyboard_style), "simple").commit();
-        screen = Robolectric.buildActivity(MainScreen.class).setup().get();
-        screen.onModeChanged(CalcMode.COMPLEX, true);
-        screen.getSupportFragmentManager().executePendingTransactions();
-        ComplexDisplayFragment display = (ComplexDisplayFragment) screen.findFragment(ComplexDisplayFragment.TAG2);
+        // the OPTN (CALC) menu: ▶r∠θ is item five, ▶a+bi item six
+        ComplexDisplayFragment display = complexOnTheSimpleKeyboard();
         int[][] inputs = {{R.id.btn_open_parentheses, R.id.btn_one, R.id.btn_add, R.id.btn_alpha, R.id.btn_eng,
                 R.id.btn_closed_parentheses, R.id.btn_five}, {R.id.btn_ans, R.id.btn_six}}; // Ans is √2∠45
         String[] results = new String[2];
