@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import app.calc.basic.CalculatorEngine;
 import app.calc.basic.SimpleKeyboardFragment;
+import app.calc.convert.store.UnitStore;
 import app.mode.ModeRegistry;
 import app.model.Category;
 import app.model.Unit;
@@ -66,6 +67,10 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         }
         keypad.setSourceUnit(sourceUnit);
         keypad.setTargetUnit(targetUnit);
+        // Back from SET the units take the order the settings give now; the chosen units stay chosen.
+        UnitStore.getInstance(getActivity()).sortByAlphabet(getActivity());
+        createNullError();
+        refreshTargetSpinner();
     }
 
     @Override

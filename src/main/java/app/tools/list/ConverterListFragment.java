@@ -122,7 +122,7 @@ public class ConverterListFragment extends Fragment {
 
         list.add(FavoritesStore.create(getContext()).createFavoritesCategory(getContext()));
         list.add(HistoryCategory.createHistoryCategory(getContext()));
-        list.addAll(UnitStore.getInstance(getContext()).getUnitsSnapshot());
+        list.addAll(UnitStore.getInstance(getContext()).getUnits());
 
         adapter = new ItemAdapter(getContext(), list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

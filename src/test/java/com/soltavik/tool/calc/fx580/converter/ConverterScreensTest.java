@@ -20,6 +20,7 @@ import app.converter.ui.ConverterDisplayFragment;
 import app.converter.ui.UnitConverterFragment;
 import app.matrix.TermList;
 import app.model.Category;
+import app.model.Unit;
 import app.tools.list.ConverterListFragment;
 import app.widget.input.InputDisplayView;
 import expr.ExpressionConverter;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
@@ -247,5 +249,41 @@ public class ConverterScreensTest {
         assertEquals("Area Currency ", names.toString());
         assertEquals("Cable Fathom Foot", length().getUnits().get(0).getName() + " " + length().getUnits().get(1).getName()
                 + " " + length().getUnits().get(2).getName());
+    }
+
+    @Test
+    public void theOrderChosenFromTheConvertersSetShowsOnReturn() {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("pref_categorySorting", "A").putString("pref_unitSorting", "A").commit();
+        ConverterCategoryActivity list = Robolectric.buildActivity(ConverterCategoryActivity.class).setup().get();
+        idle();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        clickRow(rows, "Length");
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        ActivityController<UnitConverterActivity> screen = Robolectric.buildActivity(UnitConverterActivity.class, open).setup();
+        UnitConverterActivity converter = screen.get();
+        idle();
+        converter.findViewById(R.id.btn_setting).performClick();
+        Intent settings = shadowOf(converter).getNextStartedActivityForResult().intent;
+        screen.pause().stop();
+        prefs.edit().putString("pref_categorySorting", "D").putString("pref_unitSorting", "D").commit();
+        screen.restart();
+        shadowOf(converter).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        screen.resume();
+        idle();
+        Spinner from = converter.findViewById(R.id.from_units_spinner);
+        assertEquals("Metre", ((Unit) from.getAdapter().getItem(0)).getName());
+        assertEquals(converterFragment(converter).getSourceUnit(), from.getSelectedItem());
+
+        shadowOf(list).receiveResult(open, Activity.RESULT_CANCELED, null);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 20000);
+        StringBuilder names = new StringBuilder();
+        for (int i = 2; i < 5; i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.txt_name);
+            names.append(name != null ? name.getText() : "[header]").append(' ');
+        }
+        assertEquals("[header] Length Area ", names.toString());
     }
 }
