@@ -713,11 +713,6 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         return false;
     }
 
-    @Override
-    public boolean insertPolar() {
-        return insertTokens(BuiltinFunctions.polar());
-    }
-
     protected CalcEvaluator createResultFactory() {
         return new CalcEvaluator() {
             @Override

@@ -52,6 +52,11 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
     }
 
     @Override
+    public boolean onCalcShift() {
+        return showUnsupported();
+    }
+
+    @Override
     public boolean onClear() {
         if (isSolveMode() || expression.isEmpty()) {
             display.clearOutput();

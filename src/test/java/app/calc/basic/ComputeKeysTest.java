@@ -381,6 +381,13 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void shiftEngIsTheAngleOperatorOnTheSimpleKeyboard() {
+        ComplexDisplayFragment display = complexOnTheSimpleKeyboard();
+        press(R.id.btn_two, R.id.btn_shift, R.id.btn_eng, R.id.btn_nine, R.id.btn_zero, R.id.btn_equals);
+        assertEquals("i×2", ExpressionConverter.toRawString(display.getOutput().getExpression()));
+    }
+
+    @Test
     public void complexOptionsShowTheValueInPolarAndRectangularForm() {
         // the OPTN (CALC) menu: ▶r∠θ is item five, ▶a+bi item six
         ComplexDisplayFragment display = complexOnTheSimpleKeyboard();

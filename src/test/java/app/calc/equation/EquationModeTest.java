@@ -103,6 +103,14 @@ public class EquationModeTest {
     }
 
     @Test
+    public void shiftCalcLeavesTheCellBeingTyped() {
+        open(ModeRegistry.POLYNOMIAL_DEGREE_2, new int[0][]);
+        press(R.id.btn_three, R.id.btn_shift, R.id.btn_calc, R.id.btn_equals);
+        ExpressionMatrix entered = ((EquationDisplayFragment) screen.findFragment(ModeRegistry.POLYNOMIAL_DEGREE_2.getName())).getExpressions();
+        assertEquals("3", ExpressionConverter.toDefaultString(entered.get(0, 0)));
+    }
+
+    @Test
     public void twoByTwoSystem() {
         open(ModeRegistry.SYSTEM_DEGREE_2, new int[][]{{1, 1, 3}, {1, -1, 1}});
         assertEquals("x=2", pressEquals());
