@@ -32,6 +32,7 @@ import app.token.operator.LogOperator;
 import app.token.operator.OperatorToken;
 import app.token.operator.RangeOperator;
 import app.symbol.SymbolToken;
+import app.symbol.Variables;
 import app.term.StringToken;
 import app.term.Token;
 import app.term.TokenFactory;
@@ -477,7 +478,7 @@ public class ExpressionConverter {
             Token token = list.get(i);
             if (token instanceof SymbolToken) {
                 SymbolToken symbol = (SymbolToken) token;
-                if (symbol.getName().equals("") || symbol.getName().equals("")) {
+                if (symbol.getName().equals(Variables.ANS_NAME) || symbol.getName().equals(Variables.PRE_ANS_NAME)) {
                     list.remove(i);
                     TermList es = symbol.evaluate().insertAt(0, openBracket).append(closeBracket);
                     list.addAll(i, es);

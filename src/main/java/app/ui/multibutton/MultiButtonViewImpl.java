@@ -169,6 +169,10 @@ public class MultiButtonViewImpl implements MultiButtonView {
                     }
                 }
             }
+            // a key with no action on the STO layer takes its normal one, not the one selected before
+            if (selectedType == ButtonMode.STORE) {
+                setSelectedType(ButtonMode.NORMAL);
+            }
         }
     }
 

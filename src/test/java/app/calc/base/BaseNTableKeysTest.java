@@ -180,6 +180,17 @@ public class BaseNTableKeysTest {
         assertEquals("0", shown());
     }
 
+    @Test
+    public void ansHoldsTheLastResultInTheRadixShown() {
+        start(CalcMode.BASE_N);
+        press(R.id.btn_one, R.id.btn_two, R.id.btn_equals, R.id.btn_ans, R.id.btn_add, R.id.btn_one, R.id.btn_equals);
+        assertEquals("13", shown());
+        base(R.id.btn_power);
+        press(R.id.btn_clear, R.id.btn_tan, R.id.btn_tan, R.id.btn_equals, R.id.btn_ans, R.id.btn_add, R.id.btn_one,
+                R.id.btn_equals);
+        assertEquals("100", shown());
+    }
+
     // TABLE
 
     @Test

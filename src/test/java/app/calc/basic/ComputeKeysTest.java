@@ -226,6 +226,16 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void stoIntoVAndZWhichHaveAShiftActionStores() {
+        press(R.id.btn_five, R.id.btn_shift, R.id.btn_rcl, R.id.btn_var_v, R.id.btn_clear);
+        assertEquals("6", computeResult(R.id.btn_var_v, R.id.btn_add, R.id.btn_one, R.id.btn_equals));
+        press(R.id.btn_clear, R.id.btn_seven, R.id.btn_shift, R.id.btn_rcl, R.id.btn_var_z, R.id.btn_clear);
+        assertEquals("14", computeResult(R.id.btn_var_z, R.id.btn_multiply, R.id.btn_two, R.id.btn_equals));
+        Variables.createVariable(Variables.VAR_V).assign(TermList.empty());
+        Variables.createVariable(Variables.VAR_Z).assign(TermList.empty());
+    }
+
+    @Test
     public void derivativesKeepXSymbolicWhenXHoldsAValue() {
         Variables.variableX().assign(new TermList(DigitTokens.digitSeven()));
         // d/dx(x², x) = 2x; SHIFT ∫ is d/dx at a point: at x it is 14

@@ -89,7 +89,7 @@ public class KeypadBinder implements ActionCallback {
                 new ActionCallback() {
                     @Override
                     public Boolean apply(Object o, View it) {
-                        activity.getCalculator().insertVariableZ();
+                        activity.getCalculator().onVariableZ();
                         return false;
                     }
                 }};
