@@ -285,6 +285,25 @@ public class MatrixVectorStatKeysTest {
         assertSeenWhole(screen.findViewById(R.id.display_input));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theEditLineShowsWhatIsTypedAndEqualsPutsItsValueInTheCell() {
+        open(CalcMode.MATRIX);
+        menu(R.id.btn_dim_mat_a);
+        size(2, 2);
+        FormulaView line = screen.findViewById(R.id.matrix_display_input);
+        press(R.id.btn_one, R.id.btn_add, R.id.btn_two);
+        assertEquals("1+2", ExpressionConverter.toRawString(line.getExpression()));
+        press(R.id.btn_equals, R.id.btn_down, R.id.btn_six, R.id.btn_decimal_separator, R.id.btn_five);
+        assertEquals("6.5", ExpressionConverter.toRawString(line.getExpression()));
+        press(R.id.btn_equals);
+        AbstractMatrix matA = MatrixFactory.createMatA();
+        assertEquals("3 132", ExpressionConverter.toRawString(matA.getMatrix().get(0, 0)) + " "
+                + ExpressionConverter.toRawString(matA.getMatrix().get(1, 0))); // 3 and 13/2
+        assertSeenWhole((View) ((MatrixView) screen.findViewById(R.id.matrix_display_view)).getCell(1, 0));
+    }
+
     private static void assertSeenWhole(View view) {
         Rect seen = new Rect();
         assertTrue(view.getGlobalVisibleRect(seen) && view.getHeight() > 0 && seen.height() == view.getHeight());

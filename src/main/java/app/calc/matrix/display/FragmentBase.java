@@ -1,5 +1,6 @@
 package app.calc.matrix.display;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import app.linalg.matrix.AbstractMatrix;
 import app.matrix.ExpressionMatrix;
 import app.matrix.TermList;
 import app.result.Result;
+import app.ui.view.InputDisplay;
 import app.ui.view.ScrollableView;
 import app.ui.base.ToolbarView;
 import app.view.display.SelectedIndex;
@@ -130,6 +132,15 @@ public class FragmentBase extends ComputeDisplayFragment implements
 
     }
 
+    /** In the editor, what is typed and its cursor go to the entry's edit line. */
+    @Override
+    public InputDisplay getInputDisplay() {
+        if (isInEditor()) {
+            return (InputDisplay) inputView;
+        }
+        return super.getInputDisplay();
+    }
+
     @Override
     public void setKeypadState(AbstractMatrix v) {
         if (nameView != null) {
@@ -240,6 +251,9 @@ public class FragmentBase extends ComputeDisplayFragment implements
             }
             if (selectedIndex != null) {
                 displayView.setValueAt(selectedIndex.row, selectedIndex.column, ans, false);
+                // a fraction makes the cell taller: it is scrolled into sight again once laid out
+                final View cell = (View) displayView.getCell(selectedIndex.row, selectedIndex.column);
+                cell.post(() -> cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true));
             }
         } else {
             super.setHistoryState(ans);
@@ -256,6 +270,8 @@ public class FragmentBase extends ComputeDisplayFragment implements
             if (flipper == null) return;
             flipper.setDisplayedChild(0);
         }
+        // the editor takes the result line's room for its grid: an entry's value shows in its cell
+        displayOutput.setVisibility(editable ? View.GONE : View.VISIBLE);
     }
 
     @Override
