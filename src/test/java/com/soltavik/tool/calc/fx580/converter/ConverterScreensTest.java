@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -70,11 +72,16 @@ public class ConverterScreensTest {
         return UnitStore.getInstance(RuntimeEnvironment.getApplication()).findCategory("length");
     }
 
-    /** Clicks the list row that shows the given name. */
-    private static void clickRow(RecyclerView list, String name) {
+    /** Lays the list out tall enough for all its rows. */
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
+    }
+
+    /** Clicks the list row that shows the given name. */
+    private static void clickRow(RecyclerView list, String name) {
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = (TextView) list.getChildAt(i).findViewById(R.id.txt_name);
             if (text != null && name.contentEquals(text.getText())) {
@@ -161,9 +168,7 @@ public class ConverterScreensTest {
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         idle();
         RecyclerView list = (RecyclerView) favorites.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        layOut(list);
         list.getChildAt(0).findViewById(R.id.favorites_single_line).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(favorites).getResultCode());
         Intent pick = shadowOf(favorites).getResultIntent();
@@ -236,14 +241,12 @@ public class ConverterScreensTest {
     @Test
     public void theOrderChosenInTheSettingsShowsWhenTheListOpensAgain() {
         Robolectric.buildActivity(ConverterCategoryActivity.class).setup(); // the store loads in the logical order
-        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("pref_categorySorting", "A").putString("pref_unitSorting", "A").commit();
         ConverterCategoryActivity list = Robolectric.buildActivity(ConverterCategoryActivity.class).setup().get();
         idle();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 20000);
+        layOut(rows);
         StringBuilder names = new StringBuilder();
         for (int i = 2; i < 4; i++) names.append(((TextView) rows.getChildAt(i).findViewById(R.id.txt_name)).getText()).append(' ');
         assertEquals("Area Currency ", names.toString());
@@ -253,7 +256,7 @@ public class ConverterScreensTest {
 
     @Test
     public void theOrderChosenFromTheConvertersSetShowsOnReturn() {
-        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putString("pref_categorySorting", "A").putString("pref_unitSorting", "A").commit();
         ConverterCategoryActivity list = Robolectric.buildActivity(ConverterCategoryActivity.class).setup().get();
         idle();
@@ -276,9 +279,7 @@ public class ConverterScreensTest {
         assertEquals(converterFragment(converter).getSourceUnit(), from.getSelectedItem());
 
         shadowOf(list).receiveResult(open, Activity.RESULT_CANCELED, null);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 20000);
+        layOut(rows);
         StringBuilder names = new StringBuilder();
         for (int i = 2; i < 5; i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.txt_name);
