@@ -87,7 +87,9 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
     @Override
     public synchronized boolean onBaseChanged(Radix oldBase, Radix newBase) {
         try {
-            this.setExpression(presenter.solve(expression, oldBase, newBase));
+            // a shown result changes radix, not its input: an Ans there holds this result by now
+            TermList input = isEvalResult() && getLastResult() != null ? getLastResult().getParts().copyDeep() : expression;
+            this.setExpression(presenter.solve(input, oldBase, newBase));
             display.getInputDisplay().setExpression(getTerms());
             display.setCursorIndex(getTerms().size());
 
@@ -549,8 +551,8 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
     @Override
     public void updateButtons() {
         super.updateButtons();
-        // BASE-N's own layer (x^ HEX, x² DEC, log BIN, ln OCT) stands in for the normal one
-        if (buttonMode == ButtonMode.NORMAL) presenter.getDisplay().setButtonMode(ButtonMode.BASE);
+        // BASE-N's own layer (x^ HEX, x² DEC, log BIN, ln OCT) stands in for the normal one, on the STO layer too
+        if (buttonMode == ButtonMode.NORMAL || buttonMode == ButtonMode.STORE) presenter.getDisplay().setButtonMode(ButtonMode.BASE);
         display.showHint(base.name() + "(" + bitSize.getBits() + " bits)");
     }
 

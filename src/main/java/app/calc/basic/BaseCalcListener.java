@@ -799,7 +799,9 @@ public abstract class BaseCalcListener<D extends CalculatorContract.CalculatorSc
 
     @Override
     public boolean onClear() {
-        return clearEverything();
+        // AC also ends STO: the keys go back to their normal layer
+        clearEverything();
+        return false;
     }
 
     @Override

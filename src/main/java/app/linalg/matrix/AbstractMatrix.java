@@ -12,6 +12,7 @@ import app.calc.token.VectorVariables;
 import app.term.Token;
 import app.matrix.ExpressionMatrix;
 import app.matrix.TermList;
+import app.value.DigitTokens;
 
 /**
  * 抽象矩阵类
@@ -108,6 +109,13 @@ public abstract class AbstractMatrix extends Token
     public void setElement(int row, int col)
     {
         getMatrix().resize(row, col);
+        // the cells Dim adds hold 0, as a new matrix's cells do
+        ExpressionMatrix matrix = getMatrix();
+        for (int i = 0; i < matrix.rows(); i++) {
+            for (int j = 0; j < matrix.columns(); j++) {
+                if (matrix.get(i, j).isEmpty()) matrix.set(i, j, new TermList(DigitTokens.digitZero()));
+            }
+        }
     }
 
 

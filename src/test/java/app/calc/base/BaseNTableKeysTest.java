@@ -107,6 +107,26 @@ public class BaseNTableKeysTest {
         assertEquals("256", shown());
     }
 
+    @Test
+    public void onTheStoLayerARadixKeyEndsStoAndSwitchesRadix() {
+        start(CalcMode.BASE_N);
+        base(R.id.btn_power);
+        press(R.id.btn_five, R.id.btn_shift, R.id.btn_rcl);
+        base(R.id.btn_square); // DEC, not 5²
+        assertEquals("5", shown());
+    }
+
+    @Test
+    public void aRadixKeyAfterAnAnsResultShowsThatResult() {
+        start(CalcMode.BASE_N);
+        base(R.id.btn_square);
+        press(R.id.btn_one, R.id.btn_two, R.id.btn_equals, R.id.btn_ans, R.id.btn_add, R.id.btn_one, R.id.btn_equals);
+        base(R.id.btn_power);
+        assertEquals("D", shown());
+        base(R.id.btn_square);
+        assertEquals("13", shown());
+    }
+
     /** SHIFT 1 sets the word size to 8 bits. */
     private void notZeroAt8Bits() {
         press(R.id.btn_shift, R.id.btn_one);

@@ -236,6 +236,14 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void acEndsSto() {
+        Variables.createVariable(Variables.VAR_A).assign(TermList.empty());
+        press(R.id.btn_seven, R.id.btn_equals, R.id.btn_shift, R.id.btn_rcl, R.id.btn_clear);
+        assertEquals("-2", computeResult(R.id.btn_neg, R.id.btn_two, R.id.btn_equals));
+        assertTrue(Variables.lookupValue(Variables.VAR_A).isEmpty()); // (-) is still the A key on the STO layer
+    }
+
+    @Test
     public void derivativesKeepXSymbolicWhenXHoldsAValue() {
         Variables.variableX().assign(new TermList(DigitTokens.digitSeven()));
         // d/dx(x², x) = 2x; SHIFT ∫ is d/dx at a point: at x it is 14

@@ -167,6 +167,23 @@ public class MatrixVectorStatKeysTest {
         assertTrue(shown().startsWith("Math ERROR"));
     }
 
+    @Test
+    public void dimMakingAMatrixLargerFillsItsNewCellsWithZero() {
+        open(CalcMode.MATRIX);
+        menu(R.id.btn_dim_mat_a);
+        size(1, 1); // 2×2
+        fill(R.id.btn_right, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four);
+        menu(R.id.btn_dim_mat_a);
+        size(2, 2); // 3×3
+        press(R.id.btn_clear);
+        assertEquals("1 2 0 ; 3 4 0 ; 0 0 0 ; ", cells(MatrixFactory.createMatA()));
+        menu(R.id.btn_fun_det);
+        press(R.id.btn_open_parentheses);
+        menu(R.id.btn_mat_a);
+        press(R.id.btn_closed_parentheses, R.id.btn_equals);
+        assertEquals("0", result());
+    }
+
     private static String matAns() {
         return cells(MatrixFactory.createMatAns()).replace("; ", "");
     }
