@@ -133,17 +133,26 @@ public class MatrixVectorStatKeysTest {
         return ExpressionConverter.toRawString(keys().getLastResult().getParts());
     }
 
-    @Test
-    public void matrixDeterminantProductInverseAndSingularError() {
+    /** MATRIX mode, MatA set to 2×2 [[1, 2], [3, 4]] through Dim. */
+    private void matA1234() {
         open(CalcMode.MATRIX);
         menu(R.id.btn_dim_mat_a);
         size(1, 1); // 2×2
         fill(R.id.btn_right, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four);
+    }
 
+    /** Det(MatA) =. */
+    private void detOfMatA() {
         menu(R.id.btn_fun_det);
         press(R.id.btn_open_parentheses);
         menu(R.id.btn_mat_a);
         press(R.id.btn_closed_parentheses, R.id.btn_equals);
+    }
+
+    @Test
+    public void matrixDeterminantProductInverseAndSingularError() {
+        matA1234();
+        detOfMatA();
         assertEquals("-2", result());
 
         press(R.id.btn_clear);
@@ -169,18 +178,12 @@ public class MatrixVectorStatKeysTest {
 
     @Test
     public void dimMakingAMatrixLargerFillsItsNewCellsWithZero() {
-        open(CalcMode.MATRIX);
-        menu(R.id.btn_dim_mat_a);
-        size(1, 1); // 2×2
-        fill(R.id.btn_right, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four);
+        matA1234();
         menu(R.id.btn_dim_mat_a);
         size(2, 2); // 3×3
         press(R.id.btn_clear);
         assertEquals("1 2 0 ; 3 4 0 ; 0 0 0 ; ", cells(MatrixFactory.createMatA()));
-        menu(R.id.btn_fun_det);
-        press(R.id.btn_open_parentheses);
-        menu(R.id.btn_mat_a);
-        press(R.id.btn_closed_parentheses, R.id.btn_equals);
+        detOfMatA();
         assertEquals("0", result());
     }
 
