@@ -191,7 +191,7 @@ public class ComputeSetValueListener extends BasePresenter<CalculatorContract.Ca
 
     @Override
     public boolean clearEverything() {
-        this.calcHub.getDisplay().restoreDefaultPresenter();
+        this.calcHub.getDisplay().restoreDefaultPresenter().onClear();
         return true;
     }
 

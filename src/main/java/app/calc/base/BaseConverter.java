@@ -66,6 +66,9 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
             return true;
         }
         switch (buttonId) {
+            case R.id.btn_equals:
+            case R.id.btn_left:
+            case R.id.btn_right:
             case R.id.btn_log10:
             case R.id.btn_square:
             case R.id.btn_eng:
@@ -133,6 +136,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
 
             @Override
             public void onError(Exception error) {
+                lastResult = null; // a radix key then converts the typed input, not an earlier result
                 showError(error);
             }
         });
@@ -858,6 +862,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
         } else {
             resetDisplay();
             expression.clear();
+            display.setCursorIndex(0);
         }
         displayState = DisplayMode.NORMAL;
         return false;

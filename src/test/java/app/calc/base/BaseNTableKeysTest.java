@@ -40,6 +40,7 @@ import app.keyboard.buttons.ButtonMode;
 import app.matrix.ExpressionMatrix;
 import app.mode.CalcMode;
 import app.mode.Mode;
+import app.widget.input.InputDisplayView;
 import expr.ExpressionConverter;
 
 /**
@@ -125,6 +126,40 @@ public class BaseNTableKeysTest {
         assertEquals("D", shown());
         base(R.id.btn_square);
         assertEquals("13", shown());
+    }
+
+    @Test
+    public void aHexLetterAfterAResultStartsANewNumber() {
+        start(CalcMode.BASE_N);
+        base(R.id.btn_power);
+        press(R.id.btn_tan, R.id.btn_tan, R.id.btn_equals, R.id.btn_neg, R.id.btn_equals);
+        assertEquals("A", shown());
+    }
+
+    @Test
+    public void equalsAfterAResultGivesItAgain() {
+        start(CalcMode.BASE_N);
+        base(R.id.btn_square);
+        press(R.id.btn_one, R.id.btn_two, R.id.btn_add, R.id.btn_one, R.id.btn_equals, R.id.btn_equals);
+        assertEquals("13", shown());
+    }
+
+    @Test
+    public void leftAfterAResultEditsItsInputAtTheEnd() {
+        start(CalcMode.BASE_N);
+        base(R.id.btn_square);
+        press(R.id.btn_one, R.id.btn_two, R.id.btn_add, R.id.btn_one, R.id.btn_equals, R.id.btn_left, R.id.btn_five, R.id.btn_equals);
+        assertEquals("27", shown());
+    }
+
+    @Test
+    public void aRadixKeyAfterAnErrorConvertsTheTypedInput() {
+        start(CalcMode.BASE_N);
+        base(R.id.btn_square);
+        press(R.id.btn_nine, R.id.btn_equals, R.id.btn_eight, R.id.btn_divied, R.id.btn_zero, R.id.btn_equals);
+        base(R.id.btn_log10);
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment("BaseNDisplayFragment");
+        assertEquals("1000÷0", ExpressionConverter.toRawString(((InputDisplayView) display.getInput()).getExpression()));
     }
 
     /** SHIFT 1 sets the word size to 8 bits. */

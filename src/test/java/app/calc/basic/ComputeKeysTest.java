@@ -166,6 +166,13 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void acAtTheCalcPromptEndsCalc() {
+        // x+1 CALC, then AC: the next input stands alone
+        press(R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_add, R.id.btn_one, R.id.btn_calc, R.id.btn_clear);
+        assertEquals("5", computeResult(R.id.btn_two, R.id.btn_add, R.id.btn_three, R.id.btn_equals));
+    }
+
+    @Test
     public void simplifyWorksOutTheSquares() {
         Variables.variableX().assign(TermList.empty());
         // (x+1)² − x²
