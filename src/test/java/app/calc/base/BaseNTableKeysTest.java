@@ -83,9 +83,17 @@ public class BaseNTableKeysTest {
         press(key);
     }
 
+    private ComputeDisplayFragment baseNDisplay() {
+        return (ComputeDisplayFragment) screen.findFragment("BaseNDisplayFragment");
+    }
+
     private String shown() {
-        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment("BaseNDisplayFragment");
-        return ExpressionConverter.toRawString(display.getOutput().getExpression()).toUpperCase();
+        return ExpressionConverter.toRawString(baseNDisplay().getOutput().getExpression()).toUpperCase();
+    }
+
+    /** The input line. */
+    private String typed() {
+        return ExpressionConverter.toRawString(((InputDisplayView) baseNDisplay().getInput()).getExpression());
     }
 
     // BASE-N: the hex digits A..F are the keys (-), °'", hyp, sin, cos, tan
@@ -158,8 +166,7 @@ public class BaseNTableKeysTest {
         base(R.id.btn_square);
         press(R.id.btn_nine, R.id.btn_equals, R.id.btn_eight, R.id.btn_divied, R.id.btn_zero, R.id.btn_equals);
         base(R.id.btn_log10);
-        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment("BaseNDisplayFragment");
-        assertEquals("1000÷0", ExpressionConverter.toRawString(((InputDisplayView) display.getInput()).getExpression()));
+        assertEquals("1000÷0", typed());
     }
 
     /** SHIFT 1 sets the word size to 8 bits. */
