@@ -838,7 +838,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
                     display.setCursorIndex(0);
                     display.setCursorEnable(true);
                     display.invalidateInput();
-                    display.setResult(new TermList());
+                    display.clearResult();
                     displayState = DisplayMode.NORMAL;
                     return true;
 
@@ -846,7 +846,7 @@ public class BaseConverter extends BaseCalcListener<CalculatorContract.Calculato
                     display.setCursorIndex(expression.size());
                     display.setCursorEnable(true);
                     display.invalidateInput();
-                    display.setResult(new TermList());
+                    display.clearResult();
                     displayState = DisplayMode.NORMAL;
                     return true;
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -156,7 +158,10 @@ public class BaseNTableKeysTest {
     public void leftAfterAResultEditsItsInputAtTheEnd() {
         start(CalcMode.BASE_N);
         base(R.id.btn_square);
-        press(R.id.btn_one, R.id.btn_two, R.id.btn_add, R.id.btn_one, R.id.btn_equals, R.id.btn_left, R.id.btn_five, R.id.btn_equals);
+        press(R.id.btn_one, R.id.btn_two, R.id.btn_add, R.id.btn_one, R.id.btn_equals, R.id.btn_left);
+        assertEquals("12+1", typed());
+        screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888))); // a frame
+        press(R.id.btn_five, R.id.btn_equals);
         assertEquals("27", shown());
     }
 
