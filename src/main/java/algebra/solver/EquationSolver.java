@@ -129,7 +129,7 @@ public class EquationSolver {
             SymbolToken candidate = (SymbolToken) token;
             if (!Variables.isVariableToken(candidate)) continue;
 
-            if (found != null) throw new TokenErrorException("Variable error");
+            if (found != null && !found.getSymbol3().equals(candidate.getSymbol3())) throw new TokenErrorException("Variable error");
 
             found = candidate;
         }
