@@ -122,7 +122,7 @@ class Matrix3RankSolver implements Solver {
 		boolean cmp = left.equalTo(right) == F.True;
 
 		if (cmp) {
-			boolean free = ctx.simplify(left.less(F.num(2.0))).isTrue();
+			boolean free = ctx.simplify(left.less(F.num(3.0))).isTrue();
 
 			if (free) {
 				return new app.calc.solver.result.CubicResult(false, true);
