@@ -193,7 +193,7 @@ public class PolynomialInequalitySolver {
 						IExpr eval = ctx.eval(F.Equal(r1, r3));
 
 						if (eval.isTrue()) {
-							intervals.add(new Term(null, null, parent, Variables.variableX(), keys.get(i),
+							intervals.add(new Term(null, null, parent, Variables.variableX(), keys.get(i - 1),
 									ExpressionConverter.parseNode(terms.get(i - 1)), F.Equal, OperatorFactory.equalOperator()));
 						}
 					}
@@ -230,7 +230,7 @@ public class PolynomialInequalitySolver {
 		String topB = ExpressionConverter.formatWithContext(array[1], context);
 		String topC = ExpressionConverter.formatWithContext(array[2], context);
 
-		String delta = topB + "*" + topB + "-4*(" + topA + ")*(" + topC + ")";
+		String delta = "(" + topB + ")*(" + topB + ")-4*(" + topA + ")*(" + topC + ")";
 		String rootR = "(-(" + topB + ")+Sqrt(" + delta + "))/(2*(" + topA + "))";
 		String rootL = "(-(" + topB + ")-Sqrt(" + delta + "))/(2*(" + topA + "))";
 
@@ -456,7 +456,7 @@ public class PolynomialInequalitySolver {
 			if (lhs == null || lhs.equals(F.CNInfinity)) {
 				return F.binaryAST2(middleBound, relation, rightBound);
 			} else if ((rightBound != null && !rightBound.equals(F.CInfinity))) {
-				return F.binaryAST2(outerBound, lhs, F.binaryAST2(middleBound, relation, rightBound));
+				return F.ternaryAST3(outerBound, lhs, relation, rightBound);
 			} else {
 				return F.binaryAST2(outerBound, lhs, relation);
 			}
