@@ -67,7 +67,7 @@ public class SystemSolver implements Solver {
         System.out.println("rankA1 = " + rankA1);
 
         if (rankA.equalTo(rankA1).equals(F.True)) {
-            IExpr na = F.num(2.0);
+            IExpr na = F.num((double) dimensions[1]);
             IExpr parametreSayisi = rankA.less(na);
 
             if (engine.evaluateNode(parametreSayisi).isTrue()) {
