@@ -57,7 +57,9 @@ public abstract class AdEventListener extends AdListener implements Interstitial
     }
 
     @Override
-    public final void onInterstitialDismissed(Ad ad) {}
+    public final void onInterstitialDismissed(Ad ad) {
+        onAdClosed();
+    }
 
     @Override
     public void onRewarded(RewardItem reward) {
@@ -71,6 +73,7 @@ public abstract class AdEventListener extends AdListener implements Interstitial
 
     @Override
     public final void onRewardedVideoAdClosed() {
+        onAdClosed();
 
     }
 
@@ -81,7 +84,7 @@ public abstract class AdEventListener extends AdListener implements Interstitial
 
     @Override
     public final void onRewardedVideoClosed() {
-
+        onAdClosed();
     }
 
     @Override
