@@ -109,6 +109,9 @@ public class FacebookAdsManager extends BaseAdsManager {
         if (rewardedAd != null) {
             rewardedAd.destroy();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -124,7 +127,10 @@ public class FacebookAdsManager extends BaseAdsManager {
 
     @Override
     public void loadAd(final AdEventListener listener) {
-        // Each call replaces rewardedAd, so onDestroy releases only the latest instance.
+        // Each call destroys and replaces rewardedAd, so onDestroy releases the latest instance.
+        if (rewardedAd != null) {
+            rewardedAd.destroy();
+        }
         rewardedAd = new RewardedVideoAd(activity, AdUnitIds.getFbRewardUnitId());
         rewardedAd.setAdListener(listener);
         rewardedAd.loadAd();
@@ -159,6 +165,7 @@ public class FacebookAdsManager extends BaseAdsManager {
                         showAdWhenReady(listener);
                     }
                 });
+                rewardedAd.loadAd();
             }
 
         } else {
