@@ -57,6 +57,7 @@ public class KeyboardManager implements LabelProvider {
                 R.attr.useKeyboardLayoutSeparator
         });
         boolean useSeparator = a.getBoolean(0, false);
+        a.recycle();
         if (useSeparator) {
             return R.layout.rdvkafylwiszmipkvnfmjfaxki_lfwrmqmrynythhumjmjgvupfpd;
         } else {
@@ -100,6 +101,7 @@ public class KeyboardManager implements LabelProvider {
                 R.attr.useKeyboardLayoutSeparator
         });
         boolean useSeparator = a.getBoolean(0, false);
+        a.recycle();
         if (useSeparator) {
             return R.layout.cmibcwudilgmzjlvdhbbkac_ltdhyiohikdialzuatiwwyzmeeyom;
         }
