@@ -8,7 +8,7 @@ import java.nio.BufferOverflowException;
  * Used to describe the state of the expression
  */
 
-public class ExpressionOptions {
+public class ExpressionOptions implements Cloneable {
 
     protected IllegalArgumentException argumentError;
     public Void marker;
