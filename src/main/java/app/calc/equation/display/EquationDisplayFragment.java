@@ -121,7 +121,11 @@ public class EquationDisplayFragment extends DisplayFragment
 
     private void loadDefaultMatrices() {
         // This is skipped while restoring; the data read here is what onPause saved.
-        if (settings.isRestoreDisabled()) return;
+        if (settings.isRestoreDisabled()) {
+            matrixView.setMatrix( this.expressionMatrix);
+            matrixView.setSelected(true);
+            return;
+        }
         SerialStore tinyDb = new SerialStore(getContext());
         ExpressionMatrix expressions = tinyDb.loadSettings(getExpressionKey());
         // A missing entry or different dimensions both keep the fresh matrix from onCreate.
