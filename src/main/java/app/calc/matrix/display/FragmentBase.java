@@ -80,10 +80,11 @@ public class FragmentBase extends ComputeDisplayFragment implements
         displayView = (MatrixView) flipper.findViewById(R.id.matrix_display_view);
         ScrollableView displayScrollView = (ScrollableView) flipper.findViewById(R.id.matrix_display_output_scroll_view);
         displayView.setScrollView(displayScrollView);
+        displayView.setOnEntryClickListener(this);
 
         if (savedInstanceState != null) {
-            // Any exception stops the remaining restore steps, including registering the entry
-            // click listener, and is only printed.
+            // Any exception stops the remaining restore steps and is only printed; the entry
+            // click listener is already registered above.
             try {
                 //restore
                 setEditable(savedInstanceState.getBoolean(Keys.KEY_IN_EDITOR));
