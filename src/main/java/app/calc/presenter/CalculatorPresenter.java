@@ -358,7 +358,7 @@ public class CalculatorPresenter implements CalculatorView {
 
     @Override
     public boolean hasResult() {
-        return display.isEmpty();
+        return !display.isEmpty();
     }
 
 }
