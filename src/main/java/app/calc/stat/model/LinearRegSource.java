@@ -77,7 +77,7 @@ public class LinearRegSource extends BaseResult {
                     new TermList[]{
                             new TermList(Variables.variableC()),
                             new TermList(OperatorFactory.equalOperator()),
-                            values.get(2).getDefaultDisplay()
+                            values.get(2).toDisplayList(displayMode)
                     }
             );
             insertRowIndex = 3;
