@@ -24,19 +24,19 @@ public class TableBuilder {
         String min = ExpressionConverter.formatWithContext(model.getPrimary(), ctx2);
         String max = ExpressionConverter.formatWithContext(model.getSecondary(), ctx2);
         String expression = ExpressionConverter.formatWithContext(model.getExpression(), ctx2);
-        String result = ExpressionConverter.formatWithContext(model.getResult(), ctx2);
+        String result = ctx.includeGx() ? ExpressionConverter.formatWithContext(model.getResult(), ctx2) : null;
         Context2 evaluator = Context2.createDefault();
         String eValue = String.format("Table((%s), {x,(%s),(%s),(%s)})", expression, step, min, max);
         String gValue = String.format("Table((%s), {x,(%s),(%s),(%s)})", result, step, min, max);
         String xValue = String.format("Table(x,{x,(%s),(%s),(%s)})", step, min, max);
         org.matheclipse.core.interfaces.IAST call = (org.matheclipse.core.interfaces.IAST) evaluator.evaluate(eValue);
-        org.matheclipse.core.interfaces.IAST g = (org.matheclipse.core.interfaces.IAST) evaluator.evaluate(gValue);
+        org.matheclipse.core.interfaces.IAST g = ctx.includeGx() ? (org.matheclipse.core.interfaces.IAST) evaluator.evaluate(gValue) : null;
         org.matheclipse.core.interfaces.IAST x = (org.matheclipse.core.interfaces.IAST) evaluator.evaluate(xValue);
         ArrayList<Result> eValues = new ArrayList<>();
         ArrayList<Result> gValues = new ArrayList<>();
         ArrayList<Result> xValues = new ArrayList<>();
         int i = 1;
-        while (i < call.size() && i < g.size()) {
+        while (i < call.size() && (g == null || i < g.size())) {
             eValues.add(Context2.toResult(ExpressionConverter.nodeToString(call.get(i)), ctx));
             if (ctx.includeGx()) {
                 gValues.add(Context2.toResult(ExpressionConverter.nodeToString(g.get(i)), ctx));
