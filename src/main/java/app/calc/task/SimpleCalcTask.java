@@ -69,6 +69,7 @@ public class SimpleCalcTask extends CalcTask {
                 return EquationSolver.solve(params[0],
                         settings);
             } catch (Error error){
+                failure = new Exception(error);
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
