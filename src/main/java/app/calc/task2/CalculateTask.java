@@ -645,18 +645,17 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
             if (basicMode) {
                 double d = solver.evalf(result);
                 if (d <= 1 && d >= 0) {
-                    d = d * 100;
+                    double p = d * 100;
                     onStepPublished(new CalculateResult(R.string.percentage,
                             new StatLabel(
                                     TermList.of(
                                             (Token) new NumberToken(d)),
-                                    TermList.of(String.format(Locale.US, "%.2f", d)))));
+                                    TermList.of(String.format(Locale.US, "%.2f", p)))));
                 }
             } else {
                 double d = solver.evalf(result);
                 if (d <= 1 && d >= 0) {
-                    d = d * 100;
-                    String str = NumberFormatter.formatFixed(d, 2);
+                    String str = NumberFormatter.formatFixed(d * 100, 2);
                     StatLabel name = new StatLabel(
                             TermList.of((Token) new NumberToken(d)),
                             new TermList(new StringToken(str), ArithmeticOperators.percentOperator()));
@@ -1105,14 +1104,18 @@ public class CalculateTask extends AsyncTask<TermList, CalculateResult, Void> {
             termList.add(TokenFactory.separator());
             termList.add(symbolToken);
             termList.add(BracketFactory.closeParenthesis());
-            TermList parse = ExpressionConverter.reformat(termList);
-            parse.add(OperatorFactory.equalOperator());
-            StatLabel name = new StatLabel(parse);
-            Result result = Context2
-                    .evaluate(termList, engine);
-            if (basicMode)
-                onStepPublished(new CalculateResult(R.string.partial_derivative_for, name, result));
-            else onStepPublished(new CalculateResult(context.getString(R.string.partial_derivative_for, symbolToken.getSymbol3()), name, result));
+            try {
+                TermList parse = ExpressionConverter.reformat(termList);
+                parse.add(OperatorFactory.equalOperator());
+                StatLabel name = new StatLabel(parse);
+                Result result = Context2
+                        .evaluate(termList, engine);
+                if (basicMode)
+                    onStepPublished(new CalculateResult(R.string.partial_derivative_for, name, result));
+                else onStepPublished(new CalculateResult(context.getString(R.string.partial_derivative_for, symbolToken.getSymbol3()), name, result));
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
 
     }
