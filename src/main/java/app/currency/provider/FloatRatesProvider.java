@@ -56,11 +56,14 @@ public class FloatRatesProvider extends RateProvider {
     private JSONObject fetchJson(String json) throws IOException, InterruptedException, JSONException {
         try {
             InputStream is = new URL(json).openStream();
-            BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
-            String readAll = readAll(rd);
-            JSONObject obj = new JSONObject(readAll);
-            is.close();
-            return obj;
+            try {
+                BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
+                String readAll = readAll(rd);
+                JSONObject obj = new JSONObject(readAll);
+                return obj;
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             // fall back to the copy kept in Firebase storage
             final CountDownLatch latch = new CountDownLatch(1);
@@ -71,13 +74,23 @@ public class FloatRatesProvider extends RateProvider {
                     .addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
                         public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
+                            FileReader fr = null;
                             try {
-                                obj[0] = new JSONObject(readAll(new FileReader(localFile)));
-                                localFile.delete();
+                                fr = new FileReader(localFile);
+                                obj[0] = new JSONObject(readAll(fr));
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                            } finally {
+                                if (fr != null) {
+                                    try {
+                                        fr.close();
+                                    } catch (IOException e2) {
+                                        e2.printStackTrace();
+                                    }
+                                }
+                                localFile.delete();
                             }
                             // Counts down even when parsing failed, so await still returns.
                             latch.countDown();
