@@ -40,8 +40,11 @@ public abstract class JsonListStore<E> implements HistoryStore<E> {
     private void writeJson(JSONObject jsonObject) {
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(jsonObject.toString().getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(jsonObject.toString().getBytes());
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -59,8 +62,12 @@ public abstract class JsonListStore<E> implements HistoryStore<E> {
         // "array" key.
         try {
             FileInputStream inputStream = new FileInputStream(file);
-            String json = StreamReader.readAll(inputStream);
-            inputStream.close();
+            String json;
+            try {
+                json = StreamReader.readAll(inputStream);
+            } finally {
+                inputStream.close();
+            }
             return new JSONObject(json);
         } catch (IOException e) {
             e.printStackTrace();
