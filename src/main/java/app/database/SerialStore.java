@@ -65,22 +65,28 @@ public class SerialStore {
      * consulted.
      */
     private <T> T readObject(InputStream source, Class<T> clazz) throws IOException, ClassNotFoundException {
-        ObjectInputStream objectInputStream = new ObjectInputStream(source);
-        Object obj = objectInputStream.readObject();
-        objectInputStream.close();
-        source.close();
-        return (T) obj;
+        try {
+            ObjectInputStream objectInputStream = new ObjectInputStream(source);
+            Object obj = objectInputStream.readObject();
+            objectInputStream.close();
+            return (T) obj;
+        } finally {
+            source.close();
+        }
     }
 
     /**
      * Flushes before closing so the full serialized object reaches the file.
      */
     private void writeObject(OutputStream outputStream, Object obj) throws IOException {
-        ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
-        objectOutputStream.writeObject(obj);
-        objectOutputStream.flush();
-        objectOutputStream.close();
-        outputStream.close();
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
+            objectOutputStream.writeObject(obj);
+            objectOutputStream.flush();
+            objectOutputStream.close();
+        } finally {
+            outputStream.close();
+        }
     }
 
     /**
@@ -155,11 +161,14 @@ public class SerialStore {
     public <T> T load(String fileName, Class<T> clazz) throws IOException, ClassNotFoundException {
         // Resolves the name under vars/ and throws on a missing file or a bad stream.
         FileInputStream fileInputStream = new FileInputStream(fileFor(fileName));
-        ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-        Object obj = objectInputStream.readObject();
-        objectInputStream.close();
-        fileInputStream.close();
-        return (T) obj;
+        try {
+            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+            Object obj = objectInputStream.readObject();
+            objectInputStream.close();
+            return (T) obj;
+        } finally {
+            fileInputStream.close();
+        }
     }
 
     /**
