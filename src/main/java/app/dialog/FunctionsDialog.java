@@ -135,7 +135,7 @@ public class FunctionsDialog extends DialogFragmentBase {
 
     private static boolean assetExists(Context context, String path) {
         try {
-            context.getAssets().open(path);
+            context.getAssets().open(path).close();
             return true;
         } catch (IOException e) {
             return false;
