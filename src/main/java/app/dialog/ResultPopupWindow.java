@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.config.ComputeContext;
 import app.result.Result;
@@ -92,7 +93,7 @@ public class ResultPopupWindow extends PopupWindow {
     }
 
     public Throwable getFailure() {
-        return null;
+        return loadTask != null && loadTask.error != null ? loadTask.error : failure;
     }
 
 
@@ -122,6 +123,7 @@ public class ResultPopupWindow extends PopupWindow {
         private final Result item;
         private final WeakReference<RecyclerView> recyclerRef;
         private final WeakReference<ProgressBar> progressRef;
+        private volatile Throwable error;
 
         ResultLoadTask(Context context, Result item,
                        RecyclerView recyclerView, ProgressBar progressBar) {
@@ -163,7 +165,8 @@ public class ResultPopupWindow extends PopupWindow {
         protected ArrayList<Result> loadItems(Void[] params) {
             try {
                 return loader.collectResults(item, provider);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                error = e;
                 return null;
             }
         }
@@ -178,6 +181,8 @@ public class ResultPopupWindow extends PopupWindow {
                     ResultAdapter adapter = new ResultAdapter(contextRef.get(), results);
                     recyclerRef.get().setAdapter(adapter);
                 }
+            } else if (error != null && contextRef.get() != null) {
+                Toast.makeText(contextRef.get(), error.toString(), Toast.LENGTH_LONG).show();
             }
         }
 
