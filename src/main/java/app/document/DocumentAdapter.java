@@ -62,7 +62,11 @@ public class DocumentAdapter extends RecyclerView.Adapter implements FastScrollR
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    Document2 document1 = documents.get(holder.getAdapterPosition());
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= documents.size()) {
+                        return;
+                    }
+                    Document2 document1 = documents.get(adapterPosition);
 
                     if (document1.getLink() != null) {
                         listener.onLinkClick(document1.getLink());
