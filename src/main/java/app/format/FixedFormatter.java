@@ -12,7 +12,7 @@ class FixedFormatter {
     protected BufferedReader reader;
 
     public String format(Number number, int precision) {
-        StringBuilder pattern = new StringBuilder(FormatUtil.integerPattern() + ".");
+        StringBuilder pattern = new StringBuilder(FormatUtil.integerPattern() + (precision > 0 ? "." : ""));
         for (int i = 0; i < precision; i++) {
             pattern.append("0");
         }
