@@ -54,6 +54,8 @@ public class ExpressionFormatter implements FormatMarker {
                         || tt instanceof QuotedToken)
                     throw new TokenErrorException(tt);
 
+                if (j == 0)
+                    throw new TokenErrorException(tt);
                 mt.remove(mt.size() - 1);
                 mt.add(BracketFactory.openParenthesis());
                 if (termList.get(j - 1) instanceof NumberToken)
@@ -86,7 +88,8 @@ public class ExpressionFormatter implements FormatMarker {
                                 }else
                                     appendHourLimit(mt);
                             }
-                        }
+                        } else
+                            appendMinuteLimit(mt);
                     }else
                         appendMinuteLimit(mt);
                 }
