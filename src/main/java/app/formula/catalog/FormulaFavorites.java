@@ -9,6 +9,7 @@ import com.soltavik.common.utils.StreamUtils;
 import java.io.CharConversionException;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.NotSerializableException;
@@ -42,8 +43,11 @@ public class FormulaFavorites {
     private void saveToFile(String str) throws IOException {
         File fileFavorite = new File(context.getFilesDir(), FILE_NAME);
         FileOutputStream fileOutputStream = new FileOutputStream(fileFavorite);
-        fileOutputStream.write(str.getBytes());
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(str.getBytes());
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     private void collectByName(List<Formula> list, String name, List<Formula> out) {
@@ -65,8 +69,10 @@ public class FormulaFavorites {
             File fileFavorite = new File(context.getFilesDir(), FILE_NAME);
             String string = StreamUtils.readString(new FileInputStream(fileFavorite));
             return string.split(SEPARATOR);
-        } catch (Exception e) {
+        } catch (FileNotFoundException e) {
             return new String[0];
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -86,6 +92,7 @@ public class FormulaFavorites {
     public void clearAll() {
         try {
             saveToFile("");
+            favorites.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
