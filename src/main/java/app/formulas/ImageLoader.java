@@ -126,7 +126,7 @@ class ImageLoader {
                     .addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
                         public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
-                            valueCallback.deliver(dir);
+                            if (task.isSuccessful()) valueCallback.deliver(dir);
                         }
                     })
                     .addOnFailureListener(new OnFailureListener() {
