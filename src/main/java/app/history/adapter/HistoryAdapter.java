@@ -68,12 +68,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         // Shows the date only, in the device's default locale and style, without the time of day.
         holder.timeText.setText(SimpleDateFormat.getDateInstance()
                 .format(new Date(entry.getTime())));
-        // A failure while rendering the input or result is swallowed, leaving that row's displays
-        // as they were.
+        // A failure while rendering the input or result is swallowed, and that row's displays
+        // are hidden.
+        holder.inputDisplay.setVisibility(View.VISIBLE);
+        holder.outputDisplay.setVisibility(View.VISIBLE);
         try {
             holder.inputDisplay.showTerms(entry.getInput());
             holder.outputDisplay.showTerms(new StatLabel(entry.getOutput()).toDisplayList(prefs));
         } catch (Exception ignored) {
+            holder.inputDisplay.setVisibility(View.INVISIBLE);
+            holder.outputDisplay.setVisibility(View.INVISIBLE);
         }
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
