@@ -66,17 +66,34 @@ public class FeedbackPreferenceFragment extends BasePreferenceFragment {
 
     private void playSound(String path) {
 
+        MediaPlayer mediaPlayer = null;
+        AssetFileDescriptor afd = null;
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
-            AssetFileDescriptor afd = getContext().getAssets().openFd(path);
+            mediaPlayer = new MediaPlayer();
+            afd = getContext().getAssets().openFd(path);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
             mediaPlayer.setVolume(1, 1);
             mediaPlayer.prepare();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
-            afd.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
