@@ -132,6 +132,7 @@ public class FunctionFactory
         String symbol = object.getString("symbol");
         switch (symbol)
         {
+            case "Det":
             case "det":
             {
                 return createDet();
