@@ -79,7 +79,7 @@ public class FunctionToken extends Token {
     } else if (this.machineExpr == null && oo == null)
       return 0;
     else
-      return -1;
+      return this.machineExpr == null ? -1 : 1;
   }
   
   @Override public int compareTo(Object term1) {
