@@ -155,9 +155,9 @@ public class Matrix2 extends RowBox {
         ArrayList<Node2> nodes = new ArrayList<>();
         Symbol open;
         if (base.getType() == TokenType.FUN_MATRIX) {
-            open = NodeConverter.createLeftBracket(ctx, (Token) terms.get(1));
+            open = NodeConverter.createLeftBracket(ctx, (Token) terms.get(0));
         } else if (base.getType() == TokenType.FUN_VECTOR) {
-            open = NodeConverter.createLeftParen(ctx, (Token) terms.get(1));
+            open = NodeConverter.createLeftParen(ctx, (Token) terms.get(0));
         } else {
             throw new RuntimeException("Unsupported type " + base);
         }
