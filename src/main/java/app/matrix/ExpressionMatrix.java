@@ -121,7 +121,15 @@ public class ExpressionMatrix implements JsonConvertible, Serializable, Cloneabl
 
     public void copyFrom(ExpressionMatrix source) {
         if (source == null) return;
-        this.cells = source.cells.clone();
+        this.cells = copyRows(source.cells);
+    }
+
+    private static TermList[][] copyRows(TermList[][] source) {
+        TermList[][] result = new TermList[source.length][];
+        for (int i = 0; i < source.length; ++i) {
+            result[i] = source[i].clone();
+        }
+        return result;
     }
 
     public void shareFrom(ExpressionMatrix other) {
@@ -222,7 +230,9 @@ public class ExpressionMatrix implements JsonConvertible, Serializable, Cloneabl
 
     public ExpressionMatrix copy() {
         try {
-            return (ExpressionMatrix)super.clone();
+            ExpressionMatrix result = (ExpressionMatrix)super.clone();
+            result.cells = copyRows(this.cells);
+            return result;
         }
         catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -262,6 +272,10 @@ public class ExpressionMatrix implements JsonConvertible, Serializable, Cloneabl
     }
 
     public ExpressionMatrix(double[][] data) {
+        if (data.length == 0) {
+            this.cells = new TermList[0][0];
+            return;
+        }
         this.cells = new TermList[data.length][data[0].length];
         for (int i = 0; i < data.length; ++i) {
             for (int j = 0; j < data[0].length; ++j) {
