@@ -651,8 +651,9 @@ public class BasePresenter<D extends CalculatorContract.CalculatorScreen, P exte
         Pair<Integer, Token> pair
                 = TokenLocator.findTokenAt(expression, cursor - 1);
         if (pair == null) {
-            // Empty expression: inserts "0°" and moves the cursor past both tokens.
-            if (expression.size() < 1) {
+            // Empty expression or cursor at the start: inserts "0°" there and moves the cursor
+            // past both tokens.
+            if (expression.size() < 1 || cursor < 1) {
                 expression.add(0, DigitTokens.digitZero());
                 expression.add(1, TokenFactory.degree());
                 display.setCursorIndex(2);
