@@ -39,7 +39,7 @@ public class PrefixPopupMenu {
                 ArithmeticOperators.createEngineer("G", "10^9"),
                 ArithmeticOperators.createEngineer("T", "10^12"),
                 ArithmeticOperators.createEngineer("P", "10^15"),
-                ArithmeticOperators.createEngineer("E", "10^18)"));
+                ArithmeticOperators.createEngineer("E", "10^18"));
     }
 
     public void showPrefixMenu(View anchor) {
