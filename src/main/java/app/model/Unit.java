@@ -230,7 +230,7 @@ public class Unit implements Serializable, Cloneable {
                 // do nothing
             }
             // create factor based converting member
-            if (TextUtils2.isNotEmpty(factor))
+            if (converter != null && TextUtils2.isNotEmpty(factor))
                 converter.setFactor(new BigDecimal(factor.trim()));
         }
         return converter;
