@@ -112,6 +112,11 @@ public class LatexConverter {
 			case '{':
 				return "(" + this.convertGroup(tokenizer) + ")";
 			default:
+				if (tokenizer.peek() == ' ') {
+					tokenizer.readChar(false);
+					return "";
+				}
+
 				word = tokenizer.readLetters();
 				if (word != null) {
 					String converted = this.convertCommandName(word);
@@ -132,7 +137,12 @@ public class LatexConverter {
 					return word;
 				}
 
-				return String.valueOf(tokenizer.nextChar());
+				String single = String.valueOf(tokenizer.nextChar());
+				if (SYMBOLS.containsKey(single)) {
+					return SYMBOLS.get(single);
+				}
+
+				return single;
 		}
 	}
 
@@ -200,7 +210,7 @@ public class LatexConverter {
 			char ch;
 			do {
 				ch = this.text.charAt(this.index++);
-			} while (skipSpaces && ch == ' ');
+			} while (skipSpaces && ch == ' ' && this.index < this.text.length());
 
 			return ch;
 		}
