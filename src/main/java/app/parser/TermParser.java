@@ -184,7 +184,8 @@ public class TermParser {
                     TokenType.B_SQRT_OPEN, TokenType.B_SQRT_CLOSE).size();
             pos -= subLength;
 
-            return findTermEnd(termList, pos);
+            Integer end = findTermEnd(termList, pos - 1);
+            return end == null ? Integer.valueOf(pos) : end;
 
             // Preceded by an absolute value block
         } else if (t instanceof Bracket
@@ -193,7 +194,8 @@ public class TermParser {
                     TokenType.B_ABS_OPEN, TokenType.B_ABS_CLOSE).size();
             pos -= subLength;
 
-            return findTermEnd(termList, pos);
+            Integer end = findTermEnd(termList, pos - 1);
+            return end == null ? Integer.valueOf(pos) : end;
 
             // Preceded by a fraction block
         } else if (t instanceof Bracket
