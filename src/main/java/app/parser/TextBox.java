@@ -556,7 +556,7 @@ public class TextBox extends ParserBase implements Parser {
 					}
 
 					if (number.endsWith(".0")) {
-						return new app.value.NumberToken(new BigInteger(number.substring(0, number.length() - 2), 10));
+						return new app.value.NumberToken(new BigInteger("0" + number.substring(0, number.length() - 2), 10));
 					}
 
 					return new app.value.NumberToken(new BigDecimal(number));
