@@ -60,13 +60,13 @@ public class NodeConverter {
             symbol = new Symbol(context, token);
 
             if (token instanceof Constant) {
-                // After measuring, a constant's third bound is replaced by the value getPadding
-                // derives from HOR_SYMBOL_PADDING and the node's width.
+                // After measuring, a constant's third bound is replaced by its left bound plus the
+                // node's width and HOR_SYMBOL_PADDING.
                 symbol.setCallback(new NodeCallback() {
                     @Override
                     public void apply(Node2 node) {
                         int width = node.getContext().getDimension(Context2.ContextKey.HOR_SYMBOL_PADDING, node.getSizeLevel());
-                        node.setBounds(node.getLeft(), node.getTop(), width, node.getBottom());
+                        node.setBounds(node.getLeft(), node.getTop(), node.getLeft() + node.getWidth() + width, node.getBottom());
                     }
                 });
             }
