@@ -24,11 +24,11 @@ public class GeometryUtils {
         float px = x2 - x1;
         float py = y2 - y1;
 
-        // This is the squared segment length. When both endpoints coincide it is zero, u becomes
-        // NaN, and the result is NaN.
+        // This is the squared segment length. When both endpoints coincide it is zero, and u is
+        // taken as 0 so the distance to that point is returned.
         float som = px * px + py * py;
 
-        float u = ((x3 - x1) * px + (y3 - y1) * py) / som;
+        float u = som == 0 ? 0 : ((x3 - x1) * px + (y3 - y1) * py) / som;
 
         // Clamping u to [0, 1] measures to the segment, not the infinite line. For (0,0)-(10,0)
         // and point (-4,3), u is 0 and the distance is 5.
