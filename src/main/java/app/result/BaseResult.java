@@ -159,7 +159,7 @@ public abstract class BaseResult implements Result {
     public boolean equals(Object obj) {
         // Equality depends only on the class name, so any two instances of the same class are
         // equal.
-        return obj.getClass().getName().equals(getClass().getName());
+        return obj != null && obj.getClass().getName().equals(getClass().getName());
     }
 
     @Override
