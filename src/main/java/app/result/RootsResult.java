@@ -27,7 +27,7 @@ public class RootsResult extends BaseResult {
     private Runtime runtime;
     private ArrayList<TermList> fractionRoots = new ArrayList<TermList>();
     private ArrayList<TermList> numericRoots = new ArrayList<TermList>();
-    private ArrayList<TermList> activeRoots = fractionRoots;
+    private ArrayList<TermList> activeRoots = numericRoots;
 
     public RootsResult(SymbolToken variable) {
         this.variable = variable;
@@ -38,6 +38,7 @@ public class RootsResult extends BaseResult {
         this.variable = variable;
         this.numericRoots = mNumeric;
         this.fractionRoots = mFraction;
+        this.activeRoots = mNumeric;
     }
 
     @Override
