@@ -61,7 +61,7 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
                 }
             }
             if (isEmpty) {
-                clone.removeRow(i);
+                clone.removeRow(i--);
             }
         }
         return clone;
@@ -356,8 +356,8 @@ public class StatEvaluator extends BaseEvaluator implements Evaluator {
         static final String minXDefinition = "MinX:=Block({$tmp},$tmp=$data[[;;,1]];Min($tmp))";
         static final String maxXDefinition = "MaxX:=Block({$tmp},$tmp=$data[[;;,1]];Max($tmp))";
         static final String medianDefinition = "med:=Median($data)[[1]]";
-        static final String quantile1Definition = "Quantile1:=Median(take($data, Floor(Length($data)/2)))[[1]]";
-        static final String quantile3Definition = "Quantile3:=Median(drop($data, Ceiling(Length($data)/2)))[[1]]";
+        static final String quantile1Definition = "Quantile1:=Median(take(Sort($data), Floor(Length($data)/2)))[[1]]";
+        static final String quantile3Definition = "Quantile3:=Median(drop(Sort($data), Ceiling(Length($data)/2)))[[1]]";
 
 
         static final String minYDefinition = "MinY:=Block({$tmp},$tmp=$data[[;;,2]];Min($tmp))";
