@@ -210,7 +210,7 @@ public class SolvePresenter extends BasePresenter<SolveView, SolveController> {
 
                     @Override
                     public void onError(Exception error) {
-                        showError(error);
+                        handleError(error);
                     }
                 });
             }
