@@ -16,7 +16,7 @@ public abstract class Token implements JsonConvertible, TokenAttributes, Seriali
     public static final String TYPE_KEY = "type";
     public static final String SYMBOL_KEY = "symbol";
     public static boolean verbose = false;
-    protected final TermList dependencies = new TermList();
+    protected TermList dependencies = new TermList();
     protected Associativity associative = Associativity.NONE;
     protected TokenType type;
     protected String symbol;
@@ -213,7 +213,13 @@ public abstract class Token implements JsonConvertible, TokenAttributes, Seriali
 
     public Token copy() {
         try {
-            return (Token) super.clone();
+            Token copy = (Token) super.clone();
+            JSONObject attrsData = new JSONObject();
+            attrs.writeJson(null, attrsData);
+            copy.attrs = new DisplayAttrs(attrsData);
+            copy.dependencies = new TermList();
+            copy.dependencies.addAll(dependencies);
+            return copy;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
