@@ -73,7 +73,7 @@ public class RoundedTextSpan extends ReplacementSpan {
                 int oldWidth = textWidth;
                 textWidth = height;
                 float textWidthText = paint.measureText(text, start + 1, end -1);
-                textOffset = (textWidth - oldWidth)/2 + (int)(textWidth - textWidthText)/2;
+                textOffset = (textWidth - oldWidth)/2 + (int)(oldWidth - textWidthText)/2;
             } else {
                 float textWidthText = paint.measureText(text, start + 1, end -1);
                 // Centers the inner text in the full width. Example: full width 30 and inner width
