@@ -5,6 +5,7 @@ import app.token.Associativity;
 import app.token.TokenType;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 import org.json.JSONObject;
@@ -107,8 +108,8 @@ public class ArithmeticOperators {
         return new BinaryOperator("÷","/", TokenType.OPERATOR_DIV, 120, Associativity.LEFT_ASSOCIATIVE) {
             @Override
             public BigDecimal apply(BigDecimal op1, BigDecimal op2) {
-                // 4 is the legacy rounding mode constant for HALF_UP
-                return op1.divide(op2, 4);
+                // divide using 128-bit decimal precision
+                return op1.divide(op2, MathContext.DECIMAL128);
             }
         };
     }
@@ -117,7 +118,7 @@ public class ArithmeticOperators {
         return new FractionOperator() {
             @Override
             public BigDecimal apply(BigDecimal op1, BigDecimal op2) {
-                return op1.divide(op2, 4);
+                return op1.divide(op2, MathContext.DECIMAL128);
             }
         };
     }
@@ -148,7 +149,7 @@ public class ArithmeticOperators {
         return new PostfixOperator("%", TokenType.OPERATOR_PERCENT, 180) {
             @Override
             public BigDecimal apply(BigDecimal operand) {
-                return operand.divide(new BigDecimal(100), RoundingMode.HALF_UP);
+                return operand.divide(new BigDecimal(100), MathContext.DECIMAL128);
             }
         };
     }
@@ -202,7 +203,7 @@ public class ArithmeticOperators {
         return new BinaryOperator("E", TokenType.OPERATOR_EXP, 290, Associativity.LEFT_ASSOCIATIVE) {
             @Override
             public BigDecimal apply(BigDecimal op1, BigDecimal op2) {
-                return op1.multiply(new BigDecimal(10).pow(op2.intValue()));
+                return op1.scaleByPowerOfTen(op2.intValue());
             }
 
             @Override
