@@ -6,6 +6,7 @@ import app.term.Token;
 
 import java.io.CharArrayWriter;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 public class FractionOperator extends BinaryOperator {
@@ -20,7 +21,7 @@ public class FractionOperator extends BinaryOperator {
 
     @Override
     public BigDecimal apply(BigDecimal op1, BigDecimal op2) {
-        return op1.divide(op2, RoundingMode.HALF_UP);
+        return op1.divide(op2, new MathContext(MathContext.DECIMAL128.getPrecision(), RoundingMode.HALF_UP));
     }
 
     public FractionOperator copyFraction() {
