@@ -19,7 +19,7 @@ public class OperatorFactory {
         return new BinaryOperator("&&", TokenType.OPERATOR, 50, Associativity.NONE) {
             @Override
             public BigDecimal apply(BigDecimal op1, BigDecimal op2) {
-                return (op1.equals(BigDecimal.ONE) && op2.equals(BigDecimal.ONE))
+                return (op1.compareTo(BigDecimal.ONE) == 0 && op2.compareTo(BigDecimal.ONE) == 0)
                         ? BigDecimal.ONE
                         : BigDecimal.ZERO;
             }
@@ -67,7 +67,7 @@ public class OperatorFactory {
         return new BinaryOperator("||", "||", TokenType.OPERATOR, 40, Associativity.NONE) {
             @Override
             public BigDecimal apply(BigDecimal op1, BigDecimal op2) {
-                return (op1.equals(BigDecimal.ONE) || op2.equals(BigDecimal.ONE))
+                return (op1.compareTo(BigDecimal.ONE) == 0 || op2.compareTo(BigDecimal.ONE) == 0)
                         ? BigDecimal.ONE
                         : BigDecimal.ZERO;
             }
@@ -78,7 +78,7 @@ public class OperatorFactory {
         return new BinaryOperator("≠", "!=", TokenType.OPERATOR, 90, Associativity.NONE) {
             @Override
             public BigDecimal apply(BigDecimal op1, BigDecimal op2) {
-                return op1.equals(op2) ? BigDecimal.ZERO : BigDecimal.ONE;
+                return op1.compareTo(op2) == 0 ? BigDecimal.ZERO : BigDecimal.ONE;
             }
         };
     }
@@ -87,7 +87,7 @@ public class OperatorFactory {
         return new BinaryOperator("=", "==", TokenType.OPERATOR_EQUAL, 90, Associativity.NONE) {
             @Override
             public BigDecimal apply(BigDecimal op1, BigDecimal op2) {
-                return op1.equals(op2) ? BigDecimal.ONE : BigDecimal.ZERO;
+                return op1.compareTo(op2) == 0 ? BigDecimal.ONE : BigDecimal.ZERO;
             }
         };
     }
@@ -132,7 +132,7 @@ public class OperatorFactory {
         return new PrefixOperator("!","!", TokenType.OPERATOR_LOGIC_NOT, 160) {
             @Override
             public BigDecimal apply(BigDecimal operand) {
-                return operand.equals(BigDecimal.ZERO) ? BigDecimal.ONE : BigDecimal.ZERO;
+                return operand.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ONE : BigDecimal.ZERO;
             }
         };
     }
