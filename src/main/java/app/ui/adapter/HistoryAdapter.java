@@ -253,7 +253,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Result answer;
             try {
                 answer = evaluator.evaluate(expression,
-                        ComputeContext.defaultContext());
+                        computeContext);
             } catch (Exception e) {
                 e.printStackTrace();
                 answer = null;
