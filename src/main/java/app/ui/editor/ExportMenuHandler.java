@@ -115,6 +115,7 @@ public class ExportMenuHandler implements PopupMenu.OnMenuItemClickListener {
             }
             case R.id.action_paste: {
                 sendPasteBroadcast();
+                return true;
             }
             default:
                 return false;
