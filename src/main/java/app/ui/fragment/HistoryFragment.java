@@ -111,14 +111,15 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
 
     @Override
     public void onItemClick(BaseEntity entry) {
-        // If the cast fails, the exception is swallowed and the click is ignored; any exception
-        // thrown by the listener is swallowed the same way.
+        // If the cast fails or there is no host, the click is ignored; exceptions thrown by the
+        // listener propagate.
+        HistoryAdapter.OnItemClickListener listener;
         try {
-            HistoryAdapter.OnItemClickListener listener = (HistoryAdapter.OnItemClickListener) getActivity();
-            listener.onItemClick(entry);
-        } catch (Exception e) {
-            //ignore
+            listener = (HistoryAdapter.OnItemClickListener) getActivity();
+        } catch (ClassCastException e) {
+            return;
         }
+        if (listener != null) listener.onItemClick(entry);
     }
 
     private CharSequence getHeaderText() {
@@ -200,15 +201,19 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
         }
 
         /**
-         * An exception stops loading of the remaining modes but keeps the entries already added;
+         * An exception while reading one mode skips that mode and loading continues with the rest;
          * the returned list is never null, but it may be empty.
          */
         protected ArrayList<BaseEntity> loadItems(Object... args) {
             ArrayList<BaseEntity> list = new ArrayList<>();
             try {
                 for (Mode mode : ModeRegistry.getModes()) {
-                    HistoryManager manager = new HistoryManager(context, mode);
-                    list.addAll(manager.getAll());
+                    try {
+                        HistoryManager manager = new HistoryManager(context, mode);
+                        list.addAll(manager.getAll());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
