@@ -81,7 +81,8 @@ public class RepeatTouchListener implements View.OnTouchListener{
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        lastEvent = motionEvent;
+        if (lastEvent != null) lastEvent.recycle();
+        lastEvent = MotionEvent.obtain(motionEvent);
         if (touchListener != null) {
             touchListener.onTouch(view, motionEvent);
         }
