@@ -23,8 +23,8 @@ public class AreaConverter {
         BigDecimal n = value;
 
         if (fromSource != toDest) {
-            n = fromSource.fromBase(n);
-            n = toDest.toBase(n);
+            n = fromSource.toBase(n);
+            n = toDest.fromBase(n);
         }
 
         return BigDecimal.ZERO.compareTo(n) == 0 ? BigDecimal.ZERO : n; // 避免多个零选择
