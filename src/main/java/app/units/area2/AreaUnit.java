@@ -86,7 +86,7 @@ public abstract class AreaUnit extends UnitBase {
         private ThreadLocal threadLocal;
 
         {
-            setFactor(BigDecimal.ONE);
+            setFactor(new BigDecimal("10.763910417"));
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class AreaUnit extends UnitBase {
         protected InvalidMarkException markError;
 
         {
-            setFactor(new BigDecimal("10000"));
+            setFactor(BigDecimal.ONE.divide(new BigDecimal("4046.8564224"), 30, RoundingMode.HALF_UP));
         }
 
         public OutOfMemoryError memoryError() {
@@ -138,7 +138,7 @@ public abstract class AreaUnit extends UnitBase {
 
     public static class SquareMileUnit extends AreaUnit {
         {
-            setFactor(new BigDecimal("10.763910417"));
+            setFactor(BigDecimal.ONE.divide(new BigDecimal("2589988.110336"), 30, RoundingMode.HALF_UP));
         }
 
         private Number number() {
@@ -158,7 +158,7 @@ public abstract class AreaUnit extends UnitBase {
         private ThreadDeath threadDeath;
 
         {
-            setFactor(new BigDecimal("10000"));
+            setFactor(new BigDecimal("0.0001"));
         }
 
         private Long longValue() {
