@@ -43,6 +43,20 @@ public class DigitTokens {
                 return digitEight();
             case DIGIT_9:
                 return digitNine();
+            case DIGIT_A:
+                return hexDigitA();
+            case DIGIT_B:
+                return hexDigitB();
+            case DIGIT_C:
+                return hexDigitC();
+            case DIGIT_D:
+                return hexDigitD();
+            case DIGIT_E:
+                return hexDigitE();
+            case DIGIT_F:
+                return hexDigitF();
+            case DECIMAL_SEPARATOR:
+                return decimalPoint();
         }
 
         if (json.has("tokenClass")) {
