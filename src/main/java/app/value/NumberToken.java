@@ -51,7 +51,7 @@ public class NumberToken extends Token {
     }
 
     private void parseValue() {
-        this.value = radix == 10 ? new BigDecimal(text) : new BigInteger(text);
+        this.value = radix == 10 ? new BigDecimal(text) : new BigDecimal(text).toBigInteger();
     }
 
     // Formats the value in the display radix, masked to the bit width when it is 8, 16 or 32
@@ -122,7 +122,7 @@ public class NumberToken extends Token {
     }
 
     public String format(Radix targetRadix) {
-        return targetRadix == Radix.DECIMAL ? text : ((BigInteger) value).toString(targetRadix.getBase()).toUpperCase();
+        return targetRadix == Radix.DECIMAL ? text : toBigDecimal().toBigInteger().toString(targetRadix.getBase()).toUpperCase();
     }
 
     public void setBitWidth(int bitWidth) {
@@ -177,11 +177,11 @@ public class NumberToken extends Token {
     }
 
     public boolean isOne() {
-        return toBigDecimal().equals(BigDecimal.ONE);
+        return toBigDecimal().compareTo(BigDecimal.ONE) == 0;
     }
 
     public boolean isTwo() {
-        return toBigDecimal().equals(new BigDecimal(2));
+        return toBigDecimal().compareTo(new BigDecimal(2)) == 0;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class NumberToken extends Token {
     }
 
     public boolean isZero() {
-        return toBigDecimal().equals(BigDecimal.ZERO);
+        return toBigDecimal().compareTo(BigDecimal.ZERO) == 0;
     }
 
     @Override
