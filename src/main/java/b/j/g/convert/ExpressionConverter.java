@@ -73,7 +73,7 @@ public class ExpressionConverter {
     }
 
     public static boolean hasVariable(IExpr mathNode) {
-        if (mathNode.isFraction()) {
+        if (mathNode.isSymbol() && !mathNode.isBuiltInSymbol()) {
             return true;
         } else if (mathNode instanceof IAST) {
             for (int i = 0; i < mathNode.size(); i++) {
