@@ -62,9 +62,9 @@ public class MathEvaluator {
       public BigDecimal a(BigDecimal o1, BigDecimal o2, BitWidth bitWidth) {
         switch (bitWidth) {
           case BIT_8:
-            return new BigDecimal(o1.byteValue() >>> o2.byteValue());
+            return new BigDecimal((byte) ((o1.byteValue() & 0xFF) >>> o2.byteValue()));
           case BIT_16:
-            return new BigDecimal(o1.shortValue() >>> o2.shortValue());
+            return new BigDecimal((short) ((o1.shortValue() & 0xFFFF) >>> o2.shortValue()));
           case BIT_32:
             return new BigDecimal(o1.intValue() >>> o2.intValue());
           case BIT_64:
@@ -199,7 +199,9 @@ public class MathEvaluator {
         final BigDecimal nBits = params.get(1);
         switch (bitWidth) {
           case BIT_8:
+            return new BigDecimal(rotateLeftNarrow(value.intValue(), nBits.intValue(), 8));
           case BIT_16:
+            return new BigDecimal(rotateLeftNarrow(value.intValue(), nBits.intValue(), 16));
           case BIT_32:
             return new BigDecimal(Integer.rotateLeft(value.intValue(), nBits.intValue()));
           case BIT_64:
@@ -215,7 +217,9 @@ public class MathEvaluator {
         final BigDecimal nBits = params.get(1);
         switch (bitWidth) {
           case BIT_8:
+            return new BigDecimal(rotateLeftNarrow(value.intValue(), -nBits.intValue(), 8));
           case BIT_16:
+            return new BigDecimal(rotateLeftNarrow(value.intValue(), -nBits.intValue(), 16));
           case BIT_32:
             return new BigDecimal(Integer.rotateRight(value.intValue(), nBits.intValue()));
           case BIT_64:
@@ -233,7 +237,9 @@ public class MathEvaluator {
         final BigDecimal value = params.get(0);
         switch (bitWidth) {
           case BIT_8:
+            return new BigDecimal(Integer.bitCount(value.byteValue() & 0xFF));
           case BIT_16:
+            return new BigDecimal(Integer.bitCount(value.shortValue() & 0xFFFF));
           case BIT_32:
             return new BigDecimal(Integer.bitCount(value.intValue()));
           case BIT_64:
@@ -266,6 +272,14 @@ public class MathEvaluator {
     for (a_2 function : functions) {
       evaluator.a(function);
     }
+  }
+
+  private static int rotateLeftNarrow(int value, int distance, int bits) {
+    final int mask = (1 << bits) - 1;
+    final int v = value & mask;
+    final int n = distance & (bits - 1);
+    final int r = ((v << n) | (v >>> (bits - n))) & mask;
+    return bits == 8 ? (byte) r : (short) r;
   }
 
   public TermList evaluateConverted(TermList input, Radix fromRadix, Radix toRadix) {
