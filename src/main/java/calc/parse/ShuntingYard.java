@@ -152,7 +152,7 @@ public class ShuntingYard {
                 operatorStack.push(token);
             } else if (token.isSuffix() && ((Bracket) token).isClosing()) {
 
-                if (current.isSuffix() && ((Bracket) current).isOpening() && previous.isLiteral()) {
+                if (current != null && current.isSuffix() && ((Bracket) current).isOpening() && previous != null && previous.isLiteral()) {
                     // empty function, remove the param count.
                     ((FunctionToken) previous).decrementParams();
                 } else if (!isOperatorToken(current)) {
