@@ -41,10 +41,12 @@ public class ClipboardManager2 implements ClipboardStore {
     public void restore(Context context) {
         SerialStore store = new SerialStore(context);
         try {
-            // A failed load is ignored and the fields keep what they already had, so a failure on
-            // the text alone leaves the newly loaded expression beside the old text.
-            expression = store.load("clipboard.expr");
-            text = store.load("clipboard.str", String.class);
+            // A failed load is ignored and the fields keep what they already had; both are
+            // assigned together only after both loads succeed.
+            TermList loadedExpression = store.load("clipboard.expr");
+            String loadedText = store.load("clipboard.str", String.class);
+            expression = loadedExpression;
+            text = loadedText;
         } catch (Exception ignored) {
         }
     }
