@@ -129,8 +129,12 @@ public class AlignmentEnvironment extends NodeList2 {
 
                   String bit = arg.render(context);
                   bits.push(bit);
-                  this.append(part);
-                  this.append(factory.newGroup(bit));
+                  if (env == null) {
+                     env = factory.newGroup();
+                  }
+
+                  env.append(part);
+                  env.append(factory.newGroup(bit));
                } else if (part instanceof EndCommand) {
                   Node2 arg;
                   if (source == context) {
@@ -165,8 +169,12 @@ public class AlignmentEnvironment extends NodeList2 {
                   }
 
                   bits.pop();
-                  this.append(part);
-                  this.append(factory.newGroup(bit));
+                  if (env == null) {
+                     env = factory.newGroup();
+                  }
+
+                  env.append(part);
+                  env.append(factory.newGroup(bit));
                } else {
                   if (env == null) {
                      env = factory.newGroup();
