@@ -28,7 +28,7 @@ public class CharSymbol extends AbstractNode {
 
    @Override
    public String render(ParseContext context) {
-      return new String(Character.toChars(context.codePointOfChar()));
+      return new String(Character.toChars(this.codePoint));
    }
 
    @Override
