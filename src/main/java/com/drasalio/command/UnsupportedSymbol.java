@@ -29,7 +29,7 @@ public class UnsupportedSymbol extends AbstractNode {
 
    @Override
    public String render(ParseContext context) {
-      return new String(Character.toChars(context.codePointOfSymbol()));
+      return new String(Character.toChars(this.codePoint));
    }
 
    @Override
