@@ -12,6 +12,7 @@ import expr.TokenUtils;
 import com.drasalio.parser.ParseException;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -28,7 +29,7 @@ public class LatexConverter {
    };
 
    static {
-      replacements = new HashMap<>();
+      replacements = new LinkedHashMap<>();
 
       synchronized (replacements) {
          replacements.put(Pattern.compile("\\\\operatorname\\s+\\{\\s+lim\\s+\\}"), "\\\\lim");
@@ -125,7 +126,7 @@ public class LatexConverter {
 
    private static String wrapFunctionNames(String latex) {
       latex = latex.replaceAll(" ([fhg])\\s*\\(", "\\\\func{$1}(");
-      latex = latex.replaceAll("([fhg])\\s*\\(", "\\\\func{$1}(");
+      latex = latex.replaceAll("(?<![A-Za-z\\\\])([fhg])\\s*\\(", "\\\\func{$1}(");
       return latex;
    }
 }
