@@ -14,6 +14,8 @@ public class CommandReference extends NamedNode implements Expandable {
 	@Override
 	public TermList typeset(ParseContext ctx) {
 		NamedNode command = ctx.getCommands().lookup(getName());
+		if (command == null)
+			return null;
 		return command.typeset(ctx);
 	}
 
