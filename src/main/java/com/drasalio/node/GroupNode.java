@@ -56,6 +56,8 @@ public class GroupNode extends NodeList2 {
                 break;
             if (node instanceof CommandReference)
                 node = ctx.getCommands().lookup(((CommandReference)node).getName());
+            if (node==null)
+                continue;
 
             if (node instanceof PrimitiveNode)
                 setPrimitive((PrimitiveNode)node);
