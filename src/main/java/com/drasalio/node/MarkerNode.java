@@ -17,7 +17,7 @@ public class MarkerNode extends SilentNode {
 
     private MarkerNode(long index) {
         this.index = index;
-        counter = index;
+        counter = Math.max(counter, index);
     }
 
     @Override
