@@ -55,6 +55,10 @@ public class MathWidgetApi {
                     object = int.class;
                 } else if (object.equals(Boolean.class)) {
                     object = boolean.class;
+                } else if (object.equals(Float.class)) {
+                    object = float.class;
+                } else if (args[i] instanceof Drawable) {
+                    object = Drawable.class;
                 }
                 paramClass[i] = object;
             }
