@@ -57,7 +57,7 @@ public class TextButtonSpan extends ReplacementSpan {
                 int oldWidth = textWidth;
                 textWidth = height;
                 float textSize = paint.measureText(text, start + 1, end - 1);
-                textOffset = (textWidth - oldWidth) / 2 + ((int) (textWidth - textSize)) / 2;
+                textOffset = ((int) (textWidth - textSize)) / 2;
             } else {
                 float textSize = paint.measureText(text, start + 1, end - 1);
                 textOffset = ((int) (textWidth - textSize)) / 2;
