@@ -632,6 +632,7 @@ public class ScienceCalculatorActivity extends BaseActivity
             ToastUtil.show(this, R.string.unsupported_history, Toast.LENGTH_SHORT);
             return;
         }
+        switchMode(mode, false);
         // The 300 ms delay lets a mode switch or fragment transaction settle before the display
         // controller is written to.
         handler.postDelayed(
