@@ -29,6 +29,7 @@ public class CalcActionBarDrawerToggle extends ActionBarDrawerToggle {
             // used.
             TypedArray typedArray = theme.obtainStyledAttributes(styleValue.resourceId, new int[]{android.R.attr.textColor});
             ColorStateList fontColor = typedArray.getColorStateList(0);
+            typedArray.recycle();
             // If the style has no textColor, the icon keeps its default color.
             if (fontColor != null) {
                 getDrawerArrowDrawable().setColor(fontColor.getDefaultColor());
