@@ -35,7 +35,10 @@ public class CalcToggleButton extends ToggleButton {
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor});
-            textColors = a.getColorStateList(0);
+            ColorStateList colors = a.getColorStateList(0);
+            if (colors != null) {
+                textColors = colors;
+            }
             // Applies the tint at once, because the calls made during the super constructor ran
             // while textColors was still null.
             refreshDrawableState();
