@@ -90,8 +90,8 @@ public class DisplayView extends NaturalView
                 // never below 0.
                 scrollView.smoothScrollTo(Math.max(0, (int) x - rect.width() / 3), getScrollY());
             } else if (x > scrollView.getScrollX() + (rect.width())) {
-                // Scrolling right targets x plus the visible width.
-                scrollView.smoothScrollTo((int) (x + rect.width()), getScrollY());
+                // Scrolling right targets x minus the visible width.
+                scrollView.smoothScrollTo((int) (x - rect.width()), getScrollY());
             }
         }
     }
