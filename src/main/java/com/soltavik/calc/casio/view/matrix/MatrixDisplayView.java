@@ -197,7 +197,7 @@ public class MatrixDisplayView extends TableLayout implements View.OnClickListen
 
         // The previous cell is cleared first, so at most one cell is selected at a time.
         if (selectedIndex != null) {
-            if (selectedIndex.row < getRowSize() && selectedIndex.column <= getColSize())
+            if (selectedIndex.row < getRowSize() && selectedIndex.column < getColSize())
                 views[selectedIndex.row][selectedIndex.column].setSelected(false);
         }
         // An index outside the grid, such as (-1, -1), leaves nothing selected and does not notify
@@ -376,8 +376,9 @@ public class MatrixDisplayView extends TableLayout implements View.OnClickListen
         if (hasColumnTitles) {
             buildTitleRow();
         }
-        // With no rows, views keeps whatever it held before.
+        // With no rows, views is left empty.
         if (matrixToken.length == 0) {
+            views = new OutputView[0][0];
             return;
         }
         // create content
@@ -673,6 +674,9 @@ public class MatrixDisplayView extends TableLayout implements View.OnClickListen
         // inserted row.
         addMatrixRow(row, row * 2 + (hasColumnTitles ? 2 : 0), views, matrixData.getTokens(), textSize);
         buildViewIndex();
+        if (selectedIndex != null && selectedIndex.row >= row) {
+            selectedIndex = new MatrixIndex(selectedIndex.row + 1, selectedIndex.column);
+        }
     }
 
     @Override
