@@ -109,6 +109,7 @@ public class MainScreen extends BaseActivity
     private Mode currentMode = null;
     private int savedType = -1;
     private ActivityTracker activityTracker;
+    private SubMenu sponsoredMenu;
 
     private void attachRemoteConfig() {
         try {
@@ -206,7 +207,12 @@ public class MainScreen extends BaseActivity
             return;
         }
         Menu menu = navigationView.getMenu();
-        final SubMenu subMenu = menu.addSubMenu("Sponsored");
+        if (sponsoredMenu == null) {
+            sponsoredMenu = menu.addSubMenu("Sponsored");
+        } else {
+            sponsoredMenu.clear();
+        }
+        final SubMenu subMenu = sponsoredMenu;
         for (final String appStr : apps) {
             String[] keyValue = appStr.split(":");
             if (keyValue.length == 2) {
@@ -487,7 +493,8 @@ public class MainScreen extends BaseActivity
                         startActivity(new Intent(MainScreen.this, PhotoMathActivity.class));
                     }
                 });
-                cameraButton.animate().scaleX(0.5f).scaleX(1).start();
+                cameraButton.setScaleX(0.5f);
+                cameraButton.animate().scaleX(1).start();
             } else {
                 cameraButton.setVisibility(View.GONE);
                 navigationView.getMenu().findItem(R.id.action_math_camera).setVisible(false);
