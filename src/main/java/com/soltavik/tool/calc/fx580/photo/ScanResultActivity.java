@@ -379,6 +379,7 @@ public class ScanResultActivity extends BaseActivity implements CalculateTask.Re
         ProgressBar progressBar = findViewById(R.id.progress_bar);
         // Clearing first keeps steps from an earlier run out of the list when a setting change
         // triggers a re-solve.
+        if (solveTask != null) solveTask.cancel(true);
         resultAdapter.clear(); //clear result if exists
         solveTask = new CalculateTask(this, this, progressBar);
         solveTask.execute(expression);
