@@ -63,10 +63,17 @@ public class CameraControls extends LinearLayout {
             mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                     descriptor.getLength());
             mp.setVolume(1, 1);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.prepare();
             mp.start();
             descriptor.close();
         } catch (Exception e) {
+            mp.release();
             e.printStackTrace();
         }
     }
@@ -102,6 +109,7 @@ public class CameraControls extends LinearLayout {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 animateRelease(v);
                 break;
         }
