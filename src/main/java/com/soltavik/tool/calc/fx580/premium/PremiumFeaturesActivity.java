@@ -111,7 +111,7 @@ public class PremiumFeaturesActivity extends BaseActivity implements HistoryAdap
         items.add(new HistoryAdapter.ExpressionItem(
                 getString(R.string.pro_feature_expand_expr),
                 new FallbackEvaluator(),
-                "(x+y)(x+2y)(3x+4y+5))"));
+                "(x+y)(x+2y)(3x+4y+5)"));
         items.add(new HistoryAdapter.ExpressionItem(
                 getString(R.string.pro_feature_factor_expr),
                 new FunctionEvaluator(),
