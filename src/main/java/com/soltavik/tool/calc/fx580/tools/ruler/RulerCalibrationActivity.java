@@ -56,7 +56,13 @@ public class RulerCalibrationActivity extends BaseActivity {
                     noInputToast.show();
                 }
                 else {
-                    float val = Float.parseFloat(input);
+                    float val;
+                    try {
+                        val = Float.parseFloat(input);
+                    } catch (NumberFormatException e) {
+                        noInputToast.show();
+                        return;
+                    }
                     float minVal = 3.0f, maxVal = 40.0f;
                     boolean isInchMode = ((RadioButton) findViewById(R.id.inchRadioButton)).isChecked();
                     // Inch mode converts to millimetres at 25.4 mm per inch, so 1.5 becomes 38.1.
