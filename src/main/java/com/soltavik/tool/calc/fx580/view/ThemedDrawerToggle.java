@@ -33,6 +33,7 @@ public class ThemedDrawerToggle extends ActionBarDrawerToggle {
             TypedArray a = theme.obtainStyledAttributes(value.resourceId, new int[]{android.R.attr.textColor});
             // Only the list's default color is used; colors for other states are dropped.
             colorStateList = a.getColorStateList(0);
+            a.recycle();
             if (colorStateList != null) {
                 setIndicatorColor(colorStateList.getDefaultColor());
             }
@@ -42,6 +43,7 @@ public class ThemedDrawerToggle extends ActionBarDrawerToggle {
             if (theme.resolveAttribute(android.R.attr.titleTextColor, value, true)) {
                 TypedArray a = theme.obtainStyledAttributes(value.resourceId, new int[]{android.R.attr.titleTextColor});
                 colorStateList = a.getColorStateList(0);
+                a.recycle();
                 if (colorStateList != null) {
                     setIndicatorColor(colorStateList.getDefaultColor());
                 }
