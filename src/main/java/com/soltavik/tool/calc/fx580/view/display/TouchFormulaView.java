@@ -66,7 +66,7 @@ public class TouchFormulaView extends FormulaView
                     return;
                 }
                 target = this.scrollView;
-                scrollX = (int) (paramFloat + rect.width());
+                scrollX = (int) (paramFloat - rect.width() + rect.width() / 3);
             }
             target.smoothScrollTo(scrollX, getScrollY());
         }
