@@ -282,6 +282,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
         }
 
         if (entries.length == 0) {
+            cells = new SelectableFormulaView[0][0];
             return;
         }
 
