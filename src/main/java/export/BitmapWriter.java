@@ -13,9 +13,12 @@ class BitmapWriter {
         try {
             file.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(file);
-            boolean ok = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            return ok;
+            try {
+                boolean ok = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                return ok;
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
