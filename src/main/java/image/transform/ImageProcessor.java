@@ -214,11 +214,14 @@ public class ImageProcessor {
         }
 
         if (cropConfig != null) {
-            width = imageTransformer.getTargetWidth();
-            height = imageTransformer.getTargetHeight();
+            if (aspectRatio != null) {
+                width = imageTransformer.getTargetWidth();
+                height = imageTransformer.getTargetHeight();
+            }
             if (swapDimensions) {
-                width = imageTransformer.getTargetHeight();
-                height = imageTransformer.getTargetWidth();
+                int tmp = width;
+                width = height;
+                height = tmp;
             }
             new CropStep(width, height, cropConfig).apply(imageTransformer);
         }
