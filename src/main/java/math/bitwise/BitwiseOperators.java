@@ -45,10 +45,18 @@ public class BitwiseOperators {
                 return unsignedShiftRightOperator();
             case NOT:
                 return notOperator();
+            case AND:
+                return andOperator();
+            case "NAND":
+                return nandOperator();
             case OR:
                 return orOperator();
+            case "NOR":
+                return norOperator();
             case XOR:
                 return xorOperator();
+            case "XNOR":
+                return xnorOperator();
         }
         return null;
     }
