@@ -29,7 +29,7 @@ public final class ComplexMath extends SpecialFunctionBase
             return root.inverse();
         }
 
-        double halfLn = Math.log(root.abs())/2.0;
+        double halfLn = Math.log(root.abs());
         double theta = root.arg();
         e = exponent.real();
         f = exponent.imag();
