@@ -16,8 +16,8 @@ public class ComplexTrig extends ComplexBase
         double sin;
         double cos;
         if (!c.isPolar()) {
-            sin = Math.sin(real);
-            cos = 0;
+            sin = Math.sin(real) * Math.cosh(imag);
+            cos = Math.cos(real) * Math.sinh(imag);
         }
         else {
             sin = Math.sin(real) * Math.cosh(imag);
