@@ -10,6 +10,10 @@ public class EllipticIntegralSecondKind extends SpecialFunctionBase  {
          if (y<0){
        	  return -evaluate(-y, k);
          }
+         if(y>Math.PI/2){
+        	 double n = Math.floor(y/Math.PI + 0.5);
+        	 return 2*n*evaluate(Math.PI/2, k) + evaluate(y - n*Math.PI, k);
+         }
          if(y>0){
         	  double ksc = 1.0/ Math.sin(y);	
               double s = Math.sin(k);
