@@ -128,7 +128,8 @@ public class Gamma extends SpecialFunctionBase {
 		double x=z.real();
 		double y=z.imaginary();
 		if (x<0){
-			result=gammaComplex(new ComplexNumber(1-x, y));
+			result=new ComplexNumber(Math.PI);
+			z=gammaComplex(new ComplexNumber(1-x, -y)).multiply(ComplexTrig.complexSine(z.multiply(Math.PI)));
 		}else if(x<=1){
 		z= gammaDuplication(z);
 			
