@@ -253,7 +253,7 @@ public abstract class LegacyUnitConverter extends UnitBase {
     {
         public LinkageError linkageError;
         public InstantiationError instantiationError;
-        private final BigDecimal factor = new BigDecimal(Math.PI).divide(new BigDecimal("200"), 30, RoundingMode.HALF_UP)
+        private final BigDecimal factor = new BigDecimal(Math.PI).divide(new BigDecimal("180"), 30, RoundingMode.HALF_UP)
                 .divide(new BigDecimal("3600"), 30, RoundingMode.HALF_UP);
 
         public ObjectStreamField objectStreamField()
