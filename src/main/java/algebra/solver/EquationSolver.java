@@ -39,7 +39,7 @@ public class EquationSolver {
         String b = ExpressionConverter.formatWithContext(coefficients[1], context);
         String c = ExpressionConverter.formatWithContext(coefficients[2], context);
 
-        String discriminant = String.format("%s*%s-4*(%s)*(%s)", b, b, a, c);
+        String discriminant = String.format("(%s)*(%s)-4*(%s)*(%s)", b, b, a, c);
         String x1 = String.format("(-(%s)-Sqrt(%s))/(2*(%s))", b, discriminant, a);
         String x2 = String.format("(-(%s)+Sqrt(%s))/(2*(%s))", b, discriminant, a);
         String vertexX = String.format("(-(%s))/(2*(%s))", b, a);
