@@ -183,6 +183,9 @@ public class AdxAdsManager extends BaseAdsManager {
                         showAdWhenReady(listener);
                     }
                 });
+                PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
+                applyTargeting(builder);
+                rewardedAd.loadAd(AdUnitIds.getRewardUnitId(), builder.build());
             }
         } else {
             // loadAd sets rewardedAd before it returns, so the retry on load finds it non-null and
