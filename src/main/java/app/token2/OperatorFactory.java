@@ -44,17 +44,17 @@ public class OperatorFactory {
                         return andOperator();
                     case "||":
                         return orOperator();
-                    case "!=":
+                    case "≠":
                         return notEqualOperator();
                     case "=":
                         return equalOperator();
                     case "<":
                         return lessOperator();
-                    case "<=":
+                    case "≤":
                         return lessEqualOperator();
                     case ">":
                         return greaterOperator();
-                    case ">=":
+                    case "≥":
                         return greaterEqualOperator();
                     default:
                         return null;
