@@ -98,7 +98,7 @@ public class ExpressionConverter {
             body.addAll(toTokens(left));
         }
         if (rl.getValue() instanceof NumberToken) {
-            if (!((NumberToken) rl.getValue()).toBigDecimal().equals(BigDecimal.ONE)) {
+            if (((NumberToken) rl.getValue()).toBigDecimal().compareTo(BigDecimal.ONE) != 0) {
                 body.append(operator);
                 body.append(BracketFactory.superscriptOpenBracket()).appendAll(toTokens(rl)).append(BracketFactory.superscriptCloseBracket());
             }
