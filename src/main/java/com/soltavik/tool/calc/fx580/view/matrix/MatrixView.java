@@ -132,7 +132,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Nav
             return;
         }
 
-        if (selectedIndex != null && selectedIndex.row < getRowSize() && selectedIndex.column <= getColSize()) {
+        if (selectedIndex != null && selectedIndex.row < getRowSize() && selectedIndex.column < getColSize()) {
             cells[selectedIndex.row][selectedIndex.column].setSelected(false);
         }
 
