@@ -9,6 +9,9 @@ public class EllipticIntegralThirdKind extends SpecialFunctionBase {
 		double result=0;
 		if (theta<0){
 			result= -evaluate(n,-theta, k);
+		}else if (theta>Math.PI/2){
+			double periods = Math.floor(theta/Math.PI + 0.5);
+			result= 2*periods*evaluate(n, Math.PI/2, k) + evaluate(n, theta - periods*Math.PI, k);
 		}else if (theta>0){
        	  double ksc = 1.0/ Math.sin(theta);
               
