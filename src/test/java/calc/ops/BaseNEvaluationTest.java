@@ -46,4 +46,12 @@ public class BaseNEvaluationTest {
         assertEquals("8", new MathEvaluator().evaluateBits(terms, Radix.DECIMAL,
                 Radix.DECIMAL, MathEvaluator.BitWidth.BIT_32).getSymbol());
     }
+
+    @Test
+    public void unsignedShiftAtEightBitsShiftsInZeros() {
+        TermList terms = new TermList(DigitTokens.hexDigitF(), DigitTokens.hexDigitF(),
+                BitwiseOperators.unsignedShiftRightOperator(), DigitTokens.digitOne());
+        assertEquals("7f", new MathEvaluator().evaluateBits(terms, Radix.HEXADECIMAL,
+                Radix.HEXADECIMAL, MathEvaluator.BitWidth.BIT_8).getSymbol());
+    }
 }

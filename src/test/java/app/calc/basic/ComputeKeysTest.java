@@ -278,6 +278,21 @@ public class ComputeKeysTest {
     }
 
     @Test
+    public void solveTakesAVariableOtherThanXThatStandsTwice() {
+        // SHIFT CALC on A² − A − 2: both A are the one unknown
+        press(R.id.btn_alpha, R.id.btn_neg, R.id.btn_square, R.id.btn_subtract, R.id.btn_alpha, R.id.btn_neg,
+                R.id.btn_subtract, R.id.btn_two, R.id.btn_shift, R.id.btn_calc);
+        ComputeDisplayFragment display = (ComputeDisplayFragment) screen.findFragment(ComputeDisplayFragment.TAG);
+        assertEquals("{{a==-1},{a==2}}", ExpressionConverter.toDefaultString(display.getOutput().getExpression()));
+        Variables.createVariable(Variables.VAR_A).assign(TermList.empty());
+    }
+
+    @Test
+    public void emptyBracketsAreASyntaxError() {
+        assertEquals("Syntax ERROR", computeResult(R.id.btn_open_parentheses, R.id.btn_closed_parentheses, R.id.btn_equals));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
     public void definiteIntegralShowsItsWholeResultUnderTheTallInput() {

@@ -124,6 +124,15 @@ public class EquationModeTest {
     }
 
     @Test
+    public void rankTwoSystemsHaveInfinitelyManySolutions() {
+        // three and four unknowns whose first two equations are one
+        open(ModeRegistry.SYSTEM_DEGREE_3, new int[][]{{1, 1, 1, 1}, {2, 2, 2, 2}, {1, -1, 1, 0}});
+        assertEquals("Infinite Solution", pressEquals());
+        open(ModeRegistry.SYSTEM_DEGREE_4, new int[][]{{1, 1, 1, 1, 4}, {2, 2, 2, 2, 8}, {1, -1, 0, 0, 0}, {0, 0, 1, -1, 0}});
+        assertEquals("Infinite Solution", pressEquals());
+    }
+
+    @Test
     public void inequalityGivesItsIntervals() {
         open(ModeRegistry.GREATER_DEGREE_2, new int[][]{{1, 0, -1}});
         assertTrue(pressEquals().endsWith("{{,,x,<,-1},{1,<,x,,}}"));

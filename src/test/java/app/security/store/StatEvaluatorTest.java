@@ -47,6 +47,20 @@ public class StatEvaluatorTest {
     }
 
     @Test
+    public void quartilesComeFromTheSortedData() {
+        String[] data = {"5", "1", "3"};
+        TermList[][] rows = new TermList[data.length][];
+        for (int i = 0; i < data.length; i++) {
+            rows[i] = row(data[i], "1");
+        }
+        StatFactory.createSingleVar().setAssociative(new ExpressionMatrix(rows, false));
+        ComputeContext context = ComputeContext.defaultContext().setVariableMode(RegressionType.SINGLE_VAR);
+        QuadraticRegSource stats = StatEvaluator.getInstance().evaluateStats(context);
+        assertEquals("1", text(stats.getItems().get(9)));    // Q1
+        assertEquals("5", text(stats.getItems().get(11)));   // Q3
+    }
+
+    @Test
     public void linearRegression() {
         StatFactory.createPairedVar().setAssociative(new ExpressionMatrix(new TermList[][]{
                 row("1", "2", "1"), row("2", "4", "1"), row("3", "6", "1")}, false));

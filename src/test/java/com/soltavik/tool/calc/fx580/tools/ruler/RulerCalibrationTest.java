@@ -48,4 +48,14 @@ public class RulerCalibrationTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).contains("dpmm"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void aLoneDecimalPointStoresNothing() {
+        RulerCalibrationActivity activity = Robolectric.buildActivity(RulerCalibrationActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.input)).setText(".");
+        activity.findViewById(R.id.confirmButton).performClick();
+
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).contains("dpmm"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
