@@ -408,7 +408,7 @@ public class TextBox extends ParserBase implements Parser {
 						return app.token2.OperatorFactory.notEqualOperator();
 					} else {
 						// '!' following a matching token is a factorial, otherwise a logical not
-						if (lastResult != null && calc.parse.ShuntingYard.isOperatorToken(lastResult)) {
+						if (lastResult != null && calc.parse.ShuntingYard.isOperandToken(lastResult)) {
 							return app.token2.ArithmeticOperators.factorialOperator();
 						} else {
 							return app.token2.OperatorFactory.notOperator();

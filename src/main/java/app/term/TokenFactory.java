@@ -143,7 +143,7 @@ public class TokenFactory {
 
         @Override
         public boolean canPrecede(Token other) {
-            return !ShuntingYard.isOperatorToken(other);
+            return !ShuntingYard.isOperandToken(other);
         }
 
         protected ClassNotFoundException resolveError() { return null; }

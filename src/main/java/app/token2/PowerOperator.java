@@ -39,7 +39,7 @@ public class PowerOperator extends BinaryOperator {
                 return false;
             }
         }
-        return !ShuntingYard.isOperatorToken(token);
+        return !ShuntingYard.isOperandToken(token);
     }
 
     @Override

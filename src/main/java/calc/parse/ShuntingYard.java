@@ -58,7 +58,7 @@ public class ShuntingYard {
         }
     }
 
-    public static boolean isOperatorToken(Token tok) {
+    public static boolean isOperandToken(Token tok) {
         if (tok == null) {
             return false;
         }
@@ -126,10 +126,10 @@ public class ShuntingYard {
             if (token.isSuffix() && ((Bracket) token).isOpening() || token.isConstant() || token.isLiteral()) {
 
                 if (token.getAssociative() == Associativity.PREFIX) {
-                    if (isOperatorToken(current)) {
+                    if (isOperandToken(current)) {
                         processToken(ArithmeticOperators.multiplyOperator());
                     }
-                } else if (!isOperatorToken(current)) { // an operator without an operand
+                } else if (!isOperandToken(current)) { // an operator without an operand
                     if (token.getType() == TokenType.OPERATOR_SUBTRACT) {
                         token = ArithmeticOperators.negateOperator();
                     } else if (token.getType() == TokenType.OPERATOR_PLUS) {
@@ -155,7 +155,7 @@ public class ShuntingYard {
                 if (current != null && current.isSuffix() && ((Bracket) current).isOpening() && previous != null && previous.isLiteral()) {
                     // empty function, remove the param count.
                     ((FunctionToken) previous).decrementParams();
-                } else if (!isOperatorToken(current)) {
+                } else if (!isOperandToken(current)) {
                     throw new TokenErrorException(token);
                 }
 
@@ -182,7 +182,7 @@ public class ShuntingYard {
                 }
             } else if (token instanceof SeparatorToken) {
 
-                if (!isOperatorToken(current)) {
+                if (!isOperandToken(current)) {
                     throw new MisplacedCommaException(token);
                 }
                 popOperatorsAbove(token.getPrecedence());
