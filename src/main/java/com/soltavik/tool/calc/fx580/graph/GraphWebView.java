@@ -62,10 +62,10 @@ public class GraphWebView extends WebView implements GraphView {
     }
 
     @Override
-    public void addFunction(String function, String name, Integer color) {
+    public void addFunction(String name, String expression, Integer color) {
         // The mask drops the alpha byte and %06X pads to six hex digits, so 0xFF3366CC gives
         // "#3366CC" and 0x0000FF gives "#0000FF". A null color throws when it is unboxed.
-        evaluateScript("addFunction", function, name, String.format("#%06X", color & 0xFFFFFF));
+        evaluateScript("addFunction", name, expression, String.format("#%06X", color & 0xFFFFFF));
     }
 
     public void zoomInGraph() {
