@@ -33,25 +33,25 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
 
     protected GroupBox formula = null; // the formula view
 
-    public FormulaView(Context paramContext) {
-        super(paramContext);
+    public FormulaView(Context context) {
+        super(context);
     }
 
-    public FormulaView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public FormulaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public FormulaView(Context paramContext, AttributeSet paramAttributeSet,
-                       int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public FormulaView(Context context, AttributeSet attrs,
+                       int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    private Cursor computeCursorRect(GroupBox paramNodeWrapper,
-                                     int paramInt1, int paramInt2, int paramInt3) {
-        Object o_nodeWrap;
+    private Cursor computeCursorRect(GroupBox group,
+                                     int offsetX, int offsetY, int parentOffsetY) {
+        Object child;
         int left, baseline, right;
 
-        if (paramNodeWrapper == null || this.expression.isEmpty()) {
+        if (group == null || this.expression.isEmpty()) {
             return new Cursor(0, 0, this.renderer.getMetrics().getLineHeight());
         }
 
@@ -61,29 +61,29 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
 
         if (this.cursorIndex == 0) {
             left = this.renderer.getMetrics().getLineHeight();
-            baseline = paramNodeWrapper.getBaseline();
-            return new Cursor(paramInt1, baseline - left / 2, left);
+            baseline = group.getBaseline();
+            return new Cursor(offsetX, baseline - left / 2, left);
         }
 
-        for (int i = 0; i < paramNodeWrapper.getChildCount(); i++) {
-            o_nodeWrap = paramNodeWrapper.getChildAt(i);
-            if (!(o_nodeWrap instanceof GroupBox)) {
-                if (!(o_nodeWrap instanceof Symbol)) continue;
-                Token localObject1 = ((Symbol) o_nodeWrap).getToken();
-                if (localObject1 == null) continue;
-                if (((Token) localObject1).getArity() + 1 != getCursorIndex()) continue;
-                if (((Token) localObject1).getType() == TokenType.B_SUPERSCRIPT_CLOSE) {
-                    baseline = paramNodeWrapper.getParentNode().getBaseline();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            child = group.getChildAt(i);
+            if (!(child instanceof GroupBox)) {
+                if (!(child instanceof Symbol)) continue;
+                Token token = ((Symbol) child).getToken();
+                if (token == null) continue;
+                if (token.getArity() + 1 != getCursorIndex()) continue;
+                if (token.getType() == TokenType.B_SUPERSCRIPT_CLOSE) {
+                    baseline = group.getParentNode().getBaseline();
                     right = this.renderer.getMetrics().getLineHeight();
-                    return new Cursor(paramInt1 + ((Node2) o_nodeWrap).getRight(), baseline + paramInt3 - right / 2, right,
-                            ((Node2) o_nodeWrap).getTextStyle());
+                    return new Cursor(offsetX + ((Node2) child).getRight(), baseline + parentOffsetY - right / 2, right,
+                            ((Node2) child).getTextStyle());
                 }
-                left = ((Node2) o_nodeWrap).getHeight();
-                return new Cursor(paramInt1 + ((Node2) o_nodeWrap).getRight(), paramInt2 + ((Node2) o_nodeWrap).getTop(), left,
-                        ((Node2) o_nodeWrap).getTextStyle());
+                left = ((Node2) child).getHeight();
+                return new Cursor(offsetX + ((Node2) child).getRight(), offsetY + ((Node2) child).getTop(), left,
+                        ((Node2) child).getTextStyle());
             }
-            Cursor result = computeCursorRect((GroupBox) o_nodeWrap,
-                    ((Node2) o_nodeWrap).getLeft() + paramInt1, ((Node2) o_nodeWrap).getTop() + paramInt2, paramInt2);
+            Cursor result = computeCursorRect((GroupBox) child,
+                    ((Node2) child).getLeft() + offsetX, ((Node2) child).getTop() + offsetY, offsetY);
             if (result != null)
                 return result;
         }
@@ -91,11 +91,11 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
         return null;
     }
 
-    private void drawCursor(Canvas paramCanvas, Cursor paramTouchControl) {
+    private void drawCursor(Canvas canvas, Cursor caret) {
         this.path.reset();
-        this.path.moveTo(paramTouchControl.getX(), paramTouchControl.getY());
-        this.path.lineTo(paramTouchControl.getX(), paramTouchControl.getY() + paramTouchControl.getHeight());
-        paramCanvas.drawPath(this.path, this.renderer.getMetrics().getCursorPaint(paramTouchControl.getTextStyle()));
+        this.path.moveTo(caret.getX(), caret.getY());
+        this.path.lineTo(caret.getX(), caret.getY() + caret.getHeight());
+        canvas.drawPath(this.path, this.renderer.getMetrics().getCursorPaint(caret.getTextStyle()));
     }
 
     private void clearCachedLayout() {
@@ -103,56 +103,56 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
     }
 
     @Override
-    protected void drawContent(Canvas paramCanvas) {
+    protected void drawContent(Canvas canvas) {
         try {
-            long l = System.currentTimeMillis();
-            paramCanvas.translate(getPaddingLeft(), getPaddingTop());
+            long time = System.currentTimeMillis();
+            canvas.translate(getPaddingLeft(), getPaddingTop());
             if (this.formula != null) {
                 try {
-                    this.formula.draw(paramCanvas);
+                    this.formula.draw(canvas);
                 } catch (StackOverflowError e) {
                     Toaster.show(getContext(), R.string.message_not_enough_resource, Toast.LENGTH_LONG);
                     return;
                 }
             }
 
-            l = System.currentTimeMillis();
+            time = System.currentTimeMillis();
 
             if (this.cursor.isEnabled()) {
                 TokenUtils.indexTokens(this.expression);
                 clearCachedLayout();
-                Cursor localObject1 = computeCursorRect(this.formula, 0, 0, 0);
-                Cursor localObject2 = getCursor();
-                if (localObject1 != null) {
-                    ((Cursor) localObject2).setPosition(((Cursor) localObject1).getX(), ((Cursor) localObject1).getY());
-                    ((Cursor) localObject2).setHeight(((Cursor) localObject1).getHeight());
-                    ((Cursor) localObject2).setTextStyle(((Cursor) localObject1).getTextStyle());
+                Cursor computed = computeCursorRect(this.formula, 0, 0, 0);
+                Cursor caret = getCursor();
+                if (computed != null) {
+                    caret.setPosition(computed.getX(), computed.getY());
+                    caret.setHeight(computed.getHeight());
+                    caret.setTextStyle(computed.getTextStyle());
                 }
-                drawCursor(paramCanvas, (Cursor) localObject2);
+                drawCursor(canvas, caret);
             }
-            paramCanvas.translate(-getPaddingLeft(), -getPaddingTop());
+            canvas.translate(-getPaddingLeft(), -getPaddingTop());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void showTerms(TermList TermList) {
-        super.setExpression(TermList);
-        long l1 = System.currentTimeMillis();
-        RenderSettings localFormulaStyle = this.renderer.getStyle();
-        localFormulaStyle.setDecimalSeparator(Character.valueOf(this.fontSource.getDecimalSeparator()));
-        localFormulaStyle.setDivisionSymbol(String.valueOf(this.fontSource.getDivisionSign()));
+    public void showTerms(TermList terms) {
+        super.setExpression(terms);
+        long startTime = System.currentTimeMillis();
+        RenderSettings style = this.renderer.getStyle();
+        style.setDecimalSeparator(Character.valueOf(this.fontSource.getDecimalSeparator()));
+        style.setDivisionSymbol(String.valueOf(this.fontSource.getDivisionSign()));
 
-        localFormulaStyle.setSeparatorBefore(separatorText(this.fontSource.getThousandSeparator()));
-        localFormulaStyle.setSeparatorAfter(separatorText(this.fontSource.getThousandthSeparator()));
-        ArrayList<Node2> localLinkedList = NodeListConverter.buildElements(renderer, getExpression());
-        RowBox localNodeSequence = new RowBox(renderer, localLinkedList);
-        localNodeSequence.setSizeLevel(0);
-        localNodeSequence.refresh();
-        localNodeSequence.measure();
-        setFormula(localNodeSequence);
-        long l2 = System.currentTimeMillis();
+        style.setSeparatorBefore(separatorText(this.fontSource.getThousandSeparator()));
+        style.setSeparatorAfter(separatorText(this.fontSource.getThousandthSeparator()));
+        ArrayList<Node2> nodes = NodeListConverter.buildElements(renderer, getExpression());
+        RowBox row = new RowBox(renderer, nodes);
+        row.setSizeLevel(0);
+        row.refresh();
+        row.measure();
+        setFormula(row);
+        long endTime = System.currentTimeMillis();
         if (isCursorEnabled()) {
             stopBlinking();
             startBlinking();
@@ -184,9 +184,9 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
-        long l1 = System.currentTimeMillis();
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        long startTime = System.currentTimeMillis();
         if (this.formula != null) {
             try {
                 this.formula.place(0, 0);
@@ -196,7 +196,7 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
             }
 
         }
-        long l2 = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
 
     }
 
@@ -209,50 +209,50 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        long l1 = System.currentTimeMillis();
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        long startTime = System.currentTimeMillis();
         if (this.formula != null) {
             try {
                 this.formula.measure();
             } catch (StackOverflowError e) {
                 Toaster.show(getContext(), R.string.message_not_enough_resource, Toast.LENGTH_LONG);
-                super.onMeasure(paramInt1, paramInt2);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 return;
             }
 
         }
-        int left = MeasureSpec.getMode(paramInt1);
-        int right = MeasureSpec.getSize(paramInt1);
-        int mode = MeasureSpec.getMode(paramInt2);
-        int size = MeasureSpec.getSize(paramInt2);
-        Context2.Metrics localFormulaMetrics = this.renderer.getMetrics();
+        int left = MeasureSpec.getMode(widthMeasureSpec);
+        int right = MeasureSpec.getSize(widthMeasureSpec);
+        int mode = MeasureSpec.getMode(heightMeasureSpec);
+        int size = MeasureSpec.getSize(heightMeasureSpec);
+        Context2.Metrics metrics = this.renderer.getMetrics();
         if (left != MeasureSpec.EXACTLY) {
-            int i3 = (int) (localFormulaMetrics.getTextPaint().measureText(" ") + getPaddingLeft() + getPaddingRight());
+            int desiredWidth = (int) (metrics.getTextPaint().measureText(" ") + getPaddingLeft() + getPaddingRight());
             if (this.formula != null)
-                i3 = Math.max(i3, this.formula.getMeasuredWidth() + getPaddingLeft() + getPaddingRight());
+                desiredWidth = Math.max(desiredWidth, this.formula.getMeasuredWidth() + getPaddingLeft() + getPaddingRight());
             if (left == Integer.MIN_VALUE) {
-                right = Math.min(i3, right);
+                right = Math.min(desiredWidth, right);
             } else {
-                right = i3;
+                right = desiredWidth;
             }
         }
         if (mode != MeasureSpec.EXACTLY) {
-            int i2 = localFormulaMetrics.getLineHeight() + getPaddingTop() + getPaddingBottom();
+            int desiredHeight = metrics.getLineHeight() + getPaddingTop() + getPaddingBottom();
             if (this.formula != null)
-                i2 = Math.max(i2, this.formula.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
+                desiredHeight = Math.max(desiredHeight, this.formula.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
             if (mode == Integer.MIN_VALUE) {
-                size = Math.min(i2, size);
+                size = Math.min(desiredHeight, size);
             } else {
-                size = i2;
+                size = desiredHeight;
             }
         }
         setMeasuredDimension(right, size);
-        long l2 = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
 
     }
 
-    public void setFormula(GroupBox paramNodeWrapper) {
-        this.formula = paramNodeWrapper;
+    public void setFormula(GroupBox formula) {
+        this.formula = formula;
     }
 
     @Override
@@ -261,8 +261,8 @@ public class FormulaView extends AbstractDisplayView implements FormulaControl {
     }
 
     @Override
-    public void setTextSize(float paramFloat) {
-        super.setTextSize(paramFloat);
+    public void setTextSize(float textSize) {
+        super.setTextSize(textSize);
         if (this.formula != null) {
             try {
                 this.formula.setSizeLevel(0);

@@ -30,21 +30,21 @@ public class SelectableFormulaView extends TouchFormulaView {
     private View.OnClickListener clickListener;
     private BufferedInputStream backupStream;
 
-    public SelectableFormulaView(Context paramContext) {
-        super(paramContext);
-        initAttributes(paramContext, null);
+    public SelectableFormulaView(Context context) {
+        super(context);
+        initAttributes(context, null);
 
     }
 
-    public SelectableFormulaView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initAttributes(paramContext, paramAttributeSet);
+    public SelectableFormulaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
     }
 
-    public SelectableFormulaView(Context paramContext, AttributeSet paramAttributeSet,
-                                 int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        initAttributes(paramContext, paramAttributeSet);
+    public SelectableFormulaView(Context context, AttributeSet attrs,
+                                 int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
     }
 
     private Drawable createBackground(Context context) {
@@ -86,10 +86,10 @@ public class SelectableFormulaView extends TouchFormulaView {
     }
 
     @Override
-    public void showTerms(TermList paramWPolynomial) {
-        paramWPolynomial = new TermList(paramWPolynomial);
-        paramWPolynomial = ExpressionUtils.simplifyMultiplication(paramWPolynomial);
-        super.showTerms(paramWPolynomial);
+    public void showTerms(TermList terms) {
+        terms = new TermList(terms);
+        terms = ExpressionUtils.simplifyMultiplication(terms);
+        super.showTerms(terms);
     }
 
     protected Double getValue() {

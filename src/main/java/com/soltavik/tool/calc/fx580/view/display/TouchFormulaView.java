@@ -33,92 +33,92 @@ public class TouchFormulaView extends FormulaView
     private ScrollableView scrollView;
     private CharConversionException conversionError;
 
-    public TouchFormulaView(Context paramContext) {
-        super(paramContext);
-        initAttributes(paramContext, null);
+    public TouchFormulaView(Context context) {
+        super(context);
+        initAttributes(context, null);
     }
 
-    public TouchFormulaView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initAttributes(paramContext, paramAttributeSet);
+    public TouchFormulaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
     }
 
-    public TouchFormulaView(Context paramContext, AttributeSet paramAttributeSet,
-                            int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        initAttributes(paramContext, paramAttributeSet);
+    public TouchFormulaView(Context context, AttributeSet attrs,
+                            int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
     }
 
     /**
      * Scrolls the attached scroll view when the given x position is outside the visible part.
      */
-    private void scrollToX(float paramFloat) {
+    private void scrollToX(float x) {
         if (this.scrollView != null) {
             Rect rect = new Rect();
             getGlobalVisibleRect(rect);
             ScrollableView target;
             int scrollX;
-            if (paramFloat < this.scrollView.getScrollX()) {
+            if (x < this.scrollView.getScrollX()) {
                 target = this.scrollView;
-                scrollX = Math.max(0, (int) paramFloat - rect.width() / 3);
+                scrollX = Math.max(0, (int) x - rect.width() / 3);
             } else {
-                if (!(paramFloat > this.scrollView.getScrollX() + rect.width())) {
+                if (!(x > this.scrollView.getScrollX() + rect.width())) {
                     return;
                 }
                 target = this.scrollView;
-                scrollX = (int) (paramFloat - rect.width() + rect.width() / 3);
+                scrollX = (int) (x - rect.width() + rect.width() / 3);
             }
             target.smoothScrollTo(scrollX, getScrollY());
         }
     }
 
-    private void findClosestSlot(GroupBox paramNodeWrapper, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int[] paramArrayOfInt) {
-        for (int i = 0; i < paramNodeWrapper.getChildCount(); i++) {
-            Node2 paramNodeWrapper2 = paramNodeWrapper.getChildAt(i);
-            if ((paramNodeWrapper2 instanceof GroupBox)) {
-                findClosestSlot((GroupBox) paramNodeWrapper2,
-                        paramNodeWrapper2.getLeft() + paramInt1, paramNodeWrapper2.getTop() + paramInt2,
-                        paramInt3, paramInt4, paramArrayOfInt);
+    private void findClosestSlot(GroupBox group, int offsetX, int offsetY, int tapX, int tapY, int[] closest) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            Node2 child = group.getChildAt(i);
+            if ((child instanceof GroupBox)) {
+                findClosestSlot((GroupBox) child,
+                        child.getLeft() + offsetX, child.getTop() + offsetY,
+                        tapX, tapY, closest);
                 continue;
             }
 
-            if (!(paramNodeWrapper2 instanceof Symbol)) continue;
-            Token localObject = ((Symbol) paramNodeWrapper2).getToken();
-            if ((localObject == null) || ((!localObject.getCanPutCursorAfter()) && (!localObject.getCanPutCursorBefore())))
+            if (!(child instanceof Symbol)) continue;
+            Token token = ((Symbol) child).getToken();
+            if ((token == null) || ((!token.getCanPutCursorAfter()) && (!token.getCanPutCursorBefore())))
                 continue;
-            double d = GeometryUtils.distanceToSegment(paramNodeWrapper2.getLeft() + paramInt1 + paramNodeWrapper2.getWidth() / 2,
-                    paramNodeWrapper2.getTop() + paramInt2,
-                    paramNodeWrapper2.getLeft() + paramInt1 + paramNodeWrapper2.getWidth() / 2,
-                    paramInt2 + paramNodeWrapper2.getBottom(), paramInt3, paramInt4);
-            if (!(paramArrayOfInt[0] > d)) continue;
-            paramArrayOfInt[0] = ((int) d);
-            paramArrayOfInt[1] = ((Token) localObject).getArity();
+            double distance = GeometryUtils.distanceToSegment(child.getLeft() + offsetX + child.getWidth() / 2,
+                    child.getTop() + offsetY,
+                    child.getLeft() + offsetX + child.getWidth() / 2,
+                    offsetY + child.getBottom(), tapX, tapY);
+            if (!(closest[0] > distance)) continue;
+            closest[0] = ((int) distance);
+            closest[1] = token.getArity();
         }
 
     }
 
-    private void initAttributes(Context paramContext, AttributeSet paramAttributeSet) {
-        this.gestureDetector = new GestureDetectorCompat(paramContext, this);
-        this.scaleDetector = new ScaleGestureDetector(paramContext, this);
+    private void initAttributes(Context context, AttributeSet attrs) {
+        this.gestureDetector = new GestureDetectorCompat(context, this);
+        this.scaleDetector = new ScaleGestureDetector(context, this);
         setFocusable(true);
     }
 
-    private void moveCursorToTap(MotionEvent paramMotionEvent) {
-        GroupBox paramFormula = this.formula;
-        if (paramFormula == null) return;
+    private void moveCursorToTap(MotionEvent event) {
+        GroupBox root = this.formula;
+        if (root == null) return;
 
-        int i = (int) (paramMotionEvent.getX() - getPaddingLeft());
-        int j = (int) (paramMotionEvent.getY() - getPaddingTop());
-        if (i > paramFormula.getWidth()) {
+        int x = (int) (event.getX() - getPaddingLeft());
+        int y = (int) (event.getY() - getPaddingTop());
+        if (x > root.getWidth()) {
             this.cursorIndex = this.expression.size();
         } else {
-            int[] arrayOfInt = new int[3];
-            arrayOfInt[0] = Integer.MAX_VALUE;
-            arrayOfInt[1] = -1;
+            int[] closest = new int[3];
+            closest[0] = Integer.MAX_VALUE;
+            closest[1] = -1;
             // the slots carry their token's index, which is only set when the cursor is drawn
             TokenUtils.indexTokens(this.expression);
-            findClosestSlot(paramFormula, 0, 0, i, j, arrayOfInt);
-            if (arrayOfInt[1] != -1) setCursorIndex(arrayOfInt[1] + 1);
+            findClosestSlot(root, 0, 0, x, y, closest);
+            if (closest[1] != -1) setCursorIndex(closest[1] + 1);
         }
 
         stopBlinking();
@@ -157,26 +157,26 @@ public class TouchFormulaView extends FormulaView
     }
 
     @Override
-    public boolean onDown(MotionEvent paramMotionEvent) {
+    public boolean onDown(MotionEvent event) {
         return true;
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
-        Cursor paramTouchControl = getCursor();
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Cursor caret = getCursor();
         if ((this.fontSource.isCursorAutoScroll()) && (getCursor().isVisible()))
-            scrollToX(paramTouchControl.getX());
+            scrollToX(caret.getX());
     }
 
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2,
-                           float paramFloat1, float paramFloat2) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2,
+                           float velocityX, float velocityY) {
         return false;
     }
 
     @Override
-    public void onLongPress(MotionEvent paramMotionEvent) {
+    public void onLongPress(MotionEvent event) {
         try {
             // a row with a long-click action of its own (the variables list) runs it instead of the export menu
             if (isLongClickable()) {
@@ -185,17 +185,17 @@ public class TouchFormulaView extends FormulaView
             }
             showExportMenu();
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public boolean onScale(ScaleGestureDetector paramScaleGestureDetector) {
+    public boolean onScale(ScaleGestureDetector detector) {
         if (this.scaleEnabled) {
-            float f = paramScaleGestureDetector.getScaleFactor();
-            f *= getTextSize();
-            this.fontSource.setDisplayFontSize((int) f);
+            float size = detector.getScaleFactor();
+            size *= getTextSize();
+            this.fontSource.setDisplayFontSize((int) size);
             setTextSize(this.fontSource.getClampedFontSize());
             invalidate();
         }
@@ -203,44 +203,44 @@ public class TouchFormulaView extends FormulaView
     }
 
     @Override
-    public boolean onScaleBegin(ScaleGestureDetector paramScaleGestureDetector) {
+    public boolean onScaleBegin(ScaleGestureDetector detector) {
         return true;
     }
 
     @Override
-    public void onScaleEnd(ScaleGestureDetector paramScaleGestureDetector) {
+    public void onScaleEnd(ScaleGestureDetector detector) {
         requestLayout();
         invalidate();
     }
 
     @Override
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2,
-                            float paramFloat1, float paramFloat2) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2,
+                            float distanceX, float distanceY) {
         return false;
     }
 
     @Override
-    public void onShowPress(MotionEvent paramMotionEvent) {
+    public void onShowPress(MotionEvent event) {
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
-        moveCursorToTap(paramMotionEvent);
+    public boolean onSingleTapUp(MotionEvent event) {
+        moveCursorToTap(event);
         return true;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (this.scaleTracking)
-            this.scaleDetector.onTouchEvent(paramMotionEvent);
+            this.scaleDetector.onTouchEvent(event);
         if (this.scaleEnabled)
-            return this.gestureDetector.onTouchEvent(paramMotionEvent);
-        return super.onTouchEvent(paramMotionEvent);
+            return this.gestureDetector.onTouchEvent(event);
+        return super.onTouchEvent(event);
     }
 
     @Override
-    public void setScrollView(ScrollableView paramScrollableView) {
-        this.scrollView = paramScrollableView;
+    public void setScrollView(ScrollableView scrollView) {
+        this.scrollView = scrollView;
     }
 
     @Override
