@@ -30,10 +30,10 @@ public class MathWidgetApi {
     private void initWidget(Context context) {
         try {
             widgetClass = Class.forName(WIDGET_PACKAGE + "." + "MathWidget");
-            Class[] paramString = new Class[1];
-            paramString[0] = Context.class;
+            Class[] parameterTypes = new Class[1];
+            parameterTypes[0] = Context.class;
 
-            view = (View) widgetClass.getConstructor(paramString).newInstance(context);
+            view = (View) widgetClass.getConstructor(parameterTypes).newInstance(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,7 +48,7 @@ public class MathWidgetApi {
     private void invokeVoid(String methodName, Object... args) {
         Log.d(WIDGET_WRAPPER_TAG, "call() called with: methodName = [" + methodName + "], args = [" + Arrays.toString(args) + "]");
         try {
-            Class[] paramClass = new Class[args.length];
+            Class[] parameterTypes = new Class[args.length];
             for (int i = 0; i < args.length; i++) {
                 Class<?> object = args[i].getClass();
                 if (object.equals(Integer.class)) {
@@ -60,9 +60,9 @@ public class MathWidgetApi {
                 } else if (args[i] instanceof Drawable) {
                     object = Drawable.class;
                 }
-                paramClass[i] = object;
+                parameterTypes[i] = object;
             }
-            final Method method = widgetClass.getDeclaredMethod(methodName, paramClass);
+            final Method method = widgetClass.getDeclaredMethod(methodName, parameterTypes);
             method.invoke(view, args);
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,7 +88,7 @@ public class MathWidgetApi {
      */
     private Object invoke2(String methodName, Object... args) {
         try {
-            Class[] paramClass = new Class[args.length];
+            Class[] parameterTypes = new Class[args.length];
             for (int i = 0; i < args.length; i++) {
                 Class<?> object = args[i].getClass();
                 if (object.equals(Integer.class)) {
@@ -96,9 +96,9 @@ public class MathWidgetApi {
                 } else if (object.equals(Boolean.class)) {
                     object = boolean.class;
                 }
-                paramClass[i] = object;
+                parameterTypes[i] = object;
             }
-            final Method method = widgetClass.getDeclaredMethod(methodName, paramClass);
+            final Method method = widgetClass.getDeclaredMethod(methodName, parameterTypes);
             return method.invoke(view, args);
         } catch (Exception e) {
             e.printStackTrace();
