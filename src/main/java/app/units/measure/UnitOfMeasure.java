@@ -104,7 +104,7 @@ abstract public class UnitOfMeasure extends UnitBase {
      * @param value The unscaled value.
      * @return The scaled value.
      */
-    public BigDecimal toBaseUnit(BigDecimal value) {
+    public BigDecimal fromBaseUnit(BigDecimal value) {
         return value.divide(factor, 30, RoundingMode.HALF_UP);
     }
 
@@ -113,7 +113,7 @@ abstract public class UnitOfMeasure extends UnitBase {
      * @param value The scaled value.
      * @return The unscaled value.
      */
-    public BigDecimal fromBaseUnit(BigDecimal value) {
+    public BigDecimal toBaseUnit(BigDecimal value) {
         return value.multiply(factor);
     }
 
@@ -345,12 +345,12 @@ abstract public class UnitOfMeasure extends UnitBase {
         }
 
         @Override
-        public BigDecimal toBaseUnit(final BigDecimal value) {
+        public BigDecimal fromBaseUnit(final BigDecimal value) {
             return value;
         }
 
         @Override
-        public BigDecimal fromBaseUnit(final BigDecimal value) {
+        public BigDecimal toBaseUnit(final BigDecimal value) {
             return value;
         }
 

@@ -25,8 +25,8 @@ public class ValueConverter {
      */
     public static BigDecimal convertValue(BigDecimal value, final UnitOfMeasure sourceUnits, final UnitOfMeasure targetUnits) {
         if (sourceUnits != targetUnits) { // Different units: convert through the base unit.
-            BigDecimal result = sourceUnits.fromBaseUnit(value);
-            result = targetUnits.toBaseUnit(result);
+            BigDecimal result = sourceUnits.toBaseUnit(value);
+            result = targetUnits.fromBaseUnit(result);
             value = result;
         }
         return (BigDecimal.ZERO.compareTo(value) == 0) ? BigDecimal.ZERO : value; // normalize any zero value to BigDecimal.ZERO.
