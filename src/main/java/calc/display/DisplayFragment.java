@@ -479,7 +479,7 @@ public abstract class DisplayFragment extends Fragment implements CalculatorScre
     }
 
     @Override
-    public int getThemeId() {
+    public int getInputCursorIndex() {
         return getCursorIndex();
     }
 

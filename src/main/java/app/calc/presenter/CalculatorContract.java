@@ -34,7 +34,7 @@ public abstract class CalculatorContract {
      * CalculatorView.
      */
     public interface CalculatorScreen extends BaseView {
-        int getThemeId();
+        int getInputCursorIndex();
 
         void setDataSource(CalculatorView view);
 

@@ -48,14 +48,14 @@ public class FragmentBase extends ComputeDisplayFragment implements
     }
 
     @Override
-    public int getThemeId() {
+    public int getInputCursorIndex() {
         if (isInEditor()) {
             if (inputView != null) {
                 return inputView.getCursorIndex();
             }
             return 0;
         }
-        return super.getThemeId();
+        return super.getInputCursorIndex();
     }
 
     @Override
