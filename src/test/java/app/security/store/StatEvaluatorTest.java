@@ -32,30 +32,27 @@ public class StatEvaluatorTest {
         return row;
     }
 
-    @Test
-    public void oneVariable() {
-        String[] data = {"2", "4", "4", "4", "5", "5", "7", "9"};
+    /** Each value once (frequency 1), evaluated as STAT's single-variable statistics. */
+    private static QuadraticRegSource singleVariableStats(String... data) {
         TermList[][] rows = new TermList[data.length][];
         for (int i = 0; i < data.length; i++) {
             rows[i] = row(data[i], "1");
         }
         StatFactory.createSingleVar().setAssociative(new ExpressionMatrix(rows, false));
         ComputeContext context = ComputeContext.defaultContext().setVariableMode(RegressionType.SINGLE_VAR);
-        QuadraticRegSource stats = StatEvaluator.getInstance().evaluateStats(context);
+        return StatEvaluator.getInstance().evaluateStats(context);
+    }
+
+    @Test
+    public void oneVariable() {
+        QuadraticRegSource stats = singleVariableStats("2", "4", "4", "4", "5", "5", "7", "9");
         assertEquals("5", text(stats.getItems().get(0)));   // mean
         assertEquals("2", text(stats.getItems().get(4)));   // population deviation
     }
 
     @Test
     public void quartilesComeFromTheSortedData() {
-        String[] data = {"5", "1", "3"};
-        TermList[][] rows = new TermList[data.length][];
-        for (int i = 0; i < data.length; i++) {
-            rows[i] = row(data[i], "1");
-        }
-        StatFactory.createSingleVar().setAssociative(new ExpressionMatrix(rows, false));
-        ComputeContext context = ComputeContext.defaultContext().setVariableMode(RegressionType.SINGLE_VAR);
-        QuadraticRegSource stats = StatEvaluator.getInstance().evaluateStats(context);
+        QuadraticRegSource stats = singleVariableStats("5", "1", "3");
         assertEquals("1", text(stats.getItems().get(9)));    // Q1
         assertEquals("5", text(stats.getItems().get(11)));   // Q3
     }
