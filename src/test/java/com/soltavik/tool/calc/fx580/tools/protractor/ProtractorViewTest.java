@@ -1,7 +1,9 @@
 package com.soltavik.tool.calc.fx580.tools.protractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -92,5 +94,21 @@ public class ProtractorViewTest {
         assertEquals(135f, angleAfterTouch(view, cx + 100, cy - 100), 0.01f);
         // up and to the left, 30 degrees above the base line: 30
         assertEquals(30f, angleAfterTouch(view, cx - 173.205f, cy - 100), 0.01f);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-land")
+    public void radianChosenInTheSettingsShowsOnReturn() throws Exception {
+        ProtractorActivity activity = Robolectric.buildActivity(ProtractorActivity.class).setup().visible().get();
+        shadowOf(activity).clickMenuItem(R.id.action_setting);
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<ProtractorSettingsActivity> opened =
+                Robolectric.buildActivity(ProtractorSettingsActivity.class, settings).setup().visible();
+        opened.get().findViewById(R.id.rad_radian).performClick();
+        opened.pause(); // leaving the settings saves them
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        ProtractorView view = activity.findViewById(R.id.draw_line);
+        tap(view, view.getWidth() - 1, view.getHeight() - view.dpToPx(16)); // the right end
+        assertEquals("3.14 " + activity.getString(R.string.radian), activity.getTitle().toString());
     }
 }
