@@ -284,6 +284,9 @@ public class XmlDocumentParser implements ViewLoader {
                         case "down":
                             id = R.drawable.ic_keyboard_arrow_down_black_24dp;
                             break;
+                        case "left":
+                            id = R.drawable.ic_arrow_back_black_24dp;
+                            break;
                         default:
                             id = context.getResources().getIdentifier(imgName.substring("R.drawable.".length()), "drawable", context.getPackageName());
                             break;

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.document.Document2;
+import app.document.XmlDocumentParser;
 
 import com.soltavik.tool.calc.fx580.R;
 import com.soltavik.tool.calc.fx580.view.display.FormulaView;
@@ -60,5 +64,15 @@ public class DocumentActivityTest {
         // the example's result (1/2+1/3) is handed on by setExpression: the view builds what it draws
         FormulaView result = activity.findViewById(R.id.container_document).findViewById(R.id.display_output);
         assertTrue(result.getFormulaView().getChildCount() > 0);
+    }
+
+    @Test
+    public void aLeftMarkerInTheTextDrawsTheLeftArrow() throws Exception {
+        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class).setup().get();
+        ViewGroup page = (ViewGroup) new XmlDocumentParser(activity)
+                .loadView("<document><text>Go back with `left` once.</text></document>");
+        Spanned text = (Spanned) ((TextView) page.getChildAt(0)).getText();
+        ImageSpan[] marks = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(R.drawable.ic_arrow_back_black_24dp, shadowOf(marks[0].getDrawable()).getCreatedFromResId());
     }
 }
