@@ -133,10 +133,11 @@ public class FloatRatesProvider extends RateProvider {
      */
     @Override
     public void loadRates(Context context) {
+        // The new map is filled first and then replaces the old one, so a reader never sees it
+        // half filled; a failed load leaves an empty map, not null. This may also run on the
+        // fetch thread.
+        HashMap<String, CurrencyEntity> loaded = new HashMap<>();
         try {
-            // The map is replaced before parsing, so a failed load leaves an empty map, not null.
-            // This may also run on the fetch thread.
-            rates = new HashMap<>();
             String currency = ConverterFactory.getStoredData(context);
             ArrayList<CurrencyEntity> entities = new ArrayList<>();
             JSONObject obj1 = new JSONObject(currency);
@@ -152,15 +153,16 @@ public class FloatRatesProvider extends RateProvider {
                 entities.add(entity);
             }
             for (CurrencyEntity entity : entities) {
-                rates.put(entity.getId(), entity);
+                loaded.put(entity.getId(), entity);
             }
             // Added last, so it overrides any parsed USD entry and pins the base rate at 1. If
             // parsing fails, it is never added.
             CurrencyEntity currencyEntity = new CurrencyEntity("USD", "1");
-            rates.put(currencyEntity.getId(), currencyEntity);
+            loaded.put(currencyEntity.getId(), currencyEntity);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        rates = loaded;
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class RateProvider {
     /**
      * Null until the first load. Keyed by currency id.
      */
-    protected Map<String, CurrencyEntity> rates;
+    protected volatile Map<String, CurrencyEntity> rates;
     protected Process worker;
     private Exception error;
 
