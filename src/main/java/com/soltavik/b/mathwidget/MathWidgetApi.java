@@ -277,7 +277,7 @@ public class MathWidgetApi {
     }
 
     public Bitmap getResultAsBitmap() {
-        Bitmap result = (Bitmap) invoke2("getResultAsMathML");
+        Bitmap result = (Bitmap) invoke2("getResultAsBitmap");
         return result;
     }
 
