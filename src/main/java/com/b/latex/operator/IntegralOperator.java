@@ -60,7 +60,7 @@ public class IntegralOperator extends NamedNode {
                     }
                     terms.remove(i); // remove the d
                     vars = TermList.of(terms.remove(i)); // take the variable that follows and remove it from terms
-                    if (terms.size() >= 2 && terms.get(i - 1).isInfix() && terms.get(i).isPrefix()) {
+                    if (i > 0 && i < terms.size() && terms.get(i - 1).isInfix() && terms.get(i).isPrefix()) {
                         terms.add(i, DigitTokens.digitOne()); // if there were two operators around the removed part, add a one between them
                     }
                     done = true;
