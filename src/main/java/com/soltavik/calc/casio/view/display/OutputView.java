@@ -64,12 +64,11 @@ public class OutputView extends DisplayView {
         }
 
         StateListDrawable bg = new StateListDrawable();
-        // StateSet.NOTHING matches no state set, so the original background shown here cannot be
-        // reached; states are matched in the order they were added, so selected takes priority
-        // over pressed.
-        bg.addState(StateSet.NOTHING, normalBg);
+        // States are matched in the order they were added, so selected takes priority over
+        // pressed; the catch-all state matches every state, so the original background goes last.
         bg.addState(new int[]{android.R.attr.state_selected}, selectedBg);
         bg.addState(new int[]{android.R.attr.state_pressed}, pressedBg);
+        bg.addState(StateSet.NOTHING, normalBg);
         return bg;
     }
 
