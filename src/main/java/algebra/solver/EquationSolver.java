@@ -99,6 +99,9 @@ public class EquationSolver {
     static NumberToken extractRoot(TermList expression, SymbolToken variable, TermList unused, ComputeContext context) {
         Result solution = solveNumerically(expression, variable, context);
         RootsResult variableResult = (RootsResult) solution;
+        if (variableResult.getNumericRoots().isEmpty()) {
+            return null; // no real root between -10 and 10
+        }
         TermList rootExpr = (TermList) variableResult.getNumericRoots().get(0);
         return (NumberToken) rootExpr.get(0);
     }
