@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The protractor's angle between its base line (0 at the left end, 180 at the right) and the arm
- * that follows the finger, for two arm positions.
+ * that follows the finger, for two arm positions, and shown in the unit chosen in its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProtractorViewTest {
@@ -98,7 +98,7 @@ public class ProtractorViewTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-land")
-    public void radianChosenInTheSettingsShowsOnReturn() throws Exception {
+    public void radianChosenInTheSettingsShowsOnReturn() {
         ProtractorActivity activity = Robolectric.buildActivity(ProtractorActivity.class).setup().visible().get();
         shadowOf(activity).clickMenuItem(R.id.action_setting);
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
