@@ -53,6 +53,12 @@ public class LatexParserTest {
     }
 
     @Test
+    public void sineToTheMinusOneIsArcsine() throws ParseException {
+        TermList terms = new LatexParser().parse("\\sin^{-1}(0.5)");
+        assertEquals(BuiltinFunctions.arcSin().getSymbol(), terms.get(0).getSymbol());
+    }
+
+    @Test
     public void pmatrixBecomesMatrix() {
         TermList terms = read("\\begin{pmatrix}1&2\\\\3&4\\end{pmatrix}");
         assertTrue(terms.get(0) instanceof MatrixFunction);

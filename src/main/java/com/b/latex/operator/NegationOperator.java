@@ -23,7 +23,7 @@ public class NegationOperator extends NamedNode {
 		if (nodes.peekNode(ParseContext.GROUP_END) instanceof CharToken) {
 			TermList arg = ((CharToken) nodes.nextNode(context)).buildGroup(context, nodes, false);
 			if (ExpressionConverter.toDecimalString(arg).equalsIgnoreCase("(-1)")) {
-				return TermList.of(new OperatorToken("" + getName()));
+				return TermList.of(new OperatorToken("arc" + getName()));
 			} else {
 				OperatorToken token = new OperatorToken(getName());
 				token.setOperand(arg);
