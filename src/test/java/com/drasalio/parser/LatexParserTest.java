@@ -59,6 +59,12 @@ public class LatexParserTest {
     }
 
     @Test
+    public void escapedBracesGroupTheirContent() throws ParseException {
+        // 2 × (1 + 2), not 21 + 2
+        assertTrue(hasType(new LatexParser().parse("2\\{1+2\\}"), TokenType.OPERATOR_MUL));
+    }
+
+    @Test
     public void pmatrixBecomesMatrix() {
         TermList terms = read("\\begin{pmatrix}1&2\\\\3&4\\end{pmatrix}");
         assertTrue(terms.get(0) instanceof MatrixFunction);

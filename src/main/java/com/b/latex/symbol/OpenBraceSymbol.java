@@ -1,6 +1,7 @@
 package com.b.latex.symbol;
 
 import app.matrix.TermList;
+import math.bracket.BracketFactory;
 import com.drasalio.node.NamedNode;
 import com.drasalio.node.NodeList2;
 import com.drasalio.node.ParseContext;
@@ -13,12 +14,12 @@ public class OpenBraceSymbol extends NamedNode {
 
 	@Override
 	public TermList typeset(ParseContext context) {
-		return TermList.ofTerms();
+		return TermList.of(BracketFactory.listOpenBracket());
 	}
 
 	@Override
 	public TermList typesetInto(ParseContext context, NodeList2 nodes) {
-		return TermList.ofTerms();
+		return TermList.of(BracketFactory.listOpenBracket());
 	}
 
 	@Override
